@@ -1,0 +1,17 @@
+package app.analytics
+
+class TrackingEvent(
+    val eventType: AnalyticsEvent,
+    var params: Map<String, Any>?,
+    var revenue: String?,
+    val partnerParams: Map<String, Any>?
+) {
+
+    companion object {
+        /**
+         * Leaves revenue and partnerParams null, so Adjust receives neither.
+         */
+        fun create(eventType: AnalyticsEvent, params: Map<String, Any>?): TrackingEvent =
+            TrackingEvent(eventType, params, null, null)
+    }
+}

@@ -1,0 +1,66 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import de.quatadex.app.presentation.ui.custom.AppToolbar;
+
+import oc.LoginToAccountUiState;
+
+/**
+ * Base binding for the account form, holding ten views. It observes no fields, so the superclass
+ * gets 0.
+ */
+public abstract class AccountFormBase extends ViewDataBinding {
+
+  public final TextInputEditText passwordInput;
+
+  public final TextInputLayout passwordLayout;
+
+  public final MaterialButton saveButton;
+
+  public final MaterialButton cancelButton;
+
+  public final TextInputEditText confirmInput;
+
+  public final TextInputLayout confirmLayout;
+
+  public final ProgressBar progressBar;
+
+  public final AppToolbar toolbar;
+
+  public final MaterialButton submitButton;
+
+  public final Group contentGroup;
+
+  /**
+   * A plain field. Setting it through setViewModel is left to the concrete binding.
+   */
+  public LoginToAccountUiState viewModel;
+
+  public AccountFormBase(final Object dataBindingComponent, final View root, final TextInputEditText passwordInput,
+      final TextInputLayout passwordLayout, final MaterialButton saveButton, final MaterialButton cancelButton,
+      final TextInputEditText confirmInput, final TextInputLayout confirmLayout, final ProgressBar progressBar,
+      final AppToolbar toolbar, final MaterialButton submitButton, final Group contentGroup) {
+    super(dataBindingComponent, root, 0);
+    this.passwordInput = passwordInput;
+    this.passwordLayout = passwordLayout;
+    this.saveButton = saveButton;
+    this.cancelButton = cancelButton;
+    this.confirmInput = confirmInput;
+    this.confirmLayout = confirmLayout;
+    this.progressBar = progressBar;
+    this.toolbar = toolbar;
+    this.submitButton = submitButton;
+    this.contentGroup = contentGroup;
+  }
+
+  public abstract void setViewModel(LoginToAccountUiState viewModel);
+}

@@ -1,0 +1,28 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds an error screen's root layout and reload view. No model is bound.
+ */
+public abstract class ErrorStateBinding extends ViewDataBinding {
+
+    public static final int NO_FLAG = 0;
+
+    public final TextView reloadButton;
+
+    public final ConstraintLayout rootLayout;
+
+    public ErrorStateBinding(Object _bindingComponent, View _root,
+            TextView reloadButton, ConstraintLayout rootLayout) {
+        // No observable fields are watched.
+        super(_bindingComponent, _root, 0);
+        this.reloadButton = reloadButton;
+        this.rootLayout = rootLayout;
+    }
+
+}

@@ -1,0 +1,163 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.orders.ui.OrderItemUiModel;
+import de.quatadex.app.R;
+
+/**
+ * View for net price view in order details
+ */
+public final class OrderDetailNetPriceBinding extends OrderDetailNetPriceBase {
+
+  public static final ViewDataBinding.IncludedLayouts includedBinds;
+  public static final SparseIntArray viewIdsMap;
+
+  /**
+   * All bits are set until the first pass. Bit 0 means a change in the included binding, bit 1 a
+   * new item and bit 2 invalidateAll.
+   */
+  public long mDirtyFlags = -1L;
+
+  static {
+    // Five slots. The item base layout is included into the root at index 0, and its binding goes
+    // into slot 3, matching the ProductSummaryBinding cast.
+    includedBinds = new ViewDataBinding.IncludedLayouts(5);
+    includedBinds.setIncludes(0,
+        new String[] {"itemview_order_detail_item_base"},
+        new int[] {3},
+        new int[] {R.layout.itemview_order_detail_item_base});
+    viewIdsMap = new SparseIntArray();
+    viewIdsMap.put(R.id.separator, 4);
+  }
+
+
+  // Used for DataBinding layout initialization
+  public OrderDetailNetPriceBinding(final DataBindingComponent component, final View root) {
+    this(component, root, ViewDataBinding.mapBindings(component, root,
+        5, includedBinds, viewIdsMap));
+  }
+
+  private OrderDetailNetPriceBinding(final DataBindingComponent component, final View root,
+      final Object[] bindings) {
+    super(component, root, (ProductSummaryBinding) bindings[3],
+        (TextView) bindings[1], (TextView) bindings[2]);
+    final View separator = (View) bindings[4];
+    final ConstraintLayout mboundView0 = (ConstraintLayout) bindings[0];
+    mboundView0.setTag(null);
+    final ViewDataBinding included = this.includedBinding;
+    // Sets k on the included binding only when the include was found.
+    if (included != null) {
+      included.k = this;
+    }
+    this.valueView.setTag(null);
+    this.priceView.setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
+  }
+
+
+  @Override
+  public final void setLifecycleOwner(final LifecycleOwner owner) {
+    super.setLifecycleOwner(owner);
+    // Passed on so the included binding follows the same lifecycle.
+    this.includedBinding.setLifecycleOwner(owner);
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      // Bit 2 marks everything dirty. The included binding keeps its own flags, so it is
+      // invalidated as well.
+      this.mDirtyFlags = 4;
+    }
+
+    this.includedBinding.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized (this) {
+      if (this.mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    if (this.includedBinding.hasPendingBindings()) {
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+    boolean changed = false;
+    // Local field 0 is the included binding. Only its field id 0 sets bit 0.
+    if (localFieldId != 0) {
+      return false;
+    }
+    final ProductSummaryBinding changedBinding = (ProductSummaryBinding) object;
+    if (fieldId == 0) {
+      synchronized (this) {
+        this.mDirtyFlags |= 1L;
+        changed = true;
+      }
+    }
+    return changed;
+  }
+
+  @Override
+  public final void setItem(final OrderItemUiModel orderItemUiModel) {
+    this.item = orderItemUiModel;
+    synchronized (this) {
+      this.mDirtyFlags |= 1L << 1;
+
+    }
+    notifyPropertyChanged(14);
+    super.requestRebind();
+  }
+
+
+  @Override
+  public final void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    OrderItemUiModel item = this.item;
+    // 0x6 keeps bit 1 (new item) and bit 2 (invalidateAll).
+    long changedFlags = dirtyFlags & 0x6L;
+    String netPrice = null;
+    String grossPrice = null;
+    String priceViewOrderDetailProductNetPrice = null;
+
+    if (changedFlags != 0L) {
+      if (item != null) {
+        netPrice = item.netPrice;
+        grossPrice = item.grossPrice;
+      }
+      // With no item netPrice stays null and %s prints "null". For example, resource text R and
+      // "16,80" give "R 16,80".
+      priceViewOrderDetailProductNetPrice = String.format("%s %s",
+          this.priceView.getResources().getString(R.string.order_detail_product_net_price),
+          netPrice);
+    }
+    if (changedFlags != 0L) {
+      this.includedBinding.setItem(item);
+      // This is the reverse of the gross row: valueView gets the gross price, and priceView gets
+      // the labelled net price.
+      this.valueView.setText(grossPrice);
+      this.priceView.setText(priceViewOrderDetailProductNetPrice);
+    }
+    // Runs on every pass, even when no bit in the mask changed.
+    this.includedBinding.c();
+  }
+}

@@ -1,0 +1,62 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import orderdetails2.OrderPriceAmountsUiModel;
+
+/**
+ * Base holder for the order price summary views, including the nested subtotals binding.
+ */
+public abstract class OrderDetailsBaseBinding extends ViewDataBinding {
+  public static final int ZERO = 0;
+
+  @NonNull
+  public final Button payButton;
+
+  @NonNull
+  public final DiscountsVouchersBinding subtotalsInclude;
+
+  @NonNull
+  public final LinearLayout totalsLayout;
+
+  @NonNull
+  public final TextView totalAmountView;
+
+  @NonNull
+  public final TextView netAmountView;
+
+  @NonNull
+  public final LinearLayout taxLayout;
+
+  @NonNull
+  public final TextView grossAmountView;
+
+  /**
+   * Written by setData and passed on to the nested subtotals binding as well.
+   */
+  public OrderPriceAmountsUiModel mData;
+
+  public OrderDetailsBaseBinding(Object _bindingComponent, View _root,
+      Button payButton, DiscountsVouchersBinding subtotalsInclude, LinearLayout totalsLayout,
+      TextView totalAmountView, TextView netAmountView, LinearLayout taxLayout,
+      TextView grossAmountView) {
+    // One observed field slot, used for the nested subtotals binding.
+    super(_bindingComponent, _root, 1);
+    this.payButton = payButton;
+    this.subtotalsInclude = subtotalsInclude;
+    this.totalsLayout = totalsLayout;
+    this.totalAmountView = totalAmountView;
+    this.netAmountView = netAmountView;
+    this.taxLayout = taxLayout;
+    this.grossAmountView = grossAmountView;
+  }
+
+  public abstract void setData(@Nullable OrderPriceAmountsUiModel data);
+}

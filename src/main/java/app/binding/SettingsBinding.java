@@ -1,0 +1,30 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+import de.quatadex.app.presentation.ui.custom.AppToolbar;
+
+/**
+ * Base binding for the settings screen: a toolbar, two cards and an action button. It declares no
+ * bound variables.
+ */
+public abstract class SettingsBinding extends ViewDataBinding {
+
+    public final MaterialButton actionButton;
+    public final CardView firstCard;
+    public final CardView secondCard;
+    public final AppToolbar toolbar;
+
+    public SettingsBinding(Object bindingComponent, View root, MaterialButton actionButton, CardView firstCard, CardView secondCard, AppToolbar toolbar) {
+        super(bindingComponent, root, 0);
+        this.actionButton = actionButton;
+        this.firstCard = firstCard;
+        this.secondCard = secondCard;
+        this.toolbar = toolbar;
+    }
+}

@@ -1,0 +1,26 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Base holder for the show-more layout; exposes its button to subclasses.
+ */
+public abstract class ShowMoreBaseBinding extends ViewDataBinding {
+  public static final int ZERO = 0;
+
+  @NonNull
+  public final MaterialButton showMoreButton;
+
+  public ShowMoreBaseBinding(Object _bindingComponent, View _root, MaterialButton showMoreButton) {
+    // Zero observable field slots, so no observed object can mark this binding dirty.
+    super(_bindingComponent, _root, 0);
+    this.showMoreButton = showMoreButton;
+  }
+
+  public abstract void setVariables();
+}

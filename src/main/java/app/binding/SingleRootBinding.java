@@ -1,0 +1,20 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding whose only view field is the ConstraintLayout root, held apart from the View root.
+ */
+public abstract class SingleRootBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_VALUE = 0;
+    public final ConstraintLayout root;
+
+    public SingleRootBinding(Object bindingComponent, View root, ConstraintLayout root1) {
+        super(bindingComponent, root, 0);
+        this.root = root1;
+    }
+}

@@ -1,0 +1,17 @@
+package app.binding.layouts;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Exposes the single button of its layout; the reference never changes after construction.
+ */
+public final class SingleButtonBinding {
+    public final MaterialButton button;
+
+    public SingleButtonBinding(final ConstraintLayout rootView,
+                               final MaterialButton button) {
+        this.button = button;
+    }
+}

@@ -1,0 +1,20 @@
+package app.cart.viewmodel
+
+import app.cart2.CartItemEntry
+import app.checkout.sheet.CheckoutBottomSheetUiModel
+import app.viewaction.ViewState
+
+/**
+ * Every field has a default, so CartUiState() is the starting state and later updates go through
+ * copy().
+ */
+data class CartUiState(
+    val loading: ViewState = ViewState.ViewStateSecond,
+    val showEmptyUi: Boolean = false,
+    val showErrorUi: Boolean = false,
+    val showBottomCheckoutUi: Boolean = false,
+    val showQuantityBottomSheet: Boolean = true,
+    val listOfCartItem: List<CartItemEntry> = emptyList(),
+    val checkout: CheckoutBottomSheetUiModel = CheckoutBottomSheetUiModel(),
+    val isUserLoggedIn: Boolean = false,
+)

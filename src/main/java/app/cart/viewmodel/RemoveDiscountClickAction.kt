@@ -1,0 +1,42 @@
+package app.cart.viewmodel
+
+import app.network.call.CallResult
+import app.viewaction.ViewState
+import de.quatadex.app.features.cart.cart.CartViewModel
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Callback invoked when the user removes a discount code from the cart.
+ *
+ *  1. Launch a coroutine in [CartViewModel].
+ *  2. Run [CartViewModel.removeDiscountFromCartUseCase]\(discountCode).
+ *  3. On [CallResult.Success], CAS `viewState` to
+ *     `copy(state = ViewState.ViewStateThird)`, then call
+ *     [CartViewModel.updateLastSeenProductsWithDiscountUseCase]\(null)
+ *     and finally `refreshCart()`.
+ *  4. Otherwise, no-op.
+ */
+internal class RemoveDiscountClickAction(
+    private val viewModel: CartViewModel,
+    private val discountCode: String,
+) : () -> Unit {
+
+    override fun invoke() {
+        viewModel.launch {
+            val result = viewModel.removeDiscountFromCartUseCase(discountCode)
+            if (result is CallResult.Success) {
+                // Success sets ViewStateThird before the last-seen update and the refresh. Any
+                // other result leaves viewState unchanged and triggers nothing.
+                viewModel.viewState.update { s ->
+                    s.copy(
+                        state = ViewState.ViewStateThird,
+                    )
+                }
+                // Passing null to this use case runs before refreshCart in the same coroutine.
+                viewModel.updateLastSeenProductsWithDiscountUseCase(null)
+                viewModel.refreshCart()
+            }
+        }
+    }
+}

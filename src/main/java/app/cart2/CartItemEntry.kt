@@ -1,0 +1,5 @@
+package app.cart2
+
+import adapter.AdapterItem
+
+interface CartItemEntry : AdapterItem

@@ -1,0 +1,20 @@
+package app.cart3
+
+import cart.ui.CartItemMenuUiModel
+
+/**
+ * Forwards the chosen menu item, together with this item's product model, to the delegate's menu
+ * callback.
+ */
+class B2BMenuItemClickHandler(
+    val onCartItemMenuClicked: B2BCartItemAdapterDelegate,
+    val item: B2BCartItemUiModel
+) : (CartItemMenuUiModel) -> Unit {
+
+    override fun invoke(menuItem: CartItemMenuUiModel) {
+        onCartItemMenuClicked.onCartItemMenuClicked(
+            menuItem.menuItem,
+            item.productUiModel
+        )
+    }
+}

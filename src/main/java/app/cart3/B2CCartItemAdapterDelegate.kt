@@ -1,0 +1,44 @@
+package app.cart3
+
+import app.adapter.AdapterDelegate
+import app.adapter.AdapterItem
+import app.databinding.ItemviewCartItemB2cBinding
+import app.ui.UiUtils
+import cart.ui.CartItemMenuItem
+
+/**
+ * Binds one B2C cart row, wiring its hazardous goods PDFs and its remove and edit click listeners.
+ */
+class B2CCartItemAdapterDelegate(
+    val onCartItemClicked: (ProductCartItemUiModel) -> Unit,
+    val onCartItemMenuClicked: (CartItemMenuItem, ProductCartItemUiModel) -> Unit,
+    val onPdfClicked: (String) -> Unit,
+    binding: ItemviewCartItemB2cBinding
+) : AdapterDelegate<B2CCartItemUiModel, ItemviewCartItemB2cBinding>(binding) {
+
+    companion object {
+        const val VIEW_TYPE = 0
+    }
+
+    override fun bind(
+        item: AdapterItem,
+        cardList: (B2CCartItemUiModel?) -> Unit,
+    ) {
+        // Any item that is not a B2CCartItemUiModel throws ClassCastException here.
+        val B2CCartItem = item as B2CCartItemUiModel
+        binding.product = B2CCartItem
+        // Each PDF is shown from hazardousGoodsList, and clicks pass its string to onPdfClicked.
+        UiUtils.populatePdfList(
+            binding.layoutProduct.containerExpandablesInfoCards,
+            outputItems = B2CCartItem.productUiModel.hazardousGoodsList,
+            onPdfClicked = onPdfClicked
+        )
+        binding.removeClickListener = com.exponea.sdk.view.j_2(
+            this, B2CCartItem, 1
+        )
+        binding.editClickListener = B2CCartItemClickListener(
+            this, B2CCartItem, 0
+        )
+    }
+
+}

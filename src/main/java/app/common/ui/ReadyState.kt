@@ -1,0 +1,8 @@
+package app.common.ui
+
+interface ReadyState {
+    /**
+     * Read-only here; implementers decide when and how this value changes.
+     */
+    val isReady : Boolean
+}

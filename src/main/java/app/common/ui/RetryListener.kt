@@ -1,0 +1,8 @@
+package app.common.ui
+
+interface RetryListener {
+    /**
+     * The one callback this interface requires implementers to provide.
+     */
+    fun onRetry2()
+}

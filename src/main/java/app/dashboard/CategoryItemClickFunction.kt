@@ -1,0 +1,17 @@
+package app.dashboard
+
+import de.quatadex.app.features.catalog.ui.dashboard.DashboardViewModel
+import app.category.ProductCategoryUiModel
+
+class CategoryItemClickFunction (
+   private val viewModel: DashboardViewModel
+) : (Any?) -> Any {
+    override fun invoke(p1: Any?): Any {
+        // Fails with an exception if the clicked item is not a ProductCategoryUiModel, including
+        // null.
+        val it = p1 as ProductCategoryUiModel
+        viewModel.emitAction(DashboardViewAction.CategoryItemClickEvent(it))
+        // Unit is returned only to satisfy the Any return type.
+        return Unit
+    }
+}

@@ -1,0 +1,12 @@
+package app.dashboard
+
+/**
+ * Fixed set of destinations; singleton objects because no target carries arguments.
+ */
+sealed interface DashboardNavigationTarget {
+    object Garage : DashboardNavigationTarget
+    object Cart : DashboardNavigationTarget
+    object Account : DashboardNavigationTarget
+    object Search : DashboardNavigationTarget
+    object Login : DashboardNavigationTarget
+}

@@ -1,0 +1,468 @@
+package app.data.repository
+
+import analytics.AppDatabase
+import app.network.CustomerApi
+import app.network.call.CallResult
+import app.network.call.await
+import app.providers.ServiceProviders
+import appsupport.AppUtils
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
+import com.squareup.moshi.Moshi
+import de.quatadex.app.domain.clean.dto.PasswordDto
+import de.quatadex.app.domain.clean.dto.car.CustomerCarInformationDto
+import de.quatadex.app.domain.clean.dto.editAddress.AddressDto
+import de.quatadex.app.domain.clean.mappers.car.fromDTO.MapperCarDtoToModel
+import de.quatadex.app.domain.clean.mappers.car.fromDTO.MapperCustomerCarInformationDtoListToModel
+import de.quatadex.app.domain.clean.mappers.car.toDTO.MapperModelToCustomerCarInformationDtoList
+import de.quatadex.app.domain.clean.mappers.editAddress.MapperCustomerAddressDtoToModel
+import de.quatadex.app.domain.clean.mappers.order.MapperOrderListDtoToModel
+import de.quatadex.app.domain.clean.mappers.orderdetail.MapperOrderDetailsDtoToModel
+import de.quatadex.app.domain.models.ChangeEmailCredentialsDto
+import de.quatadex.app.domain.models.CustomerDto
+import de.quatadex.app.domain.models.CustomerServiceData
+import de.quatadex.app.domain.models.Garage
+import de.quatadex.app.domain.models.GarageEntry
+import de.quatadex.app.domain.models.map
+import de.quatadex.app.domain.models.refactor.Customer
+import de.quatadex.app.domain.models.refactor.CustomerAddress
+import de.quatadex.app.domain.models.refactor.car.Car
+import de.quatadex.app.domain.models.refactor.car.CustomerCar
+import de.quatadex.app.domain.models.refactor.order.OrderList
+import de.quatadex.app.domain.models.refactor.orderdetail.OrderDetails
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import repository.CustomerRepository
+import repository.UserPreferences
+
+internal class UserRepositoryImpl(
+    val customerApi: CustomerApi,
+    val prefData: UserPreferences,
+    val database: AppDatabase,
+    moshi: Moshi,
+) : CustomerRepository {
+    private val garageAdapter = moshi.adapter(Garage::class.java)
+    private val customerAdapter = moshi.adapter(Customer::class.java)
+
+    private val garageState = BehaviorRelay.createDefault(
+        Garage(selectedCarId = "NO_CAR_SELECTED")
+    )
+
+    private val scope = CoroutineScope(Dispatchers.IO + AppUtils.createEmptyContext())
+
+    private val userState = MutableStateFlow<Customer?>(null)
+
+    private val updateDialogState = PublishRelay.create<Boolean>()
+
+    init {
+        // Every language emission wipes the stored garage back to the empty one.
+        prefData.observeLanguage().subscribe {
+            clearCustomerData()
+        }
+        // The stored garage replaces the default seed before the first user refresh starts; until
+        // then observers get the empty "NO_CAR_SELECTED" garage.
+        garageState.accept(getGarage())
+        refreshUser()
+    }
+
+    override val userId: String
+        get() = prefData.getUserId()
+
+    /**
+     * Logged-in state depends only on salesChannel being non-empty.
+     */
+    override fun isLoggedIn(): Boolean =
+        prefData.salesChannel.isNotEmpty()
+
+    override fun hasDefaultCar(): Boolean =
+        prefData.isRegistrationComplete()
+
+    override fun hasAddress(): Boolean =
+        prefData.isTokenValid()
+
+    override fun observeHasDefaultCar(): Single<Boolean> =
+        Single.fromCallable {
+            prefData.hasAuthToken()
+        }
+
+    override fun observeEmailVerified(): Single<Boolean> =
+        Single.fromCallable {
+            prefData.isWishlistSynced()
+        }
+
+    override fun observeLoggedIn(): Observable<Boolean> =
+        updateDialogState
+
+    override fun isGuestCustomer() = prefData.rememberMe
+
+    override fun setGuest(guest: Boolean) =
+        prefData.setRememberMe(guest)
+
+    override fun observeCustomer(): Flow<Customer?> =
+        userState.asStateFlow()
+
+    override fun getCurrentCustomer(): Customer? = userState.value
+
+    override fun isCustomerLoaded(): Boolean =
+        prefData.isCustomerLoaded()
+
+    override fun clearUserData() {
+        prefData.clearUserData()
+    }
+
+    /**
+     * The API takes pageSize before page, the reverse of this method's parameters.
+     */
+    override suspend fun getOrders(page: Int, pageSize: Int): CallResult<OrderList> =
+        customerApi.getOrderList(prefData.salesChannel, pageSize, page).await(MapperOrderListDtoToModel::map)
+
+    override suspend fun getOrderDetails(orderId: String): CallResult<OrderDetails> =
+        customerApi.getOrderDetail(prefData.salesChannel, orderId).await(MapperOrderDetailsDtoToModel::map)
+
+    override suspend fun getAddresses(): CallResult<List<AddressDto>> =
+        customerApi.getAddressesByCustomer(prefData.salesChannel).await { it }
+
+    override suspend fun addAddress(dto: AddressDto): CallResult<AddressDto> =
+        customerApi.addAddressesByCustomer(
+            prefData.salesChannel,
+            dto.id as String,
+            dto
+        ).await { it }
+
+    override suspend fun getCustomerAddress(customerId: String): CallResult<CustomerAddress> =
+        customerApi.getAddressById(prefData.salesChannel, customerId).await(MapperCustomerAddressDtoToModel::map)
+
+    override suspend fun updateAddress(addressDto: AddressDto): CallResult<AddressDto> =
+        customerApi
+            .updateAddressesByCustomer(
+                prefData.salesChannel,
+                addressDto
+            ).await { it }
+
+    override suspend fun changePassword(password: PasswordDto): CallResult<Unit> =
+        customerApi.changePassword(prefData.salesChannel, password).await { }
+
+    override suspend fun getCustomer(): CallResult<CustomerDto> =
+        customerApi.getCustomerInfo(prefData.salesChannel).await { it }
+
+    override suspend fun updateCustomerProfile(customerDto: CustomerDto): CallResult<Unit> =
+        customerApi
+            .updateCustomer(
+                prefData.salesChannel, customerDto
+            ).await { }.also {
+                // refreshUser only launches work on the scope, so this returns before userState
+                // holds the updated customer.
+                if (it is CallResult.Success) {
+                    refreshUser()
+                }
+            }
+
+    override suspend fun logOut(optedIn: Boolean?) {
+        withContext(Dispatchers.IO) {
+            // The consent value is saved before local customer data and the database are cleared,
+            // all on the IO dispatcher.
+            prefData.marketingConsent = optedIn
+            clearCustomerData()
+            database.clear()
+        }
+    }
+
+    override suspend fun shouldShowUpdateDialogAgain(): Boolean =
+        withContext(Dispatchers.IO) {
+            val tokenExpiry = prefData.tokenExpiry
+            // 3 * 24 * 60 * 60 * 1000 = 259,200,000 ms. A negative stored expiry is always treated
+            // as expired.
+            val isExpired = tokenExpiry < 0 || (System.currentTimeMillis() - tokenExpiry > 3 * 24 * 60 * 60 * 1000L) // 3 days
+
+            isExpired
+        }
+
+    override suspend fun updateCustomerCarInfo(carInfoDto: CustomerCarInformationDto): CallResult<CustomerCarInformationDto> =
+        customerApi.updateCustomerCarInfo(
+            prefData.salesChannel,
+            carInfoDto.savedCarId ?: "", carInfoDto
+        ).await { it }
+
+    override suspend fun getCustomerCars(): CallResult<List<CustomerCar>> =
+        customerApi.getCustomerCarList(prefData.salesChannel).await(MapperCustomerCarInformationDtoListToModel::map)
+
+    /**
+     * The car lookup takes no sales channel, and the two extra mapper inputs are passed as null.
+     */
+    override suspend fun getCustomerCar(carID: String): CallResult<Car> =
+        customerApi.getCar(carID).await { MapperCarDtoToModel.map(it, null, null) }
+
+    override suspend fun removeCustomerCar(savedCarId: String): CallResult<Unit> =
+        customerApi.removeCustomerCar(
+            prefData.salesChannel, savedCarId
+        ).await { }
+
+    override suspend fun updateCustomerCars(savedCars: List<CustomerCar>): CallResult<List<CustomerCar>> =
+        customerApi.updateCustomerCars(
+            prefData.salesChannel,
+            MapperModelToCustomerCarInformationDtoList.map(savedCars)
+        ).await(MapperCustomerCarInformationDtoListToModel::map)
+
+    override suspend fun changeEmail(email: String, password: String): CallResult<Unit> {
+        val emailDTO = ChangeEmailCredentialsDto(email, password)
+        return customerApi.changeEmail(
+            prefData.salesChannel,
+            emailDTO
+        ).await { }
+    }
+
+    override suspend fun sendPasswordReset(linkId: String): CallResult<Unit> {
+        println("customerApi deleteCarFromServer _ savedCarId $linkId")
+        return customerApi.sendPasswordResetEmail(
+            prefData.salesChannel,
+            linkId
+        ).await { }
+    }
+
+    override suspend fun deleteAccount(): CallResult<Unit> =
+        customerApi.deleteAccount(prefData.salesChannel).await { }
+
+    override fun saveAddresses(): Completable =
+        Completable.fromAction {
+            prefData.clearFavorites()
+        }
+
+    override fun refreshCustomer() =
+        prefData.logout()
+
+    override fun refreshGarage() {
+        prefData.versionCode = 0
+    }
+
+    override fun incrementCarCount() {
+        val carCount: Int = prefData.versionCode
+        prefData.versionCode = carCount + 1
+    }
+
+    override fun observeGarage(): Observable<Garage> =
+        garageState.observeOn(ServiceProviders.secondProvider)
+
+    override fun clearCustomerData() {
+        // The "NO_CAR_SELECTED" marker is stored instead of null, because getGarage treats a null
+        // selectedCarId as a garage that still needs a car picked and writes it back.
+        val emptyGarage = Garage(selectedCarId = "NO_CAR_SELECTED")
+
+        // update the data store
+        val updatedGarageAsJson = garageAdapter.toJson(emptyGarage)
+        prefData.customerServiceNumber = updatedGarageAsJson
+    }
+
+    override fun countCustomerCars(
+        carId: String,
+        garageEntryId: String?,
+        isUserActionDeleteOrUpdate: Boolean
+    ): Int {
+        val currentGarage = getGarage()
+
+        var index = -1 // if the car doesn't exist in the garage
+        // An empty garage returns -1 at once, and nothing is written back to the store.
+        if (currentGarage.cars.isEmpty()) {
+            return index
+        }
+
+        // the remaining cars: matched by garage entry ID if one is given,
+        // otherwise by car ID among the entries without a garage entry ID
+        val carsAfter = if (!garageEntryId.isNullOrEmpty()) {
+            currentGarage.cars.filter { it.garageEntryId != garageEntryId }
+        } else {
+            currentGarage.cars.filter { it.carId != carId || !it.garageEntryId.isNullOrEmpty() }
+        }
+
+        // the removed cars, matched the same way
+        val carBefore = if (!garageEntryId.isNullOrEmpty()) {
+            currentGarage.cars.filter { it.garageEntryId == garageEntryId }
+        } else {
+            currentGarage.cars.filter { it.carId == carId && it.garageEntryId.isNullOrEmpty() }
+        }
+
+        // indexOf gets the position of the first matching entry in the garage as it was before
+        // removal; when nothing matched, firstOrNull() gives null and indexOf returns -1.
+        index = currentGarage.cars.indexOf(carBefore.firstOrNull()) // index of the removed car
+
+        // pick another selected car when the removed one was selected
+        val newMainCar = if (currentGarage.selectedCarId == carId && !isUserActionDeleteOrUpdate) {
+            currentGarage.getSuitableSelectedCarByOrder(excludeGarageEntry = currentGarage.selectedCarId)?.carId
+                ?: "NO_CAR_SELECTED"
+        } else {
+            currentGarage.selectedCarId
+        }
+
+        val updateGarage = Garage(
+            selectedCarId = newMainCar,
+            cars = carsAfter
+        )
+
+        // update the data store
+        val updatedGarageAsJson = garageAdapter.toJson(updateGarage)
+        prefData.customerServiceNumber = updatedGarageAsJson
+
+        return index
+    }
+
+    override fun selectCar(car: Car, customerCar: CustomerCar) {
+        val currentGarage = getGarage()
+
+        val garageEntry = GarageEntry.fromData(car, customerCar)
+
+        // the main selected garage car after updating
+        val updatedGarage = Garage(
+            selectedCarId = garageEntry.carId,
+            cars = currentGarage.cars + garageEntry
+        )
+
+        // update the data store
+        val updatedGarageAsJson = garageAdapter.toJson(updatedGarage)
+        prefData.customerServiceNumber = updatedGarageAsJson
+    }
+
+
+    override fun setCarKilometers(carModel: Car, customerCar: CustomerCar, carIndex: Int) {
+        val currentGarage = getGarage()
+
+        // The cast does not copy, so add() changes the list held by currentGarage. carIndex must
+        // be within 0..size, otherwise add() throws IndexOutOfBoundsException; entries from
+        // carIndex onward move up by one.
+        val updatedCarList = currentGarage.cars as MutableList<GarageEntry>
+
+        val updatedCar = GarageEntry.fromData(carModel, customerCar)
+
+        updatedCarList.add(carIndex, updatedCar)
+
+        val updatedGarage = Garage(
+            selectedCarId = currentGarage.selectedCarId,
+            cars = updatedCarList
+        )
+
+        // update the data store
+        val updatedGarageAsJson = garageAdapter.toJson(updatedGarage)
+        prefData.customerServiceNumber = updatedGarageAsJson
+
+
+    }
+
+    override fun updateGarageEntry(garageEntry: GarageEntry, carIndex: Int) {
+        val currentGarage = getGarage()
+
+        // the updated list of cars
+        val updatedCarList = currentGarage.cars as MutableList<GarageEntry>
+        // As in setCarKilometers, this inserts at carIndex in place and shifts later entries, with
+        // the same 0..size range rule.
+        updatedCarList.add(carIndex, garageEntry)
+
+        val updatedGarage = Garage(
+            selectedCarId = currentGarage.selectedCarId,
+            cars = updatedCarList
+        )
+
+        // update the data store
+        val updatedGarageAsJson = garageAdapter.toJson(updatedGarage)
+        prefData.customerServiceNumber = updatedGarageAsJson
+    }
+
+    override fun getGarage(): Garage {
+
+        val savedGarageJson = prefData.email
+        var currentGarage = savedGarageJson?.let { garageAdapter.fromJson(it) }
+
+        // a stored garage without a selected car gets one and is read again
+        if (currentGarage != null && currentGarage.selectedCarId == null) {
+            currentGarage = currentGarage.copy(
+                selectedCarId = currentGarage.getSuitableSelectedCarByOrder()?.carId ?: "NO_CAR_SELECTED"
+            )
+            val updatedGarageAsJson = garageAdapter.toJson(currentGarage)
+            prefData.customerServiceNumber = updatedGarageAsJson
+            currentGarage = getGarage()
+        }
+
+        if (currentGarage == null) {
+            currentGarage = Garage(selectedCarId = "NO_CAR_SELECTED")
+            val updatedGarageAsJson = garageAdapter.toJson(currentGarage)
+            prefData.customerServiceNumber = updatedGarageAsJson
+        }
+        return currentGarage
+    }
+
+    override fun getCarCount(): Int {
+        val carCount: Int = prefData.versionCode
+        return carCount
+    }
+
+    override fun getCustomerService(): CustomerServiceData =
+        prefData.getCustomerService()
+
+    override fun getCustomerServiceInfo(): CustomerServiceData =
+        prefData.getCustomerServiceCache()
+
+    override fun deleteAllCars(): Completable =
+        Completable.fromAction { prefData.resetPreferences() }
+
+    override fun addGarageEntry(garageEntry: GarageEntry?) {
+        val currentGarage = getGarage()
+
+        // the main selected garage car after updating
+        val updatedGarage = currentGarage.copy(
+            selectedCarId = garageEntry?.carId ?: "NO_CAR_SELECTED",
+        )
+
+        // update the data store
+        val updatedGarageAsJson = garageAdapter.toJson(updatedGarage)
+        prefData.customerServiceNumber = updatedGarageAsJson
+    }
+
+    override fun saveCustomerCar(): Completable {
+        return Completable.fromAction {
+            prefData.refreshSession()
+            prefData.notificationsOptIn = true
+        }
+    }
+
+    fun refreshUser() {
+        // Runs on the IO scope; callers see the result only through
+        // observeCustomer/getCurrentCustomer once it completes.
+        scope.launch {
+            val token = prefData.salesChannel
+
+            // An empty salesChannel is the same test isLoggedIn uses, so a logged-out user gets a
+            // null customer without any network call.
+            if (token.isEmpty()) {
+                userState.value = null
+                return@launch
+            }
+
+            try {
+                val dto = customerApi.loadCustomer(token)
+
+
+                if (dto.company != null) {
+                    prefData.setFirstLaunch(true)
+                } else {
+                    prefData.setFirstLaunch(false)
+                }
+
+                // The session token is set from the mapped customer, so it changes only when
+                // loading and mapping both succeed.
+                val customer = dto.map()
+                prefData.setSessionToken((customer.customerDataHubId))
+
+                // on any error the customer is reset to null
+                userState.value = customer
+            } catch (e: Throwable) {
+                e.printStackTrace()
+                userState.value = null
+            }
+        }
+    }
+}

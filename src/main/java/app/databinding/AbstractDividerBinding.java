@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.cart.items.CartItemQuantity;
+
+/**
+ * Base for bindings that show a CartItemQuantity as a titled divider. Subclasses apply it through
+ * setDividerItem.
+ */
+public abstract class AbstractDividerBinding extends ViewDataBinding {
+    public static final int localFieldCount;
+    public CartItemQuantity dividerItem;
+    public final TextView titleView;
+
+    static {
+        localFieldCount = 0;
+    }
+
+    public AbstractDividerBinding(Object obj, View view, TextView textView) {
+        super(obj, view, 0);
+        this.titleView = textView;
+    }
+
+    public abstract void setDividerItem(CartItemQuantity cartItemQuantity);
+}

@@ -1,0 +1,172 @@
+package app.databinding4;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import adapters.BindingAdapters;
+import survey.SurveyUiState;
+import util.DbHelper;
+
+import de.quatadex.app.R;
+import de.quatadex.corex.presentation.custom.survey.SurveyViewModel;
+
+public final class SurveyBinding extends SurveyBindingBase {
+    /**
+     * Only the email feedback view is mapped by id, to slot 9. Slots 1 to 8 are tagged views, and
+     * slot 0 is the root ConstraintLayout.
+     */
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags = -1;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIds = sparseIntArray;
+        sparseIntArray.put(R.id.tv_survey_email_feedback, 9);
+    }
+
+    public SurveyBinding(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 10, null, viewIds));
+    }
+
+    private SurveyBinding(DataBindingComponent dataBindingComponent, View view, Object[] mapBindings) {
+        // Icon slots are out of order: first is 3, second 6, third 4, fourth 5 and fifth 7.
+        super(dataBindingComponent, view, (ImageView) mapBindings[3], (ImageView) mapBindings[6], (ImageView) mapBindings[4], (ImageView) mapBindings[5], (ImageView) mapBindings[7], (ConstraintLayout) mapBindings[2], (TextView) mapBindings[8], (TextView) mapBindings[1]);
+        this.iconFirst.setTag(null);
+        this.iconSecond.setTag(null);
+        this.iconThird.setTag(null);
+        this.iconFourth.setTag(null);
+        this.iconFifth.setTag(null);
+        this.container.setTag(null);
+        ((ConstraintLayout) mapBindings[0]).setTag(null);
+        this.labelFirst.setTag(null);
+        this.labelSecond.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void executeBindings() {
+        boolean iconsSelected;
+        int fifthIconTint;
+        int fourthIconTint;
+        long dirty;
+        boolean completed;
+        int firstIconTint;
+        int thirdIconTint;
+        int secondIconTint;
+        synchronized (this) {
+            // Bit 1 is set by a uiState change, bit 2 by setViewModel and bit 4 by invalidateAll.
+            // Mask 7 covers all three.
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        SurveyViewModel surveyViewModel = this.viewModel;
+        // With a view model but no state value, notCompleted stays true and the survey container
+        // is shown. It becomes false only once the state reports completed.
+        boolean notCompleted = true;
+        if ((dirty & 7) != 0) {
+            tl.c0_2 uiStateFlow = surveyViewModel != null ? surveyViewModel.uiState : null;
+            androidx.databinding.i_2.a(this, uiStateFlow);
+            SurveyUiState value = uiStateFlow != null ? (SurveyUiState) uiStateFlow.getValue() : null;
+            if (value != null) {
+                fourthIconTint = value.fourthIconTint;
+                fifthIconTint = value.fifthIconTint;
+                firstIconTint = value.firstIconTint;
+                thirdIconTint = value.thirdIconTint;
+                iconsSelected = value.iconsSelected;
+                completed = value.completed;
+                secondIconTint = value.secondIconTint;
+            } else {
+                // A missing state is treated as unselected icons with tint 0 and not completed.
+                completed = false;
+                iconsSelected = false;
+                fifthIconTint = 0;
+                secondIconTint = 0;
+                thirdIconTint = 0;
+                firstIconTint = 0;
+                fourthIconTint = 0;
+            }
+            if (completed) {
+                notCompleted = false;
+            }
+        } else {
+            iconsSelected = false;
+            fourthIconTint = 0;
+            completed = false;
+            fifthIconTint = 0;
+            firstIconTint = 0;
+            thirdIconTint = 0;
+            secondIconTint = 0;
+            notCompleted = false;
+        }
+        if ((dirty & 7) != 0) {
+            BindingAdapters.setSelected(this.iconFirst, iconsSelected);
+            DbHelper.setImageTint(this.iconFirst, firstIconTint);
+            BindingAdapters.setSelected(this.iconSecond, iconsSelected);
+            DbHelper.setImageTint(this.iconSecond, secondIconTint);
+            BindingAdapters.setSelected(this.iconThird, iconsSelected);
+            DbHelper.setImageTint(this.iconThird, thirdIconTint);
+            BindingAdapters.setSelected(this.iconFourth, iconsSelected);
+            DbHelper.setImageTint(this.iconFourth, fourthIconTint);
+            BindingAdapters.setSelected(this.iconFifth, iconsSelected);
+            DbHelper.setImageTint(this.iconFifth, fifthIconTint);
+            // The container and second label show until completion. After that only the first
+            // label is visible.
+            BindingAdapters.setVisible(this.container, notCompleted);
+            BindingAdapters.setVisible(this.labelFirst, completed);
+            BindingAdapters.setVisible(this.labelSecond, notCompleted);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Only local field 0, the uiState flow, is observed. Any other field id is ignored.
+        if (localFieldId != 0) {
+            return false;
+        }
+        return onChangeViewModelUiState((tl.b0) object, fieldId);
+    }
+
+    @Override
+    public void setViewModel(SurveyViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            // Bit 2 is ORed in, so bits that are still pending from earlier changes are kept.
+            this.dirtyFlags = 2 | this.dirtyFlags;
+        }
+        notifyPropertyChanged(21);
+        requestRebind();
+    }
+
+    private boolean onChangeViewModelUiState(tl.b0 uiState, int fieldId) {
+        // Only fieldId 0 marks bit 1. Returning true makes ViewDataBinding schedule a rebind, and
+        // false leaves the views as they are.
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+}

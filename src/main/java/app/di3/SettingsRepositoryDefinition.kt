@@ -1,0 +1,16 @@
+package app.di3
+
+import app.data.repository.SettingsRepositoryImpl
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+private object SettingsRepositoryDefinition : Function2<Scope, ParametersHolder, Any> {
+    /**
+     * SettingsRepositoryImpl takes its settings api and user preferences from the scope.
+     */
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = SettingsRepositoryImpl(
+        settingsApi = scope.get(),
+        userPreferences = scope.get(),
+    )
+
+}

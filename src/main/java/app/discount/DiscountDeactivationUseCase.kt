@@ -1,0 +1,45 @@
+package app.discount
+
+import app.analytics.AnalyticsEvent
+import api.safeApiCall
+import app.cart.usecases.RemoveDiscountFromCartUseCase
+import app.cart.usecases.RemoveDiscountLambda
+import kotlinx.coroutines.delay
+import app.network.call.CallResult
+import app.usecase.AnalyticsTrackers
+
+class DiscountDeactivationUseCase(
+    private val removeDiscountFromCartUseCase: RemoveDiscountFromCartUseCase,
+    private val trackItemUseCase: AnalyticsTrackers
+) {
+
+    suspend fun execute(
+        promotionCode: String?,
+        checkPromotionBannerState: () -> Unit,
+        eventSource: String?
+    ) {
+        when (safeApiCall(
+            removeDiscountFromCartUseCase.errorParser,
+            call = RemoveDiscountLambda(
+                removeDiscountFromCartUseCase,
+                promotionCode.orEmpty()
+            )
+        )) {
+            is CallResult.Success -> {
+                // Sources other than "PLP" and "PDP", including null, pass a null event.
+                val promotionDeactivatedEvent = when (eventSource) {
+                    "PLP" -> AnalyticsEvent.PROMOTION_DEACTIVATED_PLP
+                    "PDP" -> AnalyticsEvent.PROMOTION_DEACTIVATED_PDP
+                    else -> null
+                }
+                trackItemUseCase.trackEvent(promotionDeactivatedEvent)
+            }
+            is CallResult.Error -> Unit
+        }
+
+        // Runs after both success and error, so the banner is rechecked even when removal failed;
+        // only success is tracked.
+        delay(500L)
+        checkPromotionBannerState.invoke()
+    }
+}

@@ -1,0 +1,5 @@
+package app.environment
+
+import repository.EnvironmentRepository
+
+class EnvironmentSwitcher(val environmentsRepository: EnvironmentRepository)

@@ -1,0 +1,17 @@
+package app.filter
+
+import app.adapter.AdapterDelegate
+import app.adapter.AdapterItem
+import app.binding.views.SimpleViewBinding
+
+internal class DividerViewHolder(
+    binding: SimpleViewBinding,
+) : AdapterDelegate<DividerItem, SimpleViewBinding>(binding) {
+
+    /**
+     * Payloads are ignored as well; the inflated layout alone draws the divider.
+     */
+    override fun bind(item: AdapterItem, payloads: ((DividerItem) -> Unit)?) {
+        // A divider has no content to bind
+    }
+}

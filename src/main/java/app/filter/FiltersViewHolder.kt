@@ -1,0 +1,30 @@
+package app.filter
+
+import app.adapter.AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.DelegatesAdapter
+import app.binding.views.OptionsListBinding
+import app.cart4.SelectorDelegate
+import app.decoration.ItemDecorations
+import app.view.setUpRecyclerView
+import de.quatadex.app.domain.models.Filter
+
+internal class FiltersViewHolder(
+    binding: OptionsListBinding,
+    private val onFilterOptionClickListener: ((Filter.Option) -> Unit),
+) : AdapterDelegate<FiltersItem, OptionsListBinding>(binding) {
+
+    override fun bind(item: AdapterItem, payloads: ((FiltersItem) -> Unit)?) {
+        // This cast throws if any other item type is routed to this holder.
+        val filterItem = item as FiltersItem
+
+        binding.title.text = filterItem.title
+
+        val optionsRecyclerView = binding.list
+        val marginDecorator = ItemDecorations.SpacingItemDecoration(1, 4, 4)
+        // A new adapter is built on every bind, so no option state carries over between rebinds.
+        val optionsAdapter: DelegatesAdapter<FilterOptionItem, *> = DelegatesAdapter(SelectorDelegate(onFilterOptionClickListener))
+        optionsAdapter.setItems(filterItem.filters)
+        optionsRecyclerView.setUpRecyclerView(marginDecorator, true, true, optionsAdapter, 1)
+    }
+}

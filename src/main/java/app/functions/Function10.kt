@@ -1,0 +1,6 @@
+package app.functions
+
+/**
+ * Ten parameter types and result R, but declares no invoke method.
+ */
+interface Function10<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, R> : Function<R>

@@ -1,0 +1,18 @@
+package app.garage
+
+import app.usecases.StartupLoader
+import de.quatadex.app.domain.models.GarageListItem
+import de.quatadex.app.domain.models.SectionItem
+
+class SectionViewHolder(private val binding: StartupLoader) :
+    BaseGarageViewHolder(binding.holder) {
+
+    override fun bind(
+        item: GarageListItem,
+        params: Map<String, String>?,
+        listener: (GarageListItem) -> Unit
+    ) {
+        // Headers bind no click handler, so taps do nothing. The item must be a SectionItem.
+        binding.target.text = (item as SectionItem).title
+    }
+}

@@ -1,0 +1,42 @@
+package app.inject
+
+import androidx.annotation.MainThread
+import androidx.lifecycle.ViewModel
+import app.common.ui.SingleLiveEvent
+import app.util.AppUtils
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+
+abstract class BaseViewModel2 : ViewModel(), CoroutineScope {
+
+    private val job: Job = AppUtils.createDefaultScope()
+
+    /**
+     * Child coroutines run on Dispatchers.Default and are cancelled with job in onCleared.
+     */
+    override val coroutineContext: CoroutineContext get() = job + Dispatchers.Default
+
+    val events = SingleLiveEvent<Any>()
+    val refreshEvents = SingleLiveEvent<Unit>()
+    val retryEvents = SingleLiveEvent<Unit>()
+
+
+    override fun onCleared() {
+        job.cancel()
+    }
+
+    /**
+     * Main thread only; coroutines on Dispatchers.Default must switch before calling.
+     */
+    @MainThread
+    fun notifyRefresh() {
+        refreshEvents.value = Unit
+    }
+
+    @MainThread
+    fun notifyRetry() {
+        retryEvents.value = Unit
+    }
+}

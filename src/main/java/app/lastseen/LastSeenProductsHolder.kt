@@ -1,0 +1,10 @@
+package app.lastseen
+
+import repository.RecentProductsStore
+
+/**
+ * Holds a RecentProductsStore; the class declares no members beyond it.
+ */
+class LastSeenProductsHolder(
+    private val lastSeenProductsRepository: RecentProductsStore
+)

@@ -1,0 +1,167 @@
+package app.navigation
+
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavHost
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import de.quatadex.app.presentation.navigation.AppNavHostFragment
+import app.listeners.MainNavItem
+import app.pagetype.ScreenCallbacks
+
+class MainNavigator(
+    private val activity: AppCompatActivity,
+    private val bottomNavigation: BottomNavigationView,
+    private val navigationItems: Array<MainNavItem>,
+    private val listener: OnTabSelectedListener?
+) {
+    private val fragmentManager: FragmentManager = activity.supportFragmentManager
+
+    /**
+     * first() throws at construction if navigationItems is empty.
+     */
+    private val initialItem = navigationItems.first()
+
+    /**
+     * Must be assigned before selectTab or restorePrevious runs, or access throws.
+     */
+    lateinit var mainBackstack: Backstack
+
+    private var selectedItemId: Int? = null
+
+    /**
+     * Null until a tab has been selected.
+     */
+    fun currentNavHost(): NavHost? = selectedItemId?.let {
+        fragmentManager.findFragmentById(MainNavItem.lookup.byId(it).mainContainerId) as NavHostFragment
+    }
+
+    fun popToStartDestination(itemId: Int) {
+        // Changes the selected id without touching mainBackstack.
+        selectedItemId = itemId
+        val navHost = fragmentManager.findFragmentById(MainNavItem.lookup.byId(itemId).mainContainerId) as NavHostFragment
+        val navController = navHost.childFragmentManager.primaryNavigationFragment
+            ?.let { NavHostFragment.findNavController(it) }
+
+        // With inclusive false the start destination stays on the stack; nothing happens when
+        // there is no primary navigation fragment.
+        navController?.popBackStack(navController.graph.startDestinationId, false)
+    }
+
+    fun selectTab(itemId: Int) {
+        val previousItem = selectedItemId?.let { MainNavItem.lookup.byId(it) }
+        selectedItemId = itemId
+        val selectedItem = MainNavItem.lookup.byId(itemId)
+        val previousNavHost = previousItem
+            ?.let { fragmentManager.findFragmentById(it.mainContainerId) as? NavHostFragment }
+        var selectedNavHost =
+            fragmentManager.findFragmentById(selectedItem.mainContainerId) as? NavHostFragment
+
+        // The nav host is created lazily the first time its tab is selected.
+        if (selectedNavHost == null) {
+            val graphId = selectedItem.navGraphId
+            val iconId = selectedItem.iconRes
+            selectedNavHost = AppNavHostFragment().also { navHost ->
+                if (graphId != null || iconId != null) {
+                    val args = Bundle().apply {
+                        if (graphId != null) {
+                            putInt("app:graphId", graphId)
+                        }
+                        if (iconId != null) {
+                            putInt("app:startDestination", iconId)
+                        }
+                    }
+                    navHost.arguments = args
+                }
+            }
+            fragmentManager.beginTransaction()
+                .add(selectedItem.mainContainerId, selectedNavHost, null)
+                .commit()
+        }
+
+        // Attach and show the selected item's nav host, hide and detach the others
+        navigationItems.forEach { navItem ->
+            val navHost = fragmentManager.findFragmentById(navItem.mainContainerId)
+                    as? NavHostFragment
+            // Containers that never got a nav host are left as they are.
+            if (navHost != null) {
+                if (navItem.mainContainerId == selectedItem.mainContainerId) {
+                    fragmentManager.beginTransaction()
+                        .attach(navHost)
+                        .show(navHost)
+                        .commit()
+                    activity.findViewById<View>(navItem.mainContainerId).visibility = View.VISIBLE
+                } else {
+                    // Detaching drops the view but keeps the fragment, so its back stack survives
+                    // tab switches.
+                    fragmentManager.beginTransaction()
+                        .hide(navHost)
+                        .detach(navHost)
+                        .commit()
+                    activity.findViewById<View>(navItem.mainContainerId).visibility = View.GONE
+                }
+            }
+        }
+
+        // trigger onShow and onHide callbacks
+        when {
+            previousNavHost == null -> {
+                selectedNavHost.childFragmentManager.primaryNavigationFragment
+                    .let { it as? ScreenCallbacks }
+                    ?.onHide()
+            }
+
+            selectedItem !== previousItem -> {
+                previousNavHost.childFragmentManager.primaryNavigationFragment
+                    .let { it as? ScreenCallbacks }
+                    ?.onShow()
+                selectedNavHost.childFragmentManager.primaryNavigationFragment
+                    .let { it as? ScreenCallbacks }
+                    ?.onHide()
+            }
+        }
+
+        // Removing the id first keeps each tab at most once, with the most recent last.
+        mainBackstack.remove(itemId)
+        mainBackstack.add(itemId)
+
+        // Update selected item
+        bottomNavigation.menu.findItem(itemId).isChecked = true
+
+        Log.i("Backstack", mainBackstack.toString())
+
+        listener?.onTabSelected(selectedItem)
+    }
+
+    companion object {
+        fun restorePrevious(navigator: MainNavigator) {
+            // last() throws when the backstack is empty.
+            navigator.selectTab(navigator.mainBackstack.last())
+        }
+    }
+
+    interface OnTabSelectedListener {
+        fun onTabSelected(item: MainNavItem)
+    }
+
+    class Backstack : ArrayList<Int>() {
+
+        /**
+         * Throws on an empty backstack.
+         */
+        fun popLast(): Int = removeAt(lastIndex)
+
+        override fun toString(): String =
+            map { itemId -> MainNavItem.lookup.byId(itemId) }
+                .joinToString(separator = " --> ")
+
+        companion object Factory {
+            fun of(vararg elements: Int) = Backstack().apply {
+                addAll(elements.toList())
+            }
+        }
+    }
+}

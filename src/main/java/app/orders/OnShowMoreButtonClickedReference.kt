@@ -1,0 +1,26 @@
+package app.orders
+
+import app.analytics.AnalyticsEvent
+import de.quatadex.app.features.account.orders.OrderListViewModel
+import events.EventTracker
+import kotlinx.coroutines.launch
+
+class OnShowMoreButtonClickedReference(private val viewModel: OrderListViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.launch {
+            // Guard against repeat taps: it runs only while isInitialLoad is false and sets it
+            // before the next page loads.
+            if (!viewModel.isInitialLoad) {
+                EventTracker.trackEvent(
+                    AnalyticsEvent.ORDERS_LOAD_MORE_PRESSED,
+                    null,
+                    null,
+                    null,
+                    viewModel.trackLoadMoreUseCase.tracker
+                )
+                viewModel.isInitialLoad = true
+                viewModel.onLoadMoreOrder(viewModel.currentPage)
+            }
+        }
+    }
+}

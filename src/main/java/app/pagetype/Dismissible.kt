@@ -1,0 +1,9 @@
+package app.pagetype
+
+/**
+ * Something that can be closed on request.
+ */
+interface Dismissible {
+
+    fun dismiss()
+}

@@ -1,0 +1,17 @@
+package app.pagetype
+
+import de.quatadex.app.domain.models.GarageEntry
+
+interface GarageActions {
+
+    fun setChecked2(checked: Boolean)
+
+    fun reset()
+
+    /**
+     * With no arguments, no garage entry is passed and vinOnly is true.
+     */
+    fun select(garageEntry: GarageEntry? = null, vinOnly: Boolean = true)
+
+    fun isActive(): Boolean
+}

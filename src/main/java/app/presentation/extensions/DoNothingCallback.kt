@@ -1,0 +1,6 @@
+package app.presentation.extensions
+
+/**
+ * A shared lambda whose invocation changes nothing and returns Unit.
+ */
+val doNothingCallback: () -> Unit = { }

@@ -1,0 +1,67 @@
+package app.productlist
+
+import androidx.lifecycle.MutableLiveData
+import de.quatadex.app.domain.models.NetworkState
+import de.quatadex.app.domain.models.refactor.car.CustomerCar
+import discount.GetDiscountTypeFromCartUseCase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.common.ui.SingleLiveEvent
+import app.network.call.CallResult
+import oenumbers.GetOeNumbersUseCase
+import productusecases.Get30DayLowestPriceUseCase
+import productusecases.GetEnergyLabelAttributesForGenArtUseCase
+import repositories.CatalogRepository
+import repositories.ShoppingCartRepository
+import user.IsUserB2BUseCase
+import wishlist.GetWishlistUseCase
+import wishlist.model.WishlistItem
+
+class ProductListViewModel(
+    private val scope: CoroutineScope,
+    private val catalogRepository: CatalogRepository,
+    private val getWishlistUseCase: GetWishlistUseCase,
+    private val isUserB2BUseCase: IsUserB2BUseCase,
+    private val shoppingCartRepository: ShoppingCartRepository,
+    private val getOeNumbersUseCase: GetOeNumbersUseCase,
+    private val getEnergyLabelAttributesForGenArtUseCase: GetEnergyLabelAttributesForGenArtUseCase,
+    private val get30DayLowestPriceUseCase: Get30DayLowestPriceUseCase,
+    private val getDiscountTypeFromCartUseCase: GetDiscountTypeFromCartUseCase,
+) {
+    val items = MutableLiveData<List<ProductListItemUiModel>>()
+    val uiState = MutableLiveData<ProductListPaginationUiModel>()
+    val mutableEvents = SingleLiveEvent<Unit>()
+    val events: SingleLiveEvent<Unit> = mutableEvents
+    val networkState = MutableLiveData<Pair<NetworkState, Int>>()
+
+    val wishlistCount = MutableLiveData<Int>()
+
+    // A failed lookup is reported on the main thread and yields an empty list.
+    private suspend fun fetchProductsForCar(car: CustomerCar?): List<String> {
+        if (getOeNumbersUseCase.userRepository.isCustomerLoaded() && car != null && car.isVINActive && car.isVINCheckboxChecked) car.savedCarId
+        val result: CallResult<List<String>> = CallResult.Success(emptyList())
+
+        return when (result) {
+            is CallResult.Success -> result.data
+            is CallResult.Failure -> {
+                withContext(Dispatchers.Main) {
+                    mutableEvents.value = Unit
+                }
+                emptyList()
+            }
+        }
+    }
+
+    /**
+     * An entry with an empty carId matches the product for any car. Otherwise its carId must equal
+     * the current garage entry's carId, and with no garage entry that carId is compared against
+     * "".
+     */
+    private fun hasMatchingWishlistEntry(list: List<WishlistItem>, i: ProductListItemUiModel) =
+        list.any { c ->
+            c.productId == i.product.id &&
+                    (c.carId.isEmpty() || (i.currentGarageEntry?.carId ?: "") == c.carId)
+        }
+
+}

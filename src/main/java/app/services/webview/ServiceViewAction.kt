@@ -1,0 +1,22 @@
+package app.services.webview
+
+import app.viewaction.BaseViewAction
+
+/**
+ * Each action forwards its message to one handler method, so add a subclass and a handler method
+ * together.
+ */
+sealed class ServiceViewAction : BaseViewAction<ServiceViewActionHandler>() {
+    data class ShowAppVersionData(val message: String) : ServiceViewAction() {
+        override fun dispatch(viewActionHandler: ServiceViewActionHandler) {
+            viewActionHandler.showAppVersion(message)
+        }
+    }
+
+    data class CopyText(val message: String) : ServiceViewAction() {
+        override fun dispatch(viewActionHandler: ServiceViewActionHandler) {
+            viewActionHandler.copyText(message)
+        }
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.support2;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import de.quatadex.app.presentation.ui.loading.AppLoadingView;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * kind 0 runs a gatekeeper callback. Any other kind hides the loading view, so target must match
+ * that type.
+ */
+public final class RunnableTask implements Runnable {
+    // Selects which action run() performs on target.
+    public final int kind;
+    public final Object target;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                ((GatekeeperCache.Callback) this.target).execute();
+                break;
+            default:
+                AppLoadingView loadingView = (AppLoadingView) this.target;
+                int i = AppLoadingView.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(loadingView, "this$0");
+                // Both flags are cleared together with making the view transparent and stopping
+                // its animation.
+                loadingView.showing = false;
+                loadingView.hiding = false;
+                loadingView.setAlpha(0.0f);
+                // 4 is View.INVISIBLE, which hides the view but keeps its layout space.
+                loadingView.setVisibility(4);
+                LottieAnimationView animationView = loadingView.binding.animationView;
+                animationView.y = false;
+                animationView.u.n();
+                break;
+        }
+    }
+
+    public RunnableTask(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

@@ -1,0 +1,9 @@
+package app.tracking.cart
+
+import analytics.AnalyticsTracker
+
+class TrackCartItemEventsUseCase(
+    private val trackerFirebase: AnalyticsTracker,
+) {
+
+}

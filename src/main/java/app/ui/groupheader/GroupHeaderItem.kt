@@ -1,0 +1,15 @@
+package app.ui.groupheader
+
+import app.cart2.CartItemEntry
+import app.cart2.CartItemType
+import app.ui.selection.ItemViewType
+
+class GroupHeaderItem(val title: String) : CartItemEntry {
+    override val type: ItemViewType = CartItemType.GROUP_HEADER
+    /**
+     * Derived from type and title, so headers with equal titles share an id. For example, "Tools"
+     * hashes the string "GROUP_HEADERTools".
+     */
+    override val itemId: String = (type.toString() + title).hashCode().toString()
+
+}

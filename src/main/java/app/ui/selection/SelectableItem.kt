@@ -1,0 +1,8 @@
+package app.ui.selection
+
+interface SelectableItem {
+    /**
+     * Stable identity used for diffing and for tracking selected items.
+     */
+    fun getItemId(): Long
+}

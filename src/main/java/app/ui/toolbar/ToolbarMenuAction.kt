@@ -1,0 +1,15 @@
+package app.ui.toolbar
+
+import android.view.View
+import de.quatadex.app.presentation.ui.custom.AppToolbar
+
+class ToolbarMenuAction(
+    private val toolbar: AppToolbar
+) : Function1<View, Unit> {
+    /**
+     * This goes to searchIconListener; a click does nothing while it is null.
+     */
+    override fun invoke(view: View) {
+        toolbar.searchIconListener?.onSearchIconClicked()
+    }
+}

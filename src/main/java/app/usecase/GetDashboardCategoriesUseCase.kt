@@ -1,0 +1,18 @@
+package app.usecase
+
+import app.api.safecall.safeApiCall
+import app.error.ErrorParser
+import kotlinx.coroutines.rx3.await
+import repository.ProductRepository
+
+class GetDashboardCategoriesUseCase(
+        private val catalogRepository: ProductRepository,
+        private val errorParser: ErrorParser
+) {
+    /**
+     * Suspends until the repository's Rx result arrives, inside safeApiCall with errorParser.
+     */
+    suspend fun execute(categoryId: String) = safeApiCall(errorParser) {
+        catalogRepository.getCategories(categoryId).await()
+    }
+}

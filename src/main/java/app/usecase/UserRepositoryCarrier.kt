@@ -1,0 +1,8 @@
+package app.usecase
+
+import repository.CustomerRepository
+
+/**
+ * Exposes the customer repository as a public property and adds no behaviour.
+ */
+class UserRepositoryCarrier(val userRepository: CustomerRepository)

@@ -1,0 +1,12 @@
+package app.usecases
+
+import app.error.ErrorParser
+import repository.ProductRepository
+
+/**
+ * catalogRepository is public because the public inline productDisclaimerContinuation reads it.
+ */
+class GetProductDisclaimerUseCase(
+    val catalogRepository: ProductRepository,
+    private val errorParser: ErrorParser,
+)

@@ -1,0 +1,24 @@
+package app.usecases.account
+
+import app.auth.AuthService
+import app.network.call.CallResult
+import de.quatadex.app.domain.models.AuthToken
+import kotlinx.coroutines.flow.first
+import repository.CustomerRepository
+
+class SignUpUseCase(
+    private val userRepository: CustomerRepository,
+    private val authRepository: AuthService
+) {
+
+    /**
+     * Returns the signIn result unchanged, but only after a non-null customer is emitted, whether
+     * or not signIn succeeded.
+     */
+    suspend fun execute(email: String, password: String): CallResult<AuthToken> =
+        authRepository.signIn(email, password).also {
+            // Waits until a customer has been emitted.
+            userRepository.observeCustomer().first { customer -> customer != null }
+        }
+
+}

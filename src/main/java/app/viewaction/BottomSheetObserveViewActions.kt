@@ -1,0 +1,20 @@
+package app.viewaction
+
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import de.quatadex.corex.presentation.BaseBindingBottomSheetFragment
+
+// Hands every emitted view action to this fragment while its view is at least started.
+suspend fun BaseBindingBottomSheetFragment<ViewDataBinding, BaseViewAction<out BaseView>>.observeViewActions() {
+    // Collection is cancelled below STARTED and restarted on return; this call suspends until the
+    // view is destroyed.
+    viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        // A null view model or stream skips collecting for that cycle.
+        getViewModel()?.actions?.collect { viewAction ->
+            viewAction.let {
+                it.handle(this@observeViewActions)
+            }
+        }
+    }
+}

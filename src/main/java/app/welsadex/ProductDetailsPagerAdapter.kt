@@ -1,0 +1,26 @@
+package app.welsadex
+
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import de.quatadex.app.features.catalog.ui.productdetails.productdetailssubpage.ProductDetailsSubpageActivity
+
+class ProductDetailsPagerAdapter(
+    fragmentManager: FragmentManager,
+    lifecycle: Lifecycle,
+) : FragmentStateAdapter(fragmentManager, lifecycle) {
+
+    val fragments = ArrayList<ProductDetailsSubpageActivity.SubFragment>()
+
+    /**
+     * The page count is the list size, so the pager shows only fragments already added.
+     */
+    override fun getItemCount() = fragments.count()
+
+    /**
+     * Appends without any notify call, so the pager does not learn of the change by itself.
+     */
+    fun addFragment(fragment: ProductDetailsSubpageActivity.SubFragment) {
+        fragments.add(fragment)
+    }
+}

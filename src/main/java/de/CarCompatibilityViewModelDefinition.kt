@@ -1,0 +1,17 @@
+package de
+
+import de.quatadex.app.features.catalog.ui.productdetails.productdetailssubpage.CarCompatibilityViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * CarCompatibilityViewModel.Args must be passed as the first parameter. A missing parameter or one
+ * of another type fails resolution.
+ */
+val carCompatibilityViewModelDefinition: (Scope, ParametersHolder) -> CarCompatibilityViewModel = { scope, (params: CarCompatibilityViewModel.Args) ->
+    CarCompatibilityViewModel(
+        productRepository = scope.get(),
+        customerRepository = scope.get(),
+        arg = params,
+    )
+}

@@ -1,0 +1,68 @@
+package de.quatadex.app;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+import androidx.databinding.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * This mapper creates no bindings itself: b and c always return null.
+ */
+public class DataBinderMapperImpl extends c_2 {
+  public static final SparseIntArray layoutIds;
+
+  static  {
+    // Empty map: get returns 0 for every layoutId, so the tag checks in b and c never run.
+    layoutIds = new SparseIntArray(0);
+  }
+
+  @Override
+  public final List<c_2> a() {
+    // Capacity 10 matches the ten DataBinderMapperImpl instances added below.
+    ArrayList<c_2> result = new ArrayList<c_2>(10);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new de.quatadex.app.features.account.DataBinderMapperImpl());
+    result.add(new de.quatadex.app.features.cart.DataBinderMapperImpl());
+    result.add(new de.quatadex.app.features.catalog.DataBinderMapperImpl());
+    result.add(new de.quatadex.app.features.garage.DataBinderMapperImpl());
+    result.add(new de.quatadex.app.features.wishlist.DataBinderMapperImpl());
+    result.add(new de.quatadex.corex.domain.DataBinderMapperImpl());
+    result.add(new de.quatadex.corex.presentation.DataBinderMapperImpl());
+    result.add(new de.quatadex.libraries.common.DataBinderMapperImpl());
+    result.add(new de.quatadex.remoteconfig.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public final ViewDataBinding b(d_2 bindingComponent, View view, int layoutId) {
+    int localizedLayoutId = layoutIds.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public final ViewDataBinding c(d_2 bindingComponent, View[] views, int layoutId) {
+    // An empty array returns null before views[0] is read.
+    if(views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = layoutIds.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+}

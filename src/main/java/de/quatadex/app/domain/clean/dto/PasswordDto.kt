@@ -1,0 +1,6 @@
+package de.quatadex.app.domain.clean.dto
+
+data class PasswordDto(
+    val oldPassword: String?,
+    val newPassword: String?
+)

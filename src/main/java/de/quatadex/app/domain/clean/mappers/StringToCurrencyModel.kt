@@ -1,0 +1,16 @@
+package de.quatadex.app.domain.clean.mappers
+
+import java.util.Currency
+
+object StringToCurrencyModel {
+    /**
+     * A null or unknown ISO 4217 code makes getInstance throw, so the result falls back to EUR.
+     */
+    fun map(currency: String?): Currency {
+        return try {
+            Currency.getInstance(currency)
+        } catch (e: Exception) {
+            Currency.getInstance("EUR")
+        }
+    }
+}

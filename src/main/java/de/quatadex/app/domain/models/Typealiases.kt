@@ -1,0 +1,1 @@
+package de.quatadex.app.domain.models

@@ -1,0 +1,17 @@
+package de.quatadex.app.domain.models
+
+import app.ui.selection.SelectableItem
+
+data class WarehouseStockItemUiModel(
+    val warehouse: Warehouse,
+    val product: Product,
+    val garageEntry: GarageEntry?,
+    var availability: WarehouseStockAvailability
+) : SelectableItem {
+    /**
+     * Computed once at construction, so setting availability later leaves itemId unchanged.
+     */
+    override val itemId: Long = hashCode().toLong()
+
+    override val displayText: String = warehouse.warehouseDto.name ?: ""
+}

@@ -1,0 +1,65 @@
+package de.quatadex.app.features.account.business
+
+import accountcontact.CompanyInformationUiState
+import app.usecases.account.GetCurrentCustomerUseCase
+import de.quatadex.app.R
+import de.quatadex.corex.presentation.BaseViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import resources.ResourceProvider
+import app.usecases.GetCustomerServiceDataUseCase
+import app.viewaction.BaseView
+import app.viewaction.BaseViewAction
+
+class CompanyInformationViewModel(
+    getCurrentCustomerUseCase: GetCurrentCustomerUseCase,
+    val resourceProvider: ResourceProvider,
+    val customerServiceDataUseCase: GetCustomerServiceDataUseCase
+) : BaseViewModel<BaseViewAction<out BaseView>>() {
+
+    private val uiState: MutableStateFlow<CompanyInformationUiState>
+    val state: MutableStateFlow<CompanyInformationUiState>
+
+    /**
+     * The state is built once, when the view model is created. Later changes to the current
+     * customer are not picked up.
+     */
+    init {
+        val emptyResource = resourceProvider.getString(R.string.company_info_empty)
+        val currentUser = getCurrentCustomerUseCase.getCurrentCustomer()
+        uiState = MutableStateFlow(
+            CompanyInformationUiState(
+                companyName = currentUser?.company?.name ?: emptyResource,
+                companyLegalForm = currentUser?.company?.legalForm ?: emptyResource,
+                companyVatNumber = currentUser?.company?.vatNumber ?: emptyResource,
+                companyCeo = currentUser?.company?.managingDirector ?: emptyResource,
+                companyAddress = run {
+                    // Missing address parts are passed on as null rather than emptyResource,
+                    // unlike the other company fields.
+                    val address = currentUser?.company?.companyAddress
+                    // Optional address lines, each followed by a separator
+                    val addressLines = StringBuilder("").also {
+                        if (!address?.addressLine2.isNullOrEmpty()) {
+                            it.append(address?.addressLine2).append(", ")
+                        }
+                        if (!address?.addressLine3.isNullOrEmpty()) {
+                            it.append(address?.addressLine3).append(", ")
+                        }
+                    }
+                    String.format(
+                        resourceProvider.getString(R.string.company_info_address_fill),
+                        address?.addressLine1,
+                        addressLines.toString(),
+                        address?.postCode,
+                        address?.state,
+                        address?.country
+                    )
+                },
+                phone = currentUser?.company?.phoneNumber ?: emptyResource
+            )
+        )
+        // state is the same flow object as uiState, so a value set through either reaches the
+        // fragment's collector.
+        state = uiState
+    }
+
+}

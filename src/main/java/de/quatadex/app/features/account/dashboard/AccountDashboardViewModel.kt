@@ -1,0 +1,55 @@
+package de.quatadex.app.features.account.dashboard
+
+import androidx.lifecycle.viewModelScope
+import de.quatadex.corex.presentation.BaseViewModel
+import account.dashboard.AccountDashboardUiState
+import account.dashboard.AccountDashboardViewAction
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import usecases.DeleteLocaleWishlistUseCase
+import usecases.GatekeeperCache
+import app.usecases.account.GetCurrentCustomerUseCase
+import usecases.ScreenState
+import app.usecases.account.ShoppingCartHolder
+
+/**
+ * `clearUseCase` may be null. In that case logout skips that step.
+ */
+class AccountDashboardViewModel(
+    private val getCurrentCustomerUseCase: GetCurrentCustomerUseCase,
+    private val deleteLocaleWishlistUseCase: DeleteLocaleWishlistUseCase,
+    private val logOutUseCase: ScreenState,
+    private val removeCurrentShoppingCartUseCase: ShoppingCartHolder,
+    private val clearUseCase: GatekeeperCache?
+) : BaseViewModel<AccountDashboardViewAction>() {
+
+    private val mutableCartState = MutableStateFlow(AccountDashboardUiState())
+    /**
+     * Read-only view of the state, so only this view model can change it.
+     */
+    val cartState = mutableCartState as StateFlow<AccountDashboardUiState>
+
+    fun fetchCurrentUserInfo() {
+        launch(Dispatchers.IO) {
+            // Each update copies the current state, so only the loading flag changes and the other
+            // fields stay as they were.
+            mutableCartState.value = mutableCartState.value.copy(isLoading = true)
+            getCurrentCustomerUseCase()
+            mutableCartState.value = mutableCartState.value.copy(isLoading = false)
+        }
+    }
+
+    /**
+     * The steps run one after another in the order written, starting with the logout call itself.
+     */
+    fun logOutUser() {
+        viewModelScope.launch {
+            logOutUseCase()
+            deleteLocaleWishlistUseCase()
+            removeCurrentShoppingCartUseCase()
+            clearUseCase?.invoke()
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package de.quatadex.app.features.account.editemail
+
+import android.os.Bundle
+import android.view.View
+import app.binding.EmailPasswordBinding
+import editemail.EmailTextWatcher
+import de.quatadex.app.R
+import de.quatadex.corex.presentation.BaseBindingFragment
+import extensions.launchWhenCreatedAndRepeatOnResume
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.viewaction.BaseView
+import app.viewaction.BaseViewAction
+
+/**
+ * Screen for changing the account email address.
+ */
+class ChangeEmailFragment : BaseBindingFragment<EmailPasswordBinding, BaseViewAction<BaseView>>(
+    R.layout.fragment_change_email
+) {
+    override val viewModel: ChangeEmailViewModel by viewModel()
+
+    /**
+     * Tracking runs on every resume, so coming back to this screen counts as a new screen view in
+     * both trackers.
+     */
+    override fun onResume() {
+        super.onResume()
+        firebaseTracker.trackScreen("pageType_changeEmail", requireActivity())
+        analyticsTracker.trackScreen("pageType_changeEmail")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        launchWhenCreatedAndRepeatOnResume {
+            viewModel.state.collect { }
+        }
+
+        binding.toolbar.setBackVisibility(true)
+        // The fragment itself handles the toolbar back action.
+        binding.toolbar.setBackListener(this)
+
+        binding.changeButton.setOnClickListener { }
+        // The watcher holds a reference to this fragment.
+        binding.emailEditText.addTextChangedListener(EmailTextWatcher(this))
+    }
+}

@@ -1,0 +1,14 @@
+package de.quatadex.app.features.catalog.ui.productslist
+
+import de.quatadex.app.domain.models.CustomerServiceData
+import phone.dialPhone
+
+/**
+ * Hands the service phone number to dialPhone with this fragment.
+ */
+class PhoneCallAction(private val fragment: ProductListFragment, private val serviceData: CustomerServiceData) :
+    () -> Unit {
+    override fun invoke() {
+        dialPhone(fragment, serviceData.phoneCall)
+    }
+}

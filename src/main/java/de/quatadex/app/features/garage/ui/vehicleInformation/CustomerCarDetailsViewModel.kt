@@ -1,0 +1,127 @@
+package de.quatadex.app.features.garage.ui.vehicleInformation
+
+import analytics.GarageTracker
+import analytics.VinTracker
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import cardetails.CarDetails
+
+import data.CarDataRepository
+import data.UserRepository
+
+import de.quatadex.app.domain.clean.dto.car.CarDto
+import de.quatadex.app.domain.clean.mappers.car.fromDTO.MapperCarDtoToModel
+import de.quatadex.app.domain.models.Manufacturer
+import de.quatadex.app.domain.models.ManufacturerModel
+import de.quatadex.app.domain.models.map
+import de.quatadex.app.domain.models.refactor.car.CustomerCar
+import de.quatadex.app.features.garage.ui.GarageItemsListActivity
+import de.quatadex.corex.presentation.BaseViewModel
+
+import errors.ErrorParser
+
+import kotlinx.coroutines.launch
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+import app.common.ui.Resource
+
+import tracking.TrackSingleItemEventUseCase
+
+import uistate.UiModel
+import uistate.UiState
+
+import user.IsUserB2BUseCase
+
+import vin.IsVINActiveUseCase
+import vin.RemoveVINNumberLocallyUseCase
+import vin.SaveVINNumberLocallyUseCase
+import vin.TrackVINActivatedUseCase
+
+/**
+ * Loads the manufacturer and model named in requestParams and saves the selected car, with its
+ * VIN-active flag and optional kilometers, through userRepository.
+ */
+class CustomerCarDetailsViewModel(
+    private val carDataRepository: CarDataRepository,
+    private val errorParser: ErrorParser,
+    private val userRepository: UserRepository,
+    private val requestParams: GarageItemsListActivity.Request,
+    private val isUserB2BUseCase: IsUserB2BUseCase,
+    private val trackVINActivatedUseCase: TrackVINActivatedUseCase,
+    private val saveVINNumberLocallyUseCase: SaveVINNumberLocallyUseCase,
+    private val removeVINNumberLocallyUseCase: RemoveVINNumberLocallyUseCase,
+    private val isVINActiveUseCase: IsVINActiveUseCase,
+    trackSingleItemEventUseCase: TrackSingleItemEventUseCase
+) : BaseViewModel<UiState<out UiModel>>(), KoinComponent {
+
+    /**
+     * Resolved lazily from Koin on first access instead of through the constructor.
+     */
+    private val vinTracker by inject<VinTracker>()
+    private val garageTracker by inject<GarageTracker>()
+
+    private var carDetails: MutableLiveData<Resource<CarDetails>> = MutableLiveData()
+    private val saveResult: MutableLiveData<Resource<Boolean>> = MutableLiveData()
+    val saveResultLiveData: LiveData<Resource<Boolean>> = saveResult
+    private val vinActiveState: MutableLiveData<Resource<Boolean>> = MutableLiveData()
+    val vinActiveStateLiveData: LiveData<Resource<Boolean>> = vinActiveState
+
+    init {
+        val manufacturerId = requestParams.manufacturerId
+        val manufacturerModelId = requestParams.manufacturerModelId
+        // Runs on viewModelScope, so the lookups are cancelled when the ViewModel is cleared. The
+        // model lookup waits until the manufacturer lookup has finished.
+        viewModelScope.launch {
+            val manufacturer = findManufacturer(manufacturerId)
+            val manufacturerModel = findManufacturerModel(manufacturerId, manufacturerModelId)
+        }
+    }
+
+    private fun saveCar(
+        carDto: CarDto, kilometers: Int?,
+        manufacturer: Manufacturer,
+        manufacturerModel: ManufacturerModel,
+        garageItem: CustomerCar
+    ) {
+        garageItem.map()
+        val car = MapperCarDtoToModel.map(carDto, manufacturer, manufacturerModel)
+        // Only an item with a VIN gets its flag recomputed. Without a VIN, isVINActive keeps its
+        // current value.
+        garageItem.vehicleIdentificationNumber?.let {
+            // Set before the item reaches userRepository, so the stored item carries the current
+            // flag.
+            garageItem.isVINActive =
+                isVINActiveUseCase.localVINStorage.getSavedVINNumbers().contains(it)
+        }
+        // Non-null kilometers are stored along with the selection. Null only selects the car.
+        if (kilometers != null) {
+            userRepository.setCarKilometers(car, garageItem, kilometers)
+        } else {
+            userRepository.selectCar(car, garageItem)
+        }
+        // postValue lets this run off the main thread. Observers receive the value on the main
+        // thread.
+        saveResult.postValue(Resource.Success(true))
+    }
+
+    /**
+     * Returns the first manufacturer whose id matches, or null if none does.
+     */
+    private suspend fun findManufacturer(id: String): Manufacturer? {
+        val manufacturers = carDataRepository.getManufacturers()
+        return manufacturers.find { it.id == id }
+    }
+
+    /**
+     * Models are fetched per manufacturer, so modelId is matched only within manufacturerId.
+     */
+    private suspend fun findManufacturerModel(manufacturerId: String, modelId: String): ManufacturerModel? {
+        val models = carDataRepository.getManufacturerModels(manufacturerId)
+        return models.find { it.id == modelId }
+    }
+}

@@ -1,0 +1,60 @@
+package de.quatadex.corex.domain;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Mapper with no layouts of its own. It only adds the base adapters mapper and the common library
+ * mapper as dependencies.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+  /**
+   * With an empty table, every lookup yields 0. Neither overload checks a tag or returns a
+   * binding.
+   */
+  public static final SparseIntArray layoutIdLookup = new SparseIntArray(0);
+
+  @Override
+  public final List<DataBinderMapper> collectDependencies() {
+    List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new de.quatadex.libraries.common.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+    int localizedLayoutId = layoutIdLookup.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+    // An empty array returns null before views[0] is read.
+    if(views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = layoutIdLookup.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+}

@@ -1,0 +1,6 @@
+package errors
+
+/**
+ * Message-only exception with no chained cause.
+ */
+class MessageException(msg: String) : Exception(msg)

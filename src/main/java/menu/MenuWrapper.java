@@ -1,0 +1,61 @@
+package menu;
+
+import android.content.Context;
+import android.view.MenuItem;
+import android.view.SubMenu;
+
+import collection.SimpleMap;
+import compatmenu.CompatMenuItem;
+import compatmenu.CompatSubMenu;
+
+public abstract class MenuWrapper {
+    public final Context  context;
+    public SimpleMap<CompatMenuItem, MenuItem> menuItemMap;
+    /**
+     * Both caches are created only on first use, so menus without compat items never allocate
+     * them.
+     */
+    public SimpleMap<CompatSubMenu, SubMenu> subMenuMap;
+
+    public MenuWrapper(Context context) {
+        this.context = context;
+    }
+
+    // Returns the cached wrapper for a compat menu item, creating it on first use.
+    public final MenuItem wrapMenuItem(MenuItem menuItem) {
+        // A plain MenuItem is returned unchanged and is never cached.
+        if (menuItem instanceof CompatMenuItem) {
+            CompatMenuItem supportMenuItem = (CompatMenuItem) menuItem;
+            if (this.menuItemMap == null) {
+                this.menuItemMap = new SimpleMap<>();
+            }
+            // Repeated calls return the same wrapper for the same compat item, because the lookup
+            // is keyed by that item.
+            menuItem = this.menuItemMap.getOrDefault(menuItem, null);
+            if (menuItem == null) {
+                menuItem = new MenuItemWrapper(this.context, supportMenuItem);
+                this.menuItemMap.put(supportMenuItem, menuItem);
+            }
+            return menuItem;
+        }
+        return menuItem;
+    }
+
+    // Returns the cached wrapper for a compat sub menu, creating it on first use.
+    public final SubMenu wrapSubMenu(SubMenu subMenu) {
+        // A plain SubMenu is returned unchanged. Only compat sub menus are wrapped and cached.
+        if (subMenu instanceof CompatSubMenu) {
+            CompatSubMenu supportSubMenu = (CompatSubMenu) subMenu;
+            if (this.subMenuMap == null) {
+                this.subMenuMap = new SimpleMap<>();
+            }
+            SubMenu subMenu2 = this.subMenuMap.getOrDefault(supportSubMenu, null);
+            if (subMenu2 == null) {
+                subMenu2 = new SubMenuWrapper(this.context, supportSubMenu);
+                this.subMenuMap.put(supportSubMenu, subMenu2);
+            }
+            return subMenu2;
+        }
+        return subMenu;
+    }
+}

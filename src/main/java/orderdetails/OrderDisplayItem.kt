@@ -1,0 +1,8 @@
+package orderdetails
+
+import app.adapter.AdapterItem
+
+/**
+ * Marker type for order details adapter items, declaring nothing beyond AdapterItem.
+ */
+interface OrderDisplayItem : AdapterItem

@@ -1,0 +1,154 @@
+package repository
+
+import app.network.call.CallResult
+import de.quatadex.app.domain.clean.dto.PasswordDto
+import de.quatadex.app.domain.clean.dto.car.CustomerCarInformationDto
+import de.quatadex.app.domain.clean.dto.editAddress.AddressDto
+import de.quatadex.app.domain.models.CustomerDto
+import de.quatadex.app.domain.models.CustomerServiceData
+import de.quatadex.app.domain.models.Garage
+import de.quatadex.app.domain.models.GarageEntry
+import de.quatadex.app.domain.models.refactor.Customer
+import de.quatadex.app.domain.models.refactor.CustomerAddress
+import de.quatadex.app.domain.models.refactor.car.Car
+import de.quatadex.app.domain.models.refactor.car.CustomerCar
+import de.quatadex.app.domain.models.refactor.order.OrderList
+import de.quatadex.app.domain.models.refactor.orderdetail.OrderDetails
+import oh.a_2
+import oh.f_2
+import oh.k_2
+import tl.d_2
+
+interface CustomerRepository {
+
+    suspend fun getAddresses(): CallResult<List<AddressDto>?>
+
+    suspend fun getCustomerAddress(addressId: String): CallResult<CustomerAddress>
+
+    suspend fun getCustomer(): CallResult<CustomerDto>
+
+    suspend fun getCustomerCar(id: String): CallResult<Car>
+
+    suspend fun getCustomerCars(): CallResult<List<CustomerCar>>
+
+    suspend fun getOrderDetails(orderId: String): CallResult<OrderDetails?>
+
+    /**
+     * Paged by page and pageSize. The OrderList inside the result may be null.
+     */
+    suspend fun getOrders(page: Int, pageSize: Int): CallResult<OrderList?>
+
+    suspend fun updateCustomerCars(customerCars: List<CustomerCar>): CallResult<List<CustomerCar>>
+
+
+    /**
+     * The address argument may be null, but a successful result holds a non-null AddressDto.
+     */
+    suspend fun addAddress(address: AddressDto?): CallResult<AddressDto>
+
+    suspend fun updateAddress(address: AddressDto?): CallResult<AddressDto>
+
+    suspend fun isNewsletterSubscribed(): Boolean
+    /**
+     * Accepts null as well as true or false, while isNewsletterSubscribed returns a plain Boolean.
+     */
+    suspend fun updateNewsletterSubscription(active: Boolean?)
+    suspend fun updateCustomerCarInfo(request: CustomerCarInformationDto?): CallResult<CustomerCarInformationDto?>
+    suspend fun changePassword(dto: PasswordDto): CallResult<Unit>
+
+    suspend fun deleteAccount(): CallResult<Unit>
+
+    suspend fun updateCustomer(apiCustomer: CustomerDto): CallResult<Unit>
+    suspend fun sendPasswordReset(email: String?): CallResult<Unit>
+    suspend fun deleteAddress(addressId: String): CallResult<Unit>
+    suspend fun changeEmail(
+        newEmail: String,
+        password: String
+    ): CallResult<Unit>
+
+    /**
+     * Emits nullable values, so an unknown login state is distinct from false.
+     */
+    fun observeLoggedIn(): f_2<Boolean?>
+
+    fun isLoggedIn(): Boolean
+
+    /**
+     * Non-null here, while UserPreferences.getUserId may return null.
+     */
+    fun getUserId(): String
+
+    fun getCurrentCustomer(): Customer?
+
+    fun isCustomerLoaded(): Boolean
+
+
+    fun clearCustomerData()
+
+    fun logout()
+
+
+    fun setGuest(value: Boolean)
+
+    fun hasAddress(): Boolean
+
+    fun isGuestCustomer(): Boolean
+
+    fun hasDefaultCar(): Boolean
+
+
+    fun saveAddresses(): a_2
+
+    fun selectCar(engineState: Car, customerCar: CustomerCar)
+
+    fun saveCustomerCar(): a_2
+
+    /**
+     * Counts cars matching make and model, and returns the count as an Int.
+     */
+    fun countCustomerCars(make: String, model: String, year: Boolean): Int
+
+    /**
+     * Mileage is an Int, so values above Int.MAX_VALUE cannot be passed.
+     */
+    fun setCarKilometers(car: Car, currentCustomerCar: CustomerCar, iMileage: Int)
+
+    fun deleteAllCars(): a_2
+
+    fun observeEmailVerified(): k_2<Boolean>
+
+    fun observeCustomer(): d_2<Customer>
+
+    fun refreshCustomer()
+
+    /**
+     * getCustomerService may return null, but getCustomerServiceInfo never does.
+     */
+    fun getCustomerService(): CustomerServiceData?
+
+    fun getCustomerServiceInfo(): CustomerServiceData
+
+    fun getVersionCode(): Int
+
+
+    // Garage APIs
+    fun addGarageEntry(garageEntry: GarageEntry?)
+
+    /**
+     * index picks the entry to replace. The entry must be non-null, unlike in addGarageEntry.
+     */
+    fun updateGarageEntry(
+        updatedGarageEntry: GarageEntry,
+        index: Int,
+    )
+
+    fun observeHasDefaultCar(): k_2<Boolean>
+
+    fun getGarage(): Garage
+
+    fun observeGarage(): f_2<Garage?>
+
+    fun clearGarage()
+
+    fun refreshGarage()
+}

@@ -1,0 +1,23 @@
+package xe
+
+import de.quatadex.app.features.garage.ui.GarageItemsListActivity
+import de.quatadex.app.features.garage.ui.GarageItemsListViewModel
+import de.quatadex.app.features.garage.ui.GarageMainViewModel
+import de.quatadex.app.features.garage.ui.vehicleInformation.CustomerCarDetailsViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import app.garage.GarageSingleton
+
+val garageModule = module {
+    viewModel { GarageItemsListViewModel(get(), get()) }
+    // Both view models take the request as a runtime parameter, so callers must supply it with
+    // parametersOf when resolving them.
+    viewModel { (request: GarageItemsListActivity.Request) ->
+        GarageMainViewModel(get(), get(), request)
+    }
+    viewModel { (request: GarageItemsListActivity.Request) ->
+        CustomerCarDetailsViewModel(get(), get(), get(), request, get(), get(), get(), get(), get(), get())
+    }
+    // One GarageSingleton instance is shared by everything that resolves it.
+    single { GarageSingleton() }
+}
