@@ -2,6 +2,7 @@
 """Unpacks the AARs that Maven copied, puts their classes on the class path (target/classes),
 rewrites their res/ into what Debian's aapt (v1) reads, and links the app's resources with them:
 R.java for the app and every library, the resource apk and Robolectric's test_config.properties.
+The AARs' classes go to target/aar-classes (kotlinc leaves its own output directory off the class path).
 
 usage: android_resources.py <aar dir> <target dir>
 """
@@ -25,6 +26,8 @@ def unpack(aar_dir, classes_dir):
         if not os.path.isdir(out):
             with zipfile.ZipFile(os.path.join(aar_dir, name)) as z:
                 z.extractall(out)
+        stamp = os.path.join(classes_dir, '.' + name[:-4])
+        if not os.path.exists(stamp):
             jars = [os.path.join(out, 'classes.jar')]
             libdir = os.path.join(out, 'libs')
             if os.path.isdir(libdir):
@@ -38,6 +41,7 @@ def unpack(aar_dir, classes_dir):
                             target = os.path.join(classes_dir, entry)
                             if not os.path.exists(target):
                                 z.extract(entry, classes_dir)
+            open(stamp, 'w').close()
         manifest = open(os.path.join(out, 'AndroidManifest.xml'), encoding='utf-8').read()
         package = re.search(r'package="([^"]+)"', manifest).group(1)
         libs.append((out, package))
@@ -174,7 +178,7 @@ def add_newer_attrs(r_java):
 def main():
     aar_dir, target = sys.argv[1], sys.argv[2]
     base = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-    classes = os.path.join(target, 'classes')
+    classes = os.path.join(target, 'aar-classes')
     gen = os.path.join(target, 'generated-sources', 'r')
     os.makedirs(classes, exist_ok=True)
     libs = unpack(aar_dir, classes)
@@ -202,7 +206,7 @@ def main():
     for folder, _, files in os.walk(gen):
         for f in files:
             add_newer_attrs(os.path.join(folder, f))
-    config = os.path.join(classes, 'com', 'android', 'tools')
+    config = os.path.join(target, 'classes', 'com', 'android', 'tools')
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, 'test_config.properties'), 'w') as f:
         f.write('android_merged_manifest=%s\n' % manifest)
