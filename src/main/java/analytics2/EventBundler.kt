@@ -1,27 +1,32 @@
 package analytics2
 
 import android.os.Bundle
+import com.facebook.appevents.AppEvent
+import com.facebook.appevents.eventdeactivation.EventDeactivationManager
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
+import com.facebook.internal.FetchedAppSettingsManager
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import org.json.JSONArray
 
 object EventBundler {
 
     @JvmStatic
     fun createEventBundle(
-        eventType: j4.e_2.a_2,
+        eventType: RemoteServiceWrapper.EventType,
         appId: String,
-        appEvents: List<z3.d_2>
+        appEvents: List<AppEvent>
     ): Bundle? {
         // Returns null, never an empty bundle, when skipped or on any failure.
-        if (s4.a_2.b(this::class.java)) return null
+        if (CrashShieldHandler.isObjectCrashing(this::class.java)) return null
         try {
             val extraParameters = Bundle()
 
-            extraParameters.putString("event", eventType.c)
+            extraParameters.putString("event", eventType.toString())
             extraParameters.putString("app_id", appId)
 
             // Only custom app events carry a custom_events entry. Other types send just event and
             // app_id.
-            val customEventsArray = if (j4.e_2.a_2.CUSTOM_APP_EVENTS == eventType) {
+            val customEventsArray = if (RemoteServiceWrapper.EventType.CUSTOM_APP_EVENTS == eventType) {
                 // A null array throws here and is caught below, so the method returns null.
                 buildCustomEventsArray(appEvents, appId)!!
 
@@ -32,45 +37,45 @@ object EventBundler {
             customEventsArray?.let { extraParameters.putString("custom_events", it.toString()) }
             return extraParameters
         } catch (e: Throwable) {
-            s4.a_2.a(e, this::class.java)
+            CrashShieldHandler.handleThrowable(e, this::class.java)
             return null
         }
     }
 
-    fun buildCustomEventsArray(appEvents: List<z3.d_2>, appId: String): JSONArray? {
-        if (s4.a_2.b(this)) return null
+    fun buildCustomEventsArray(appEvents: List<AppEvent>, appId: String): JSONArray? {
+        if (CrashShieldHandler.isObjectCrashing(this)) return null
         try {
             val eventsArray = JSONArray()
-            // toMutableList copies, so e4.a_2.b can change the list without touching the caller's
+            // toMutableList copies, so processEvents can change the list without touching the caller's
             // list.
             val mutableList = appEvents.toMutableList()
-            e4.a_2.b(mutableList)
+            EventDeactivationManager.processEvents(mutableList)
             var allowImplicitEvents = false
 
-            if (!s4.a_2.b(this)) try {
+            if (!CrashShieldHandler.isObjectCrashing(this)) try {
                 // Missing settings for appId, or a failure reading them, leave this false.
-                allowImplicitEvents = n4.r_2.f(appId, false)?.let {
-                    it.a
+                allowImplicitEvents = FetchedAppSettingsManager.queryAppSettings(appId, false)?.let {
+                    it.supportsImplicitLogging()
                 } ?: false
 
             } catch (e: Throwable) {
-                s4.a_2.a(e, this)
+                CrashShieldHandler.handleThrowable(e, this)
             }
 
             for (event in mutableList) {
-                // Events whose u is null skip the checksum comparison.
-                if (event.u != null && event.a() != event.u) {
+                // Events without a checksum skip the checksum comparison.
+                if (!event.isChecksumValid) {
                     // checksum mismatch: the event is left out
                     "Event with invalid checksum: $event"
-                } else if (!event.r || allowImplicitEvents) {
-                    // Events with r set are kept only when allowImplicitEvents is true.
-                    eventsArray.put(event.c)
+                } else if (!event.isImplicit || allowImplicitEvents) {
+                    // Implicit events are kept only when allowImplicitEvents is true.
+                    eventsArray.put(event.jsonObject)
                 }
             }
 
             return eventsArray
         } catch (e: Throwable) {
-            s4.a_2.a(e, this)
+            CrashShieldHandler.handleThrowable(e, this)
             return null
         }
     }

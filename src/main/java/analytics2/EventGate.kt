@@ -1,5 +1,10 @@
 package analytics2
 
+import com.facebook.FacebookSdk
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+
 object EventGate {
 
     @JvmField
@@ -9,36 +14,31 @@ object EventGate {
 
     @JvmStatic
     fun isEnabled(): Boolean {
-        // When s4.a_2.b reports this class, the gate answers false without running any other
+        // When CrashShieldHandler reports this class, the gate answers false without running any other
         // check.
-        if (s4.a_2.b(this::class.java)) return false
+        if (CrashShieldHandler.isObjectCrashing(this::class.java)) return false
 
         try {
-            val context = y3.y_2.a()
+            val context = FacebookSdk.getApplicationContext()
             // If either of these checks is true, events stay disabled and availability is never
             // looked up.
-            return if (y3.y_2.h(context) || n4.f0_2.C()) {
+            return if (FacebookSdk.getLimitEventAndDataUsage(context) || Utility.isDataProcessingRestricted) {
                 false
             } else {
-                // availability is resolved once and cached on j4.e_2
+                // availability is resolved once and cached by RemoteServiceWrapper
                 var serviceAvailable = false
-                if (!s4.a_2.b(j4.e_2::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(RemoteServiceWrapper::class.java)) {
                     try {
-                        // A null from j4.e_2.a is cached as false, so it is not retried on later
-                        // calls.
-                        if (j4.e_2.b == null) {
-                            j4.e_2.b = j4.e_2.a(y3.y_2.a()) != null
-                        }
-                        serviceAvailable = j4.e_2.b ?: false
+                        serviceAvailable = RemoteServiceWrapper.isServiceAvailable()
                     } catch (e: Throwable) {
-                        s4.a_2.a(e, j4.e_2::class.java)
+                        CrashShieldHandler.handleThrowable(e, RemoteServiceWrapper::class.java)
                     }
                 }
                 serviceAvailable
             }
         } catch (e: Throwable) {
-            // Any failure is handed to s4.a_2.a and reported as disabled.
-            s4.a_2.a(e, this::class.java)
+            // Any failure is handed to CrashShieldHandler and reported as disabled.
+            CrashShieldHandler.handleThrowable(e, this::class.java)
             return false
         }
     }

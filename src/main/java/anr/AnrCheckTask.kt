@@ -2,7 +2,7 @@ package anr
 
 import android.app.ActivityManager
 import android.content.Context
-import app.core.FeatureConfig
+import com.facebook.FacebookSdk
 import app.crash2.CrashGuard
 
 // Runs the ANR check with the system's activity manager.
@@ -12,7 +12,7 @@ object AnrCheckTask : Runnable {
         // other throwables reach CrashGuard.
         if (CrashGuard.isGuarded(AnrDetector::class.java)) return
         try {
-            val am = FeatureConfig.appContext()
+            val am = FacebookSdk.getApplicationContext()
                 .getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             AnrDetector.checkProcessErrors(am)
         } catch (e: Exception) {

@@ -2,9 +2,9 @@ package anr
 
 import android.app.ActivityManager
 import android.os.Looper
-import app.crash.AnrFileUtil
-import app.crash.AnrReport
 import app.crash2.CrashGuard
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
 import com.newrelic.agent.android.instrumentation.JSONArrayInstrumentation
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
@@ -39,10 +39,10 @@ object AnrDetector {
                 val stackStr = JSONArrayInstrumentation.toString(jsonArray)
 
                 // A stack equal to the last one sent is never reported again. A new one is
-                // reported only while AnrFileUtil.isBlocked holds.
-                if (stackStr != lastReportedStack && AnrFileUtil.isBlocked(mainLooperThread)) {
+                // reported only while the main thread runs SDK code (InstrumentUtility.isSDKRelatedThread).
+                if (stackStr != lastReportedStack && InstrumentUtility.isSDKRelatedThread(mainLooperThread)) {
                     lastReportedStack = stackStr
-                    AnrReport(proc.shortMsg, stackStr).send()
+                    InstrumentData.Builder.build(proc.shortMsg, stackStr).save()
                 }
             }
         } catch (t: Throwable) {

@@ -1,10 +1,10 @@
 package anr
 
-import app.crash.AnrFileUtil
 import app.crash.AnrLogFilter
-import app.crash.AnrReport
 import app.crash2.CrashGuard
-import app.support2.SdkState
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
 import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONArray
 
@@ -15,14 +15,14 @@ object AnrReportUploader {
     fun sendReports() {
         if (CrashGuard.isGuarded(AnrReportUploader::class.java)) return
         try {
-            if (SdkState.isDisabled()) return
-            val dir = AnrFileUtil.directory()
+            if (Utility.isDataProcessingRestricted) return
+            val dir = InstrumentUtility.getInstrumentReportDir()
             // A missing directory or a failed listing gives an empty array, so an empty batch is
             // still uploaded.
-            val files = dir?.listFiles(AnrLogFilter) ?: emptyArray()
+            val files = dir?.listFiles(AnrLogFilter.INSTANCE) ?: emptyArray()
             val sorted = files
-                .map { AnrReport.load(it) }
-                .filter { it.isSendable() }
+                .map { InstrumentData.Builder.load(it) }
+                .filter { it.isValid }
                 .sortedWith(AnrReportComparator)
             val batch = JSONArray()
             for (i in sorted.indices) {
@@ -31,7 +31,7 @@ object AnrReportUploader {
                 if (i >= 5) break
                 batch.put(sorted[i])
             }
-            AnrFileUtil.upload("anr_reports", batch, AnrUploadCallback(sorted))
+            InstrumentUtility.sendReports("anr_reports", batch, AnrUploadCallback(sorted))
         } catch (t: Throwable) {
             CrashGuard.reportCrash(t, AnrReportUploader::class.java)
         }

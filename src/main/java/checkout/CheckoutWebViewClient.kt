@@ -73,7 +73,7 @@ internal class CheckoutWebViewClient(private val fragment: CartCheckoutFragment)
                             "pageType_checkoutPage_success",
                             fragment.requireActivity()
                         )
-                        fragment.adjustTracker.trackEvent("pageType_checkoutPage_success")
+                        fragment.adjustTracker.trackPageView("pageType_checkoutPage_success")
                         fragment.binding?.run {
                             // Hides the web view and shows the toolbar, whose action button
                             // navigates back.

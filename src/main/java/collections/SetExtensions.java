@@ -1,13 +1,13 @@
 package collections;
 
-import maps.HashCapacity;
-import app.support.SearchHighlighter;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public final class SetExtensions extends SearchHighlighter {
+public final class SetExtensions {
     // Returns a new insertion-ordered set holding the entries of set followed by elements.
     public static final Set plus(Set set, Iterable elements) {
         // The size of elements is known only when it is a Collection.
@@ -25,16 +25,16 @@ public final class SetExtensions extends SearchHighlighter {
             // of 3 plus a sequence reserves room for 6, while a 4-item list reserves room for 7.
             expectedSize = set.size() * 2;
         }
-        LinkedHashSet result = new LinkedHashSet<>(HashCapacity.forExpectedSize(expectedSize));
+        LinkedHashSet result = new LinkedHashSet<>(MapsKt.mapCapacity(expectedSize));
         // Neither input is modified. A duplicate keeps the position of its first occurrence.
         result.addAll(set);
-        CollectionAdditions.addAll(result, elements);
+        CollectionsKt.addAll(result, elements);
         return result;
     }
 
     // Returns a new insertion-ordered set holding the entries of set followed by element.
     public static final Set plusElement(Set set, Object element) {
-        LinkedHashSet result = new LinkedHashSet<>(HashCapacity.forExpectedSize(set.size() + 1));
+        LinkedHashSet result = new LinkedHashSet<>(MapsKt.mapCapacity(set.size() + 1));
         result.addAll(set);
         result.add(element);
         return result;

@@ -5,13 +5,13 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * CarCompatibilityViewModel.Args must be passed as the first parameter. A missing parameter or one
+ * CarCompatibilityViewModel.Params must be passed as the first parameter. A missing parameter or one
  * of another type fails resolution.
  */
-val carCompatibilityViewModelDefinition: (Scope, ParametersHolder) -> CarCompatibilityViewModel = { scope, (params: CarCompatibilityViewModel.Args) ->
+val carCompatibilityViewModelDefinition: (Scope, ParametersHolder) -> CarCompatibilityViewModel = { scope, (params: CarCompatibilityViewModel.Params) ->
     CarCompatibilityViewModel(
-        productRepository = scope.get(),
-        customerRepository = scope.get(),
-        arg = params,
+        catalogRepository = scope.get(),
+        userRepository = scope.get(),
+        params = params,
     )
 }

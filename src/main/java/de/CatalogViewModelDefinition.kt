@@ -10,6 +10,6 @@ import app.stores.StoresViewModel
  */
 val catalogViewModelDefinition: (Scope, ParametersHolder) -> StoresViewModel = { scope, _ ->
     StoresViewModel(
-        shippingRepository = scope.get()
+        storeRepository = scope.get(),
     )
 }

@@ -11,9 +11,9 @@ import app.catalog.categories.SubCategoriesViewModel
  */
 val categoryViewModelDefinition: (Scope, ParametersHolder) -> SubCategoriesViewModel = { scope, (params: CategoryParcel) ->
     SubCategoriesViewModel(
-        productRepository = scope.get(),
-        customerRepository = scope.get(),
-        carCatalogRepository = scope.get(),
-        arg = params,
+        catalogRepository = scope.get(),
+        userRepository = scope.get(),
+        carDataRepository = scope.get(),
+        params = params,
     )
 }

@@ -9,19 +9,19 @@ import org.koin.core.scope.Scope
  * arguments make their order irrelevant. Each one must be registered, or building this ViewModel
  * fails.
  */
-val dashboardViewModelDefinition: (Scope, ParametersHolder) -> DashboardViewModel = { scope, _ ->
+internal val dashboardViewModelDefinition: (Scope, ParametersHolder) -> DashboardViewModel = { scope, _ ->
     DashboardViewModel(
-        currentEnvironmentProvider = scope.get(),
+        getSelectedEnvironmentUseCase = scope.get(),
         getDashboardCategoriesUseCase = scope.get(),
         getPromotionsUseCase = scope.get(),
         addDiscountToCartUseCase = scope.get(),
         observeCartUseCase = scope.get(),
         resourceProvider = scope.get(),
-        customerRepository = scope.get(),
-        cartRepository = scope.get(),
-        analyticsTrackers = scope.get(),
-        clearCartUseCase = scope.get(),
-        productBannerRepository = scope.get(),
-        productPromotionRepository = scope.get(),
+        userRepository = scope.get(),
+        shoppingCartRepository = scope.get(),
+        trackItemUseCase = scope.get(),
+        refreshCartUseCase = scope.get(),
+        interactWithForceLogoutBanner = scope.get(),
+        observerIfUserWasForcedToLogOutUseCase = scope.get(),
     )
 }

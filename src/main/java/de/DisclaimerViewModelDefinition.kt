@@ -5,12 +5,12 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * DisclaimerViewModel.Args must be passed as the first parameter. The disclaimer use case is
+ * DisclaimerViewModel.Params must be passed as the first parameter. The disclaimer use case is
  * resolved by type from the scope.
  */
-val disclaimerViewModelDefinition: (Scope, ParametersHolder) -> DisclaimerViewModel = { scope, (params: DisclaimerViewModel.Args) ->
+val disclaimerViewModelDefinition: (Scope, ParametersHolder) -> DisclaimerViewModel = { scope, (params: DisclaimerViewModel.Params) ->
     DisclaimerViewModel(
-        args = params,
-        getProductDisclaimerUseCase = scope.get(),
+        params = params,
+        getDisclaimersUseCase = scope.get(),
     )
 }

@@ -16,19 +16,19 @@ val ralraVikListViewModelDefinition: (Scope, ParametersHolder) -> GarleLioListVi
     (params: RalraVikNavArgs)
     ->
     GarleLioListViewModel(
-        navArgs = params,
-        userStatusUseCase = scope.get(),
-        getRalraVikFromGenArtUseCase = scope.get(),
-        garleLioMapper = GarleLioMapper(),
-        productPriceRepository = scope.get(),
-        isProductsInWishlistUseCase = scope.get(),
-        productImageRepository = scope.get(),
-        addOrUpdateProductUseCase = scope.get(),
+        params = params,
+        isUserB2BUseCase = scope.get(),
+        getRalraVikUseCase = scope.get(),
+        productMapper = GarleLioMapper(),
+        addProductToWishlistUseCase = scope.get(),
+        areProductsInWishlistUseCase = scope.get(),
+        removeProductFromWishlistUseCase = scope.get(),
+        addProductToCartUseCase = scope.get(),
         getProductUseCase = scope.get(),
-        trackAddGarleLioToCartUseCase = scope.get(),
+        trackAddToCartUseCase = scope.get(),
         getSelectedCarInGarageUseCase = scope.get(),
-        remoteConfigHolder = scope.get(),
-        lowest30DayPriceUseCase = scope.get(),
-        globalDiscountChecker = scope.get(),
+        isRalraVikFeatureEnabledUseCase = scope.get(),
+        get30DayLowestPriceUseCase = scope.get(),
+        getDiscountTypeFromCartUseCase = scope.get(),
     )
 }

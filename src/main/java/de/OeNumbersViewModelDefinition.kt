@@ -5,12 +5,12 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * OeNumbersViewModel.Args must be passed as the first parameter. Only the product use case comes
+ * OeNumbersViewModel.Params must be passed as the first parameter. Only the product use case comes
  * from the scope.
  */
-val oENumbersViewModelDefinition: (Scope, ParametersHolder) -> OeNumbersViewModel = { scope, (params: OeNumbersViewModel.Args) ->
+val oENumbersViewModelDefinition: (Scope, ParametersHolder) -> OeNumbersViewModel = { scope, (params: OeNumbersViewModel.Params) ->
     OeNumbersViewModel(
-        args = params,
+        params = params,
         getProductUseCase = scope.get(),
     )
 }

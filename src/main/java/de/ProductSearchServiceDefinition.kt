@@ -15,6 +15,6 @@ val productSearchServiceDefinition: (Scope, ParametersHolder) -> DiscountActivat
     DiscountActivationUseCase(
         addDiscountToCartUseCase = scope.get(),
         resourceProvider = scope.get(),
-        analyticsTrackers = scope.get(),
+        trackItemUseCase = scope.get(),
     )
 }

@@ -14,6 +14,6 @@ val productServiceDefinition: (Scope, ParametersHolder) -> DiscountDeactivationU
     ->
     DiscountDeactivationUseCase(
         removeDiscountFromCartUseCase = scope.get(),
-        analyticsTrackers = scope.get(),
+        trackItemUseCase = scope.get(),
     )
 }

@@ -1,7 +1,5 @@
 package de
 
-import catalogstate.CatalogStateCache
-import catalogstate.CatalogStateHolder
 import app.catalog.categories.SubCategoriesViewModel
 import de.quatadex.app.features.catalog.ui.dashboard.DashboardViewModel
 import de.quatadex.app.features.catalog.ui.productdetails.ProductDetailsViewModel
@@ -16,46 +14,28 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import app.productlist.ProductListViewModel2
-import quantity.SharedQuantityUseCase
-import quantity.SharedQuantityViewModel
 import app.stores.StoresViewModel
 
 /**
- * Each get() resolves by the type of the constructor parameter in its position, so adding or
- * removing a parameter means adding or removing a get() here.
+ * Each definition builds its view model with the arguments its constructor takes; the screen's
+ * parametersOf values are read by the definition, not looked up with get().
  */
 val viewModelModule = module {
-    viewModel { SuggestionsViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
-    viewModel { DashboardViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),get() , get() , get()) }
-    viewModel { StoresViewModel(get(), get(), get(), get(), get()) }
-    viewModel { SubCategoriesViewModel(get(), get()) }
-    viewModel { ProductListViewModel2(get(), get(), get(), get(), get(), get(), get()) }
-    viewModel { ProductDetailsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),get(),get(),get(),get(), get(), get(), get(), get() ,get(), get(), get(), get() , get(),get() , get(), get() , get() , get() , get() , get() ) }
-    viewModel { CarCompatibilityViewModel(get(), get()) }
-    viewModel { OeNumbersViewModel(get()) }
-    viewModel { DisclaimerViewModel(get()) }
-    viewModel { SurveyViewModel(get()) }
+    viewModel(definition = suggestionsViewModelDefinition)
+    viewModel(definition = dashboardViewModelDefinition)
+    viewModel(definition = catalogViewModelDefinition)
+    viewModel(definition = categoryViewModelDefinition)
+    viewModel(definition = productListViewModelDefinition)
+    viewModel(definition = productDetailsViewModelDefinition)
+    viewModel(definition = carCompatibilityViewModelDefinition)
+    viewModel(definition = oENumbersViewModelDefinition)
+    viewModel(definition = disclaimerViewModelDefinition)
+    viewModel(definition = surveyViewModelDefinition)
     // A factory builds a new instance on every request instead of one held by the screen's
     // ViewModel store.
-    factory { GarleLioListViewModel(get()) }
-    // Definitions shared between screens that edit the same product quantity
-    scope(named("sharedQuantityScope")) {
-        // Only one instance exists per open "sharedQuantityScope", so every screen resolving from
-        // that scope shares its quantity state.
-        scoped {
-            SharedQuantityUseCase(
-                get(),
-                get(),
-                get()
-            )
-        }
-        // Declared inside the scope so its get() receives the scoped use case. Resolving it
-        // outside that scope fails.
-        viewModel { SharedQuantityViewModel(get()) }
-    }
-    viewModel { FiltersViewModel(get()) }
-    // Singletons keep catalog state for the whole process, shared by every view model that injects
-    // them.
-    single { CatalogStateHolder() }
-    single { CatalogStateCache() }
+    factory(definition = ralraVikListViewModelDefinition)
+    // Definitions shared between screens that edit the same product quantity. Only one instance
+    // exists per open "sharedQuantityScope", so every screen resolving from that scope shares it.
+    scope(named("sharedQuantityScope"), scopeRegistrationDefinition)
+    viewModel(definition = filtersViewModelDefinition)
 }

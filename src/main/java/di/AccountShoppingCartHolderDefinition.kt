@@ -1,6 +1,6 @@
 package di
 
-import account.ShoppingCartHolder
+import app.usecases.account.ShoppingCartHolder
 import repository.CartRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -5,7 +5,7 @@ import repository.AppSettingsStore
 import errors.ErrorParser
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import remote.CarsApi
+import api.CarsApi
 
 /**
  * Needs CarsApi, AppSettingsStore and ErrorParser in the scope; Koin throws here if any one cannot

@@ -3,7 +3,7 @@ package di
 import app.data.repository.FilterRepositoryImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import remote.FilterApi
+import api.FilterApi
 import app.usecases.ContextHolder
 
 internal object FilterRepositoryDefinition : (Scope, ParametersHolder) -> FilterRepositoryImpl {

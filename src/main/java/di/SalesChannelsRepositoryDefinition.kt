@@ -5,7 +5,7 @@ import repository.UserPreferences
 import errors.ErrorParser
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import remote.ProductRemoteSource
+import api.ProductRemoteSource
 
 /**
  * Needs ProductRemoteSource, UserPreferences and ErrorParser; Koin throws on resolution if any one

@@ -3,7 +3,7 @@ package di
 import repository.CartRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import usecases.ShoppingCartHolder
+import app.usecases.ShoppingCartHolder
 
 internal object ShoppingCartHolderDefinition : (Scope, ParametersHolder) -> ShoppingCartHolder {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ShoppingCartHolder {

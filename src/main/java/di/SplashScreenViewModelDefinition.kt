@@ -5,7 +5,7 @@ import repository.AppSettingsStore
 import repository.CustomerRepository
 import repository.ShippingRepository
 import repository.TokenRepository
-import garage.GarageAdapter
+import update.UpdateLogic
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.remoteconfig.RemoteConfig
@@ -17,7 +17,7 @@ internal object SplashScreenViewModelDefinition : (Scope, ParametersHolder) -> S
         return SplashScreenViewModel(
             scope.get<TokenRepository>(null, null),
             scope.get<AppSettingsStore>(null, null),
-            scope.get<GarageAdapter>(null, null),
+            scope.get<UpdateLogic>(null, null),
             scope.get<ShippingRepository>(null, null),
             scope.get<CustomerRepository>(null, null),
             scope.get<RemoteConfig>(null, null)

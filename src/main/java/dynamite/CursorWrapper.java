@@ -2,7 +2,7 @@ package dynamite;
 
 import android.database.Cursor;
 
-import database.DbHelper;
+import com.google.android.gms.dynamite.zzm;
 
 public final class CursorWrapper {
 
@@ -12,7 +12,7 @@ public final class CursorWrapper {
      */
     public Cursor cursor;
 
-    public CursorWrapper(DbHelper dbHelper) {
+    public CursorWrapper(zzm dbHelper) {
     }
 
     public CursorWrapper() {

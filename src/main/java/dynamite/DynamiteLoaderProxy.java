@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import ipc.ParcelUtils;
 import ipc.RemoteProxy;
-import wrappers.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder client: each method writes its arguments in a fixed order, sends one transaction and
@@ -19,7 +19,7 @@ public final class DynamiteLoaderProxy extends RemoteProxy {
         super(iBinder, "com.google.android.gms.dynamite.IDynamiteLoader");
     }
 
-    public final ObjectWrapper loadModuleWithContext(ObjectWrapper objectWrapper, String str, int version, ObjectWrapper objectWrapper2) throws RemoteException {
+    public final IObjectWrapper loadModuleWithContext(IObjectWrapper objectWrapper, String str, int version, IObjectWrapper objectWrapper2) throws RemoteException {
         // Write order and transaction code must match what the remote side reads; reordering these
         // writes shifts every later field.
         Parcel parcel = this.obtainParcel();
@@ -28,24 +28,24 @@ public final class DynamiteLoaderProxy extends RemoteProxy {
         parcel.writeInt(version);
         ParcelUtils.writeInterface(parcel, objectWrapper2);
         Parcel reply = this.transact(8, parcel);
-        ObjectWrapper result = ObjectWrapper.ObjectWrapperCreator.asInterface(reply.readStrongBinder());
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         // Recycle only after the binder has been read out of the reply.
         reply.recycle();
         return result;
     }
 
-    public final ObjectWrapper getModuleVersion(ObjectWrapper objectWrapper, String str, int version) throws RemoteException {
+    public final IObjectWrapper getModuleVersion(IObjectWrapper objectWrapper, String str, int version) throws RemoteException {
         Parcel parcel = this.obtainParcel();
         ParcelUtils.writeInterface(parcel, objectWrapper);
         parcel.writeString(str);
         parcel.writeInt(version);
         Parcel reply = this.transact(4, parcel);
-        ObjectWrapper result = ObjectWrapper.ObjectWrapperCreator.asInterface(reply.readStrongBinder());
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return result;
     }
 
-    public final ObjectWrapper loadModuleVersioned(ObjectWrapper objectWrapper, String str, boolean flag, long value) throws RemoteException {
+    public final IObjectWrapper loadModuleVersioned(IObjectWrapper objectWrapper, String str, boolean flag, long value) throws RemoteException {
         Parcel parcel = this.obtainParcel();
         ParcelUtils.writeInterface(parcel, objectWrapper);
         parcel.writeString(str);
@@ -55,18 +55,18 @@ public final class DynamiteLoaderProxy extends RemoteProxy {
         // Codes differ per method, so copying a method without changing the code calls the wrong
         // remote method.
         Parcel parcel2 = this.transact(7, parcel);
-        ObjectWrapper result = ObjectWrapper.ObjectWrapperCreator.asInterface(parcel2.readStrongBinder());
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(parcel2.readStrongBinder());
         parcel2.recycle();
         return result;
     }
 
-    public final ObjectWrapper loadModule(ObjectWrapper objectWrapper, String str, int version) throws RemoteException {
+    public final IObjectWrapper loadModule(IObjectWrapper objectWrapper, String str, int version) throws RemoteException {
         Parcel parcel = this.obtainParcel();
         ParcelUtils.writeInterface(parcel, objectWrapper);
         parcel.writeString(str);
         parcel.writeInt(version);
         Parcel reply = this.transact(2, parcel);
-        ObjectWrapper result = ObjectWrapper.ObjectWrapperCreator.asInterface(reply.readStrongBinder());
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return result;
     }

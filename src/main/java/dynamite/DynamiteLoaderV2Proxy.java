@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import ipc.ParcelUtils;
 import ipc.RemoteProxy;
-import wrappers.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Same pattern as the first loader proxy, but against a separate interface, so its transaction
@@ -18,7 +18,7 @@ public final class DynamiteLoaderV2Proxy extends RemoteProxy {
         super(iBinder, "com.google.android.gms.dynamite.IDynamiteLoaderV2");
     }
 
-    public final ObjectWrapper loadModuleV2(ObjectWrapper objectWrapper, String str, int version, ObjectWrapper objectWrapper2) throws RemoteException {
+    public final IObjectWrapper loadModuleV2(IObjectWrapper objectWrapper, String str, int version, IObjectWrapper objectWrapper2) throws RemoteException {
         Parcel parcel = this.obtainParcel();
         ParcelUtils.writeInterface(parcel, objectWrapper);
         parcel.writeString(str);
@@ -27,19 +27,19 @@ public final class DynamiteLoaderV2Proxy extends RemoteProxy {
         // Both methods send identical arguments; only the transaction code, 2 here and 3 below,
         // selects which remote method runs.
         Parcel reply = this.transact(2, parcel);
-        ObjectWrapper result = ObjectWrapper.ObjectWrapperCreator.asInterface(reply.readStrongBinder());
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return result;
     }
 
-    public final ObjectWrapper loadModuleWithContextV2(ObjectWrapper objectWrapper, String str, int version, ObjectWrapper objectWrapper2) throws RemoteException {
+    public final IObjectWrapper loadModuleWithContextV2(IObjectWrapper objectWrapper, String str, int version, IObjectWrapper objectWrapper2) throws RemoteException {
         Parcel parcel = this.obtainParcel();
         ParcelUtils.writeInterface(parcel, objectWrapper);
         parcel.writeString(str);
         parcel.writeInt(version);
         ParcelUtils.writeInterface(parcel, objectWrapper2);
         Parcel reply = this.transact(3, parcel);
-        ObjectWrapper result = ObjectWrapper.ObjectWrapperCreator.asInterface(reply.readStrongBinder());
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return result;
     }

@@ -2,9 +2,9 @@ package garlelio
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.adapter.AdapterDelegate
-import app.adapter.AdapterDelegate2
-import app.adapter.ItemViewType
+import adapter.AdapterDelegate
+import adapter.AdapterDelegate2
+import adapter.ItemViewType
 import app.databinding4.ItemviewGarleLioBinding
 
 /**
@@ -17,7 +17,7 @@ class GarleLioDelegate(
     private val onAddToCartClicked: (GarleLioUiModel) -> Unit
 ) : AdapterDelegate2<GarleLioUiModel, ItemviewGarleLioBinding> {
 
-    override fun getViewTypes(): List<ItemViewType> =
+    override val viewTypes: List<ItemViewType> get() =
         listOf(GarleLioViewType.COMPLEMENTARY_PRODUCT_ITEM)
 
     /**

@@ -1,7 +1,7 @@
 package garlelio
 
-import app.adapter.AdapterItem
-import app.adapter.ItemViewType
+import adapter.AdapterItem
+import adapter.ItemViewType
 import pricing.ui.Lowest30DayPriceUiModel
 
 data class GarleLioUiModel(

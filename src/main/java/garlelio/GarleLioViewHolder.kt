@@ -1,8 +1,8 @@
 package garlelio
 
 import android.widget.ArrayAdapter
-import app.adapter.AdapterDelegate
-import app.adapter.AdapterItem
+import adapter.AdapterDelegate
+import adapter.AdapterItem
 import app.common.ui.UserSelectionListener
 import app.databinding4.ItemviewGarleLioBinding
 import app.listeners2.ItemClickListener
@@ -17,7 +17,7 @@ class GarleLioViewHolder(
     val onAddToCartClicked: (GarleLioUiModel) -> Unit
 ) : AdapterDelegate<GarleLioUiModel, ItemviewGarleLioBinding>(binding) {
 
-    override fun bind(viewItem: AdapterItem, extra: (Any) -> Unit) {
+    override fun bind(viewItem: AdapterItem, extra: ((AdapterItem) -> Unit)?) {
         // Throws ClassCastException if another item type is bound to this holder.
         viewItem as GarleLioUiModel
         binding.bindItem(viewItem)

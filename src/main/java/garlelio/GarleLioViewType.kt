@@ -1,6 +1,6 @@
 package garlelio
 
-import app.adapter.ItemViewType
+import adapter.ItemViewType
 
 enum class GarleLioViewType : ItemViewType {
     COMPLEMENTARY_PRODUCT_ITEM;

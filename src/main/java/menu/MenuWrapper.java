@@ -4,18 +4,19 @@ import android.content.Context;
 import android.view.MenuItem;
 import android.view.SubMenu;
 
-import collection.SimpleMap;
-import compatmenu.CompatMenuItem;
-import compatmenu.CompatSubMenu;
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.collection.ArrayMap;
+import androidx.core.internal.view.SupportMenuItem;
+import androidx.core.internal.view.SupportSubMenu;
 
 public abstract class MenuWrapper {
     public final Context  context;
-    public SimpleMap<CompatMenuItem, MenuItem> menuItemMap;
+    public ArrayMap<SupportMenuItem, MenuItem> menuItemMap;
     /**
      * Both caches are created only on first use, so menus without compat items never allocate
      * them.
      */
-    public SimpleMap<CompatSubMenu, SubMenu> subMenuMap;
+    public ArrayMap<SupportSubMenu, SubMenu> subMenuMap;
 
     public MenuWrapper(Context context) {
         this.context = context;
@@ -24,16 +25,16 @@ public abstract class MenuWrapper {
     // Returns the cached wrapper for a compat menu item, creating it on first use.
     public final MenuItem wrapMenuItem(MenuItem menuItem) {
         // A plain MenuItem is returned unchanged and is never cached.
-        if (menuItem instanceof CompatMenuItem) {
-            CompatMenuItem supportMenuItem = (CompatMenuItem) menuItem;
+        if (menuItem instanceof SupportMenuItem) {
+            SupportMenuItem supportMenuItem = (SupportMenuItem) menuItem;
             if (this.menuItemMap == null) {
-                this.menuItemMap = new SimpleMap<>();
+                this.menuItemMap = new ArrayMap<>();
             }
             // Repeated calls return the same wrapper for the same compat item, because the lookup
             // is keyed by that item.
             menuItem = this.menuItemMap.getOrDefault(menuItem, null);
             if (menuItem == null) {
-                menuItem = new MenuItemWrapper(this.context, supportMenuItem);
+                menuItem = new MenuItemWrapperICS(this.context, supportMenuItem);
                 this.menuItemMap.put(supportMenuItem, menuItem);
             }
             return menuItem;
@@ -44,10 +45,10 @@ public abstract class MenuWrapper {
     // Returns the cached wrapper for a compat sub menu, creating it on first use.
     public final SubMenu wrapSubMenu(SubMenu subMenu) {
         // A plain SubMenu is returned unchanged. Only compat sub menus are wrapped and cached.
-        if (subMenu instanceof CompatSubMenu) {
-            CompatSubMenu supportSubMenu = (CompatSubMenu) subMenu;
+        if (subMenu instanceof SupportSubMenu) {
+            SupportSubMenu supportSubMenu = (SupportSubMenu) subMenu;
             if (this.subMenuMap == null) {
-                this.subMenuMap = new SimpleMap<>();
+                this.subMenuMap = new ArrayMap<>();
             }
             SubMenu subMenu2 = this.subMenuMap.getOrDefault(supportSubMenu, null);
             if (subMenu2 == null) {

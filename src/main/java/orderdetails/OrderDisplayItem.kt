@@ -1,6 +1,6 @@
 package orderdetails
 
-import app.adapter.AdapterItem
+import adapter.AdapterItem
 
 /**
  * Marker type for order details adapter items, declaring nothing beyond AdapterItem.

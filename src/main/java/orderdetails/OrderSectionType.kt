@@ -1,11 +1,11 @@
 package orderdetails
 
-import app.adapter.ItemViewType
+import adapter.ItemViewType
 
 /**
  * Headers take one digit, and their rows take the header digit plus one more, e.g. 21 under 2.
  */
-enum class OrderSectionType(private val value: Int): ItemViewType {
+enum class OrderSectionType(override val value: Int): ItemViewType {
     HEADER_ADDRESS(1),
     ORDER_ADDRESS(11),
 
@@ -24,7 +24,5 @@ enum class OrderSectionType(private val value: Int): ItemViewType {
     AMOUNTS_B2C(41),
     AMOUNTS_B2B(42),
 
-    PAYMENT(5);
-
-    override fun getValue(): Int = value
+    PAYMENT(5)
 }

@@ -9,7 +9,7 @@ class B2BPricesViewHolder(
     private val onInvoiceButtonClicked: (OrderPriceAmountsUiModel) -> Unit
 ) : AdapterDelegate<OrderPriceAmountsUiModel, OrderDetailsBaseBinding>(binding) {
 
-    override fun bind(item: AdapterItem, callback: ((Any?) -> Unit)?) {
+    override fun bind(item: AdapterItem, callback: ((AdapterItem) -> Unit)?) {
         // This throws ClassCastException if an item of another type reaches this holder.
         item as OrderPriceAmountsUiModel
 

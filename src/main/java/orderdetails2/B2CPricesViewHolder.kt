@@ -34,7 +34,7 @@ class B2CPricesViewHolder : AdapterDelegate<OrderDisplayItem, ViewDataBinding> {
         this.title = title
     }
 
-    override fun bind(item: AdapterItem, callback: ((Any?) -> Unit)?) {
+    override fun bind(item: AdapterItem, callback: ((AdapterItem) -> Unit)?) {
         // Any type other than 0 is treated as the title layout.
         when (viewHolderType) {
             0 -> {

@@ -13,14 +13,13 @@ import orderdetails.OrderSectionType
 class OrderPriceAmountsAdapter(
     private val onInvoiceButtonClicked: (OrderPriceAmountsUiModel) -> Unit,
 ) : AdapterDelegate2<OrderDisplayItem, ViewDataBinding> {
-    private val viewTypes = listOf(
+    override val viewTypes: List<OrderSectionType> = listOf(
         OrderSectionType.AMOUNTS_B2C,
         OrderSectionType.AMOUNTS_B2B,
     )
 
-    override fun getViewTypes(): List<OrderSectionType> = viewTypes
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): AdapterDelegate<OrderDisplayItem, ViewDataBinding> {
+    override fun createViewHolder(parent: ViewGroup, viewType: Int): AdapterDelegate<*, *> {
         val inflater = LayoutInflater.from(parent.context)
         // Only view type ids 41 and 42 are handled; any other id throws IllegalArgumentException.
         return when (viewType) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 
 import adapter.AdapterDelegate
-import adapter.AdapterDelegateFactory
+import adapter.AdapterDelegate2
 
 import app.binding.OrderNumberBinding
 import app.binding.ProductImageBinding
@@ -16,9 +16,9 @@ import app.orders.ui.OrderItemViewHolder
  * Builds view holders for the two image row types; itemTypes lists the view types this factory
  * handles.
  */
-class ProductImageAdapter : AdapterDelegateFactory<Any, ViewDataBinding> {
+class ProductImageAdapter : AdapterDelegate2<Any, ViewDataBinding> {
 
-    override val itemTypes = listOf(ImageViewType.PRODUCT_IMAGE, ImageViewType.REST_OF_IMAGES)
+    override val viewTypes = listOf(ImageViewType.PRODUCT_IMAGE, ImageViewType.REST_OF_IMAGES)
 
     override fun createViewHolder(
         parent: ViewGroup,

@@ -7,7 +7,7 @@ import adapter.AdapterItem
 
 class RestOfImagesViewHolder(binding: OrderNumberBinding) :
     AdapterDelegate<ProductRestOfImagesUiModel, OrderNumberBinding>(binding) {
-    override fun bind(item: AdapterItem, clickListener: ((Any) -> Unit)?) {
+    override fun bind(item: AdapterItem, clickListener: ((AdapterItem) -> Unit)?) {
         // Throws ClassCastException if given anything but a ProductRestOfImagesUiModel.
         val uiModel = item as ProductRestOfImagesUiModel
         binding.orderCount = uiModel

@@ -6,7 +6,7 @@ class AreRalraVikAvailableForGenArtUseCase(
     private val getRalraVik: GetRalraVikFromGenArtUseCase
 ) {
     suspend fun execute(
-        availabilityParams: Params
+        availabilityParams: AvailabilityParams
     ): Boolean {
         val products =
             getRalraVik.execute(
@@ -22,7 +22,7 @@ class AreRalraVikAvailableForGenArtUseCase(
             ?: false
     }
 
-    data class Params(
+    data class AvailabilityParams(
         val genArt: Int,
         val carId: String
     )

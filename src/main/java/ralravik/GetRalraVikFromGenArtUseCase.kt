@@ -36,9 +36,10 @@ class GetRalraVikFromGenArtUseCase(
             val products = complementaryArticleIdsByGenArt[params.genArt].orEmpty().map {
                 async {
                     catalogRepository.getProductDetails(
-                        id = it,
-                        carId = params.carId,
-                        discountCode = discountCode
+                        it,
+                        params.carId,
+                        false,
+                        discountCode
                     )
                 }
             }.awaitAll().filterIsInstance<CallResult.Success<Product>>()

@@ -45,10 +45,10 @@ class RegisterLambda(
                 // Tracking needs a customer with a data hub id and an enabled tracker. If any is
                 // missing, the event is skipped and registration still goes on.
                 customer?.customerDataHubId?.let {
-                    val tracker = viewModel.trackAccountCreationUseCase.tracker
+                    val tracker = viewModel.trackAccountCreationUseCase.trackerFireBase
                     val params = mapOf("userId" to it)
-                    if (tracker.isEnabled()) {
-                        tracker.analytics().logEvent("account_created", tracker.toBundle(params))
+                    if (tracker.isReady()) {
+                        tracker.firebaseAnalytics.logEvent("account_created", tracker.toBundle(params))
                     }
                 }
 

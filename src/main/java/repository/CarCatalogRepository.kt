@@ -16,7 +16,7 @@ interface CarCatalogRepository {
 
     suspend fun getManufacturerModels(engineManufacturerId: String): List<ManufacturerModel>
 
-    suspend fun getCarIdentMethod(): AppSettings.UserSettings.CarIdentMethod
+    suspend fun getCarIdentMethod(): AppSettings.UserSettings.CarIdentMethod?
 
     suspend fun getCarDetails(customerCarId: String): CallResult<CarDto>
 

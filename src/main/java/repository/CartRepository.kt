@@ -6,9 +6,9 @@ import de.quatadex.app.domain.models.Product
 import de.quatadex.app.domain.models.ShoppingCartState
 import de.quatadex.app.domain.models.refactor.cart.ShoppingCart
 import de.quatadex.app.domain.models.refactor.discount.CartDiscount
-import oh.a_2
-import oh.f_2
-import oh.k_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import app.cart.request.ShoppingCartApiRequest
 
 interface CartRepository {
@@ -17,29 +17,30 @@ interface CartRepository {
      */
     fun getCartId(): String?
 
-    fun observeCartId(): f_2<String?>
+    fun observeCartId(): Observable<String?>
 
-    fun getCart(cartId: String): k_2<ShoppingCart>
+    fun getCart(cartId: String): Single<ShoppingCart>
 
     /**
-     * Returns k_2<Any>. Use addItemWithResult to get a typed CartOperation.
+     * addItem adds quantity to the product's entry; addItemWithResult sets the amount of a cart
+     * entry. Both give the CartOperation that was run.
      */
     fun addItem(
         product: Product,
-        activeMarket: String,
+        activeMarket: String?,
         quantity: Int,
-        langCode: String,
-    ): k_2<Any>
+        langCode: String?,
+    ): Single<CartOperation>
 
     fun addItemWithResult(
         product: Product,
-        activeMarket: String,
+        activeMarket: String?,
         quantity: Int,
-        langCode: String,
-    ): k_2<CartOperation>
+        langCode: String?,
+    ): Single<CartOperation>
 
     fun syncCart()
-    fun observeCheckout(): f_2<TrackingCartUpdateInfo>
+    fun observeCheckout(): Observable<TrackingCartUpdateInfo>
     /**
      * Quantity is passed as text, and the untyped result may be null.
      */
@@ -54,9 +55,9 @@ interface CartRepository {
     /**
      * Updates are observed per product id, and each emitted event may be null.
      */
-    fun observeUpdate(productId: String): f_2<ShoppingCartApiRequest.CartRelayEvent?>
-    fun observeCartState(): f_2<ShoppingCartState>
-    fun observeDiscounts(): f_2<List<CartDiscount>>
-    fun removeItem(itemId: String): a_2
+    fun observeUpdate(productId: String): Observable<ShoppingCartApiRequest.CartRelayEvent?>
+    fun observeCartState(): Observable<ShoppingCartState>
+    fun observeDiscounts(): Observable<List<CartDiscount>>
+    fun removeItem(itemId: String): Completable
 
 }

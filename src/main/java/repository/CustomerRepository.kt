@@ -14,10 +14,10 @@ import de.quatadex.app.domain.models.refactor.car.Car
 import de.quatadex.app.domain.models.refactor.car.CustomerCar
 import de.quatadex.app.domain.models.refactor.order.OrderList
 import de.quatadex.app.domain.models.refactor.orderdetail.OrderDetails
-import oh.a_2
-import oh.f_2
-import oh.k_2
-import tl.d_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import kotlinx.coroutines.flow.Flow
 
 interface CustomerRepository {
 
@@ -44,22 +44,22 @@ interface CustomerRepository {
     /**
      * The address argument may be null, but a successful result holds a non-null AddressDto.
      */
-    suspend fun addAddress(address: AddressDto?): CallResult<AddressDto>
+    suspend fun addAddress(address: AddressDto): CallResult<AddressDto>
 
-    suspend fun updateAddress(address: AddressDto?): CallResult<AddressDto>
+    suspend fun updateAddress(address: AddressDto): CallResult<AddressDto>
 
     suspend fun isNewsletterSubscribed(): Boolean
     /**
      * Accepts null as well as true or false, while isNewsletterSubscribed returns a plain Boolean.
      */
     suspend fun updateNewsletterSubscription(active: Boolean?)
-    suspend fun updateCustomerCarInfo(request: CustomerCarInformationDto?): CallResult<CustomerCarInformationDto?>
+    suspend fun updateCustomerCarInfo(request: CustomerCarInformationDto): CallResult<CustomerCarInformationDto?>
     suspend fun changePassword(dto: PasswordDto): CallResult<Unit>
 
     suspend fun deleteAccount(): CallResult<Unit>
 
     suspend fun updateCustomer(apiCustomer: CustomerDto): CallResult<Unit>
-    suspend fun sendPasswordReset(email: String?): CallResult<Unit>
+    suspend fun sendPasswordReset(email: String): CallResult<Unit>
     suspend fun deleteAddress(addressId: String): CallResult<Unit>
     suspend fun changeEmail(
         newEmail: String,
@@ -69,7 +69,7 @@ interface CustomerRepository {
     /**
      * Emits nullable values, so an unknown login state is distinct from false.
      */
-    fun observeLoggedIn(): f_2<Boolean?>
+    fun observeLoggedIn(): Observable<Boolean>
 
     fun isLoggedIn(): Boolean
 
@@ -97,34 +97,34 @@ interface CustomerRepository {
     fun hasDefaultCar(): Boolean
 
 
-    fun saveAddresses(): a_2
+    fun saveAddresses(): Completable
 
     fun selectCar(engineState: Car, customerCar: CustomerCar)
 
-    fun saveCustomerCar(): a_2
+    fun saveCustomerCar(): Completable
 
     /**
      * Counts cars matching make and model, and returns the count as an Int.
      */
-    fun countCustomerCars(make: String, model: String, year: Boolean): Int
+    fun countCustomerCars(carId: String, garageEntryId: String?, isUserActionDeleteOrUpdate: Boolean): Int
 
     /**
      * Mileage is an Int, so values above Int.MAX_VALUE cannot be passed.
      */
     fun setCarKilometers(car: Car, currentCustomerCar: CustomerCar, iMileage: Int)
 
-    fun deleteAllCars(): a_2
+    fun deleteAllCars(): Completable
 
-    fun observeEmailVerified(): k_2<Boolean>
+    fun observeEmailVerified(): Single<Boolean>
 
-    fun observeCustomer(): d_2<Customer>
+    fun observeCustomer(): Flow<Customer?>
 
     fun refreshCustomer()
 
     /**
      * getCustomerService may return null, but getCustomerServiceInfo never does.
      */
-    fun getCustomerService(): CustomerServiceData?
+    fun getCustomerService(): CustomerServiceData
 
     fun getCustomerServiceInfo(): CustomerServiceData
 
@@ -142,11 +142,11 @@ interface CustomerRepository {
         index: Int,
     )
 
-    fun observeHasDefaultCar(): k_2<Boolean>
+    fun observeHasDefaultCar(): Single<Boolean>
 
     fun getGarage(): Garage
 
-    fun observeGarage(): f_2<Garage?>
+    fun observeGarage(): Observable<Garage>
 
     fun clearGarage()
 

@@ -5,11 +5,14 @@ import de.quatadex.app.domain.models.Environment
 interface EnvironmentRepository {
 
     /**
-     * Nullable result, so callers must handle having no current environment.
+     * The selected environment; without a stored selection, the default one.
      */
-    fun getEnvironment(): Environment?
+    fun getEnvironment(): Environment
 
-    suspend fun getEnvironments(): List<Environment?>
+    suspend fun getEnvironments(): List<Environment>
 
-    fun selectEnvironment(lang: String)
+    /**
+     * A null identifier goes back to the default environment.
+     */
+    fun selectEnvironment(identifier: String?)
 }

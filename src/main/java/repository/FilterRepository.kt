@@ -16,14 +16,14 @@ interface FilterRepository {
         categoryId: String?,
         manufacturerId: String?,
         query: String?,
-        filters: List<Filter?>?,
+        filters: List<Filter>,
     ): CallResult<FilterList>
 
     fun selectOption(option: Filter.Option)
 
-    fun getFilterData(): FilterData
+    fun getFilterData(): FilterData?
 
-    val sortData: SortData?
+    fun getSortData(): SortData?
 
     fun clearSelections()
 

@@ -10,13 +10,12 @@ import de.quatadex.app.domain.models.ProductDisclaimer
 import de.quatadex.app.domain.models.ProductDto
 import de.quatadex.app.domain.models.refactor.catalog.Lowest30DayPrice
 import de.quatadex.app.domain.models.refactor.dashboard.Promotion
-import oh.k_2
+import io.reactivex.Single
 
 interface ProductRepository {
 
     /**
-     * query, categoryId, manufacturerId and the sort fields may be null. market and langCode are
-     * required.
+     * Every argument except the filters and the paging may be null.
      */
     suspend fun searchProducts(
         query: String?,
@@ -27,8 +26,8 @@ interface ProductRepository {
         limit: Int,
         selectedSortOption: String?,
         selectedSortDirection: String?,
-        market: String,
-        langCode: String
+        market: String?,
+        langCode: String?
     ): CallResult<PageableResponse<ProductDto>>
 
     /**
@@ -38,32 +37,32 @@ interface ProductRepository {
         productId: String,
         market: String,
         excludeCarDetails: Boolean = false,
-        langCode: String
+        langCode: String?
     ): CallResult<Product>
 
     /**
-     * The product may be null here, while getProductDetails returns a non-null Product.
+     * Emits the product for the given country and discount code; a missing product fails the Single.
      */
     fun observeProduct(
         productId: String,
-        market: String,
-        langCode: String
-    ): k_2<Product?>
+        country: String?,
+        discountCode: String?
+    ): Single<Product>
 
-    fun getCategoryTree(market: String, lang: String): k_2<List<ProductCategory>>
+    fun getCategoryTree(parentUrl: String, market: String?): Single<List<ProductCategory>>
 
     /**
-     * The single category may be null, but getCategories always yields a non-null list.
+     * The category whose URL is id; a missing category fails the Single.
      */
-    fun getCategory(id: String, market: String): k_2<ProductCategory?>
+    fun getCategory(id: String, market: String?): Single<ProductCategory>
 
-    fun getCategories(market: String): k_2<List<ProductCategory>>
+    fun getCategories(market: String?): Single<List<ProductCategory>>
 
-    fun getCompatibleCars(sku: String): k_2<List<CompatibleCarsDetails>>
+    fun getCompatibleCars(sku: String): Single<List<CompatibleCarsDetails>>
 
-    fun getDisclaimers(): k_2<List<ProductDisclaimer>>
+    fun getDisclaimers(): Single<List<ProductDisclaimer>>
 
-    fun getPromotions(): k_2<List<Promotion>>
+    fun getPromotions(): Single<List<Promotion>>
 
     /**
      * Both the list and each of its entries may be null, so a SKU can lack a price.

@@ -1,7 +1,7 @@
 package repository
 
 import de.quatadex.app.domain.models.Product
-import tl.d_2
+import kotlinx.coroutines.flow.Flow
 
 interface RecentProductsStore {
 
@@ -12,7 +12,7 @@ interface RecentProductsStore {
     /**
      * Observers receive whole lists of products, not single additions.
      */
-    fun observeProducts(): d_2<List<Product>>
+    fun observeProducts(): Flow<List<Product>>
 
     fun setProducts(products: List<Product>)
 }

@@ -19,8 +19,6 @@ interface UserPreferences {
      */
     fun getAuthTokenValue(): String
 
-    fun setSynced(isSynced: Boolean)
-
     fun isWishlistSynced(): Boolean
 
     fun hasAuthToken(): Boolean
@@ -29,7 +27,7 @@ interface UserPreferences {
 
     fun isGuest(): Boolean
 
-    fun setCountry(country: String)
+    fun setCountry(country: String?)
 
     fun getCustomerService(): CustomerServiceData
 
@@ -41,14 +39,14 @@ interface UserPreferences {
 
     fun getLanguage(): String
 
-    fun setLanguage(language: String)
+    fun setLanguage(language: String?)
 
     /**
      * Language is also exposed as LiveData. getLanguage reads it once.
      */
-    fun observeLanguage(): LiveData<String>
+    fun observeLanguage(): LiveData<String?>
 
-    fun getCustomerNumber(): String
+    fun getCustomerNumber(): String?
 
     fun getUserId(): String?
 
@@ -57,11 +55,11 @@ interface UserPreferences {
 
     fun isSalesChannelSet(): Boolean
 
-    fun getSalesChannel(): String
+    fun getSalesChannel(): String?
 
     fun setSalesChannelConfig(salesChannelConfig: SalesChannelConfig)
 
-    fun setEmail(email: String)
+    fun setEmail(email: String?)
 
     fun isPrivacyAccepted(): Boolean
 
@@ -89,7 +87,7 @@ interface UserPreferences {
 
     fun clearFavorites()
 
-    fun getEmail(): String
+    fun getEmail(): String?
 
     fun clearUserData()
 
@@ -125,4 +123,6 @@ interface UserPreferences {
     fun resetPreferences()
 
     fun addFavoriteId(id: String)
+
+    fun setFacebookTrackingEnabled(enabled: Boolean)
 }

@@ -1,16 +1,16 @@
 package repository
 
 import de.quatadex.app.domain.models.WishListEntry
-import tl.d_2
-import oh.f_2
+import kotlinx.coroutines.flow.Flow
+import io.reactivex.Observable
 
 interface WishListRepository {
 
-    fun observeWishListId(): f_2<String?>
+    fun observeWishListId(): Observable<String?>
 
     fun getWishListId(): String?
 
-    suspend fun observeEntries(): d_2<List<WishListEntry?>>
+    suspend fun observeEntries(): Flow<List<WishListEntry>>
 
     /**
      * insertEntry returns a Long, while addEntry returns an Int. They are separate calls.

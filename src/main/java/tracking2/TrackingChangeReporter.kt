@@ -3,10 +3,8 @@ package tracking2
 import app.analytics.AdjustTracker
 import app.analytics.AnalyticsEvent
 import app.analytics.FirebaseTracker
-import app.events.ProductDetailTracker
-import app.logging.AnalyticsLogger
-import app.util.EventParams
 import de.quatadex.app.domain.models.refactor.tracking.TrackerType
+import tracking.ProductDetailTracker
 
 class TrackingChangeReporter(
     private val trackerAdjust: AdjustTracker,
@@ -23,17 +21,17 @@ class TrackingChangeReporter(
                 val event = if (enabled) AnalyticsEvent.TRACKING_ON else AnalyticsEvent.TRACKING_OFF
                 // Firebase and Adjust changes go through both the Adjust and the Firebase calls.
                 // Exponea changes only go through Firebase.
-                ProductDetailTracker.track(event, EventParams.of("changeMethod", "manual"), null, null, trackerAdjust)
-                AnalyticsLogger.track(event, EventParams.of("changeMethod", "manual"), null, null, trackerFirebase)
+                ProductDetailTracker.track(event, mapOf("changeMethod" to "manual"), null, null, trackerAdjust)
+                ProductDetailTracker.track(event, mapOf("changeMethod" to "manual"), null, null, trackerFirebase)
             }
             TrackerType.ADJUST -> {
                 val event = if (enabled) AnalyticsEvent.ADJUST_TRACKING_ON else AnalyticsEvent.ADJUST_TRACKING_OFF
-                ProductDetailTracker.track(event, EventParams.of("changeMethod", "manual"), null, null, trackerAdjust)
-                AnalyticsLogger.track(event, EventParams.of("changeMethod", "manual"), null, null, trackerFirebase)
+                ProductDetailTracker.track(event, mapOf("changeMethod" to "manual"), null, null, trackerAdjust)
+                ProductDetailTracker.track(event, mapOf("changeMethod" to "manual"), null, null, trackerFirebase)
             }
             TrackerType.EXPONEA -> {
                 val event = if (enabled) AnalyticsEvent.EXPONEA_TRACKING_ON else AnalyticsEvent.EXPONEA_TRACKING_OFF
-                AnalyticsLogger.track(event, EventParams.of("changeMethod", "manual"), null, null, trackerFirebase)
+                ProductDetailTracker.track(event, mapOf("changeMethod" to "manual"), null, null, trackerFirebase)
             }
             TrackerType.FACEBOOK -> {
                 // No event is reported for Facebook

@@ -6,7 +6,7 @@ import repository.CartRepository
 import repository.ProductRepository
 import de.quatadex.app.domain.models.getShoppingCartOrNull
 import de.quatadex.app.domain.models.refactor.cart.getDiscountCodeFromU2D
-import error.ErrorParser
+import errors.ErrorParser
 import kotlinx.coroutines.rx2.await
 import repository.WishlistRepositoryV2
 import wishlist.model.ProductWishlist

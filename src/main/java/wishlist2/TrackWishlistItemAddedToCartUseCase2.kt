@@ -71,7 +71,7 @@ class TrackWishlistItemAddedToCartUseCase2(
         )
         // The summary event is only logged when the Firebase tracker reports ready; otherwise it
         // is skipped.
-        if (firebaseTracker.isReady) firebaseTracker.analytics.logEvent(
+        if (firebaseTracker.isReady()) firebaseTracker.firebaseAnalytics.logEvent(
             "wishlist_addToCart", firebaseTracker.toBundle(firebaseParams)
         )
 
@@ -123,7 +123,7 @@ class TrackWishlistItemAddedToCartUseCase2(
                 "car_selected" to (car ?: "")
             )
             exponeaTracker.setTracker(
-                TrackingEvent.EventFactory.create(
+                TrackingEvent.create(
                     AnalyticsEvent.ADD_WISHLIST_TO_CART,
                     exponeaAddWishlistParams
                 )
@@ -140,7 +140,7 @@ class TrackWishlistItemAddedToCartUseCase2(
                 "isDangerousGood" to product.isHazardousGood
             )
             firebaseTracker.setTracker(
-                TrackingEvent.EventFactory.create(
+                TrackingEvent.create(
                     AnalyticsEvent.ADD_TO_CART,
                     firebaseAddToCartParams
                 )
@@ -151,7 +151,7 @@ class TrackWishlistItemAddedToCartUseCase2(
                 "valueToSum" to product.prices.price?.multiplyBy(quantity)?.roundedValue.toString()
             )
             facebookTracker.setTracker(
-                TrackingEvent.EventFactory.create(
+                TrackingEvent.create(
                     AnalyticsEvent.ADD_TO_CART,
                     facebookAddToCartParams
                 )
@@ -185,7 +185,7 @@ class TrackWishlistItemAddedToCartUseCase2(
             // This map matches the wishlist event above except for action, so changes to shared
             // fields belong in both maps.
             exponeaTracker.setTracker(
-                TrackingEvent.EventFactory.create(
+                TrackingEvent.create(
                     AnalyticsEvent.CART_UPDATE,
                     exponeaUpdateCardParams
                 )

@@ -4,7 +4,7 @@ import app.analytics.ExponeaTracker
 import app.analytics.FirebaseTracker
 import app.api.safecall.safeApiCall
 import app.cart.tracking.CarSummary
-import app.error.ErrorParser
+import errors.ErrorParser
 import app.network.call.CallResult
 import app.ui.toCarInfo
 import com.exponea.sdk.Exponea

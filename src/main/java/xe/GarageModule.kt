@@ -6,7 +6,6 @@ import de.quatadex.app.features.garage.ui.GarageMainViewModel
 import de.quatadex.app.features.garage.ui.vehicleInformation.CustomerCarDetailsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import app.garage.GarageSingleton
 
 val garageModule = module {
     viewModel { GarageItemsListViewModel(get(), get()) }
@@ -18,6 +17,4 @@ val garageModule = module {
     viewModel { (request: GarageItemsListActivity.Request) ->
         CustomerCarDetailsViewModel(get(), get(), get(), request, get(), get(), get(), get(), get(), get())
     }
-    // One GarageSingleton instance is shared by everything that resolves it.
-    single { GarageSingleton() }
 }

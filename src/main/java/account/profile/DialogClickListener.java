@@ -31,7 +31,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 ProfileFragment fragment = (ProfileFragment) target;
                 // Shows only the confirmation dialog. The fragment is handed to
                 // DeleteAccountCallback so that the callback can act on it.
-                FragmentUiHelper.showConfirmationDialog(fragment, R.string.delete_account_dialog_title,
+                FragmentUiHelper.showDestructiveConfirmDialog(fragment, R.string.delete_account_dialog_title,
                         R.string.delete_account_dialog_description, R.string.delete_account_dialog_delete,
                         new DeleteAccountCallback(fragment));
                 return;

@@ -12,6 +12,13 @@ class AdjustTracker(
 
     private var enabled = true
 
+    /** The choice a consent screen stages before applying it; the stored consent is isReady(). */
+    fun isEnabled() = enabled
+
+    fun setEnabled(enabled: Boolean) {
+        this.enabled = enabled
+    }
+
     override fun isReady() = sharedPrefDataSource.isLoggedIn()
 
     override fun setTracker(trackingEvent: TrackingEvent) {

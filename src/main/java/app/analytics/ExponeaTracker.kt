@@ -13,6 +13,13 @@ class ExponeaTracker(
 
     private var enabled = true
 
+    /** The choice a consent screen stages before applying it; the stored consent is isReady(). */
+    fun isEnabled() = enabled
+
+    fun setEnabled(enabled: Boolean) {
+        this.enabled = enabled
+    }
+
     override fun isReady() = sharedPrefDataSource.isCartSynced()
 
     override fun setTracker(trackingEvent: TrackingEvent) {

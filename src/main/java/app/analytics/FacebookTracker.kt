@@ -16,6 +16,13 @@ class FacebookTracker(
 
     private var enabled = true
 
+    /** The choice a consent screen stages before applying it; the stored consent is isReady(). */
+    fun isEnabled() = enabled
+
+    fun setEnabled(enabled: Boolean) {
+        this.enabled = enabled
+    }
+
     override fun isReady(): Boolean = sharedPrefDataSource.isGuest()
 
     override fun setTracker(trackingEvent: TrackingEvent) {
@@ -45,14 +52,14 @@ class FacebookTracker(
     }
 
     fun enable() {
-        sharedPrefDataSource.setFacebookEnabled(true)
+        sharedPrefDataSource.setFacebookTrackingEnabled(true)
         // The preference is written before initialize() runs. enable and disable differ only in
         // the flag value.
         initializeFacebookSdkUseCase.initialize()
     }
 
     fun disable() {
-        sharedPrefDataSource.setFacebookEnabled(false)
+        sharedPrefDataSource.setFacebookTrackingEnabled(false)
         initializeFacebookSdkUseCase.initialize()
     }
 

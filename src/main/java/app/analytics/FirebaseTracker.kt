@@ -15,6 +15,13 @@ class FirebaseTracker(
 
     private var enabled = true
 
+    /** The choice a consent screen stages before applying it; the stored consent is isReady(). */
+    fun isEnabled() = enabled
+
+    fun setEnabled(enabled: Boolean) {
+        this.enabled = enabled
+    }
+
     /**
      * This is resolved lazily, but init reads it, so Koin must already provide FirebaseAnalytics
      * when this tracker is constructed.
@@ -51,6 +58,9 @@ class FirebaseTracker(
      * Unlike the Facebook variant, "valueToSum" is kept as an ordinary parameter. Strings are cut
      * to 100 characters, and unlisted types such as Long are dropped.
      */
+    fun toBundle(map: Map<String, Any>): Bundle = map.toBundle()
+
+    @JvmName("mapToBundle")
     fun Map<String, Any>.toBundle(): Bundle {
         val bundle = Bundle()
         forEach {

@@ -2,9 +2,9 @@ package app.analytics
 
 class TrackingEvent(
     val eventType: AnalyticsEvent,
-    var params: Map<String, Any>?,
-    var revenue: String?,
-    val partnerParams: Map<String, Any>?
+    var params: Map<String, Any>? = null,
+    var revenue: String? = null,
+    val partnerParams: Map<String, Any>? = null
 ) {
 
     companion object {

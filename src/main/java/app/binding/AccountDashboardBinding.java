@@ -23,29 +23,29 @@ public abstract class AccountDashboardBinding extends ViewDataBinding {
      */
     public AccountDashboardUiState mViewModel;
 
-    public final CardView profileCard;
+    public final CardView accountBusinessItem;
 
     public final TextView profileNameTextView;
 
-    public final TextView newsletterTextView;
+    public final TextView accountEditProfile;
 
-    public final MaterialButton settingsButton;
+    public final MaterialButton accountLoginButton;
 
-    public final TextView servicesTextView;
+    public final TextView accountLogout;
 
     public final ImageView arrowImage;
 
     public final TextView settingTextView;
 
-    public final CardView settingCard;
+    public final CardView accountMyOrdersViewItem;
 
-    public final CardView servicesCard;
+    public final CardView accountNewsletterViewItem;
 
-    public final MaterialButton servicesButton;
+    public final MaterialButton accountRegisterButton;
 
-    public final CardView businessCard;
+    public final CardView accountServicesItem;
 
-    public final CardView newsletterCard;
+    public final CardView accountSettingItem;
 
     public final TextView businessTextView;
 
@@ -54,26 +54,26 @@ public abstract class AccountDashboardBinding extends ViewDataBinding {
     public final TextView signUpTextView;
 
     public AccountDashboardBinding(Object _bindingComponent, View _root,
-            CardView profileCard, TextView profileNameTextView, TextView newsletterTextView,
-            MaterialButton settingsButton, TextView servicesTextView, ImageView arrowImage,
-            TextView settingTextView, CardView settingCard, CardView servicesCard,
-            MaterialButton servicesButton, CardView businessCard, CardView newsletterCard,
+            CardView accountBusinessItem, TextView profileNameTextView, TextView accountEditProfile,
+            MaterialButton accountLoginButton, TextView accountLogout, ImageView arrowImage,
+            TextView settingTextView, CardView accountMyOrdersViewItem, CardView accountNewsletterViewItem,
+            MaterialButton accountRegisterButton, CardView accountServicesItem, CardView accountSettingItem,
             TextView businessTextView, AppLoadingView loadingView, TextView signUpTextView) {
         // No observable fields are watched, so a new state must go through setViewModel to refresh
         // the screen.
         super(_bindingComponent, _root, 0);
-        this.profileCard = profileCard;
+        this.accountBusinessItem = accountBusinessItem;
         this.profileNameTextView = profileNameTextView;
-        this.newsletterTextView = newsletterTextView;
-        this.settingsButton = settingsButton;
-        this.servicesTextView = servicesTextView;
+        this.accountEditProfile = accountEditProfile;
+        this.accountLoginButton = accountLoginButton;
+        this.accountLogout = accountLogout;
         this.arrowImage = arrowImage;
         this.settingTextView = settingTextView;
-        this.settingCard = settingCard;
-        this.servicesCard = servicesCard;
-        this.servicesButton = servicesButton;
-        this.businessCard = businessCard;
-        this.newsletterCard = newsletterCard;
+        this.accountMyOrdersViewItem = accountMyOrdersViewItem;
+        this.accountNewsletterViewItem = accountNewsletterViewItem;
+        this.accountRegisterButton = accountRegisterButton;
+        this.accountServicesItem = accountServicesItem;
+        this.accountSettingItem = accountSettingItem;
         this.businessTextView = businessTextView;
         this.loadingView = loadingView;
         this.signUpTextView = signUpTextView;
@@ -81,4 +81,7 @@ public abstract class AccountDashboardBinding extends ViewDataBinding {
 
     public abstract void setViewModel(AccountDashboardUiState viewModel);
 
+    public AccountDashboardUiState getViewModel() {
+        return mViewModel;
+    }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.bindingadapters.BindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -76,16 +78,16 @@ public final class AccountDashboardBindingImpl extends AccountDashboardBinding {
                 , (TextView) bindings[2]
                 );
         // Clears the marker tags on the tagged views after mapping. The id-only views keep theirs.
-        this.profileCard.setTag(null);
+        this.accountBusinessItem.setTag(null);
         this.profileNameTextView.setTag(null);
-        this.newsletterTextView.setTag(null);
-        this.settingsButton.setTag(null);
-        this.servicesTextView.setTag(null);
+        this.accountEditProfile.setTag(null);
+        this.accountLoginButton.setTag(null);
+        this.accountLogout.setTag(null);
         this.arrowImage.setTag(null);
         this.settingTextView.setTag(null);
-        this.settingCard.setTag(null);
-        this.servicesCard.setTag(null);
-        this.servicesButton.setTag(null);
+        this.accountMyOrdersViewItem.setTag(null);
+        this.accountNewsletterViewItem.setTag(null);
+        this.accountRegisterButton.setTag(null);
         this.businessTextView.setTag(null);
         this.signUpTextView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -161,28 +163,28 @@ public final class AccountDashboardBindingImpl extends AccountDashboardBinding {
             // With a null state both nested models stay null, and every flag below stays false.
             if(viewModel != null) {
                 // read viewModel.signUpButtonsUiModel
-                viewModelSignUpButtonsUiModel = viewModel.signUpButtonsUiModel;
+                viewModelSignUpButtonsUiModel = viewModel.getSignUpButtonsUiModel();
                 // read viewModel.showLoginDescription
-                viewModelShowLoginDescription = viewModel.showLoginDescription;
+                viewModelShowLoginDescription = viewModel.getShowLoginDescription();
                 // read viewModel.companyName
-                viewModelCompanyName = viewModel.companyName;
+                viewModelCompanyName = viewModel.getCompanyName();
                 // read viewModel.accountName
-                viewModelAccountName = viewModel.accountName;
+                viewModelAccountName = viewModel.getAccountName();
                 // read viewModel.actionButtonsUiModel
-                viewModelActionButtonsUiModel = viewModel.actionButtonsUiModel;
+                viewModelActionButtonsUiModel = viewModel.getActionButtonsUiModel();
                 // read viewModel.showEditProfileButton
-                viewModelShowEditProfileButton = viewModel.showEditProfileButton;
+                viewModelShowEditProfileButton = viewModel.getShowEditProfileButton();
             }
 
             // signUpButtonsUiModel may be null on its own. Then the register, sign-out and login
             // flags stay false.
             if(viewModelSignUpButtonsUiModel != null) {
                 // read viewModel.signUpButtonsUiModel.showRegisterButton
-                viewModelShowRegisterButton = viewModelSignUpButtonsUiModel.showRegisterButton;
+                viewModelShowRegisterButton = viewModelSignUpButtonsUiModel.getShowRegisterButton();
                 // read viewModel.signUpButtonsUiModel.showSignOutButton
-                viewModelShowSignOutButton = viewModelSignUpButtonsUiModel.showSignOutButton;
+                viewModelShowSignOutButton = viewModelSignUpButtonsUiModel.getShowSignOutButton();
                 // read viewModel.signUpButtonsUiModel.showLoginButton
-                viewModelShowLoginButton = viewModelSignUpButtonsUiModel.showLoginButton;
+                viewModelShowLoginButton = viewModelSignUpButtonsUiModel.getShowLoginButton();
             }
 
 
@@ -195,12 +197,12 @@ public final class AccountDashboardBindingImpl extends AccountDashboardBinding {
             // actionButtonsUiModel may be null on its own. Then the my-orders, business and
             // newsletter flags stay false.
             if(viewModelActionButtonsUiModel != null) {
-                // read viewModel.actionButtonsUiModel.isMyOrdersButtonEnabled
-                viewModelIsMyOrdersButtonEnabled = viewModelActionButtonsUiModel.isMyOrdersButtonEnabled;
+                // read viewModel.getActionButtonsUiModel().isMyOrdersButtonEnabled()
+                viewModelIsMyOrdersButtonEnabled = viewModelActionButtonsUiModel.isMyOrdersButtonEnabled();
                 // read viewModel.actionButtonsUiModel.showBusinessButton
-                viewModelShowBusinessButton = viewModelActionButtonsUiModel.showBusinessButton;
+                viewModelShowBusinessButton = viewModelActionButtonsUiModel.getShowBusinessButton();
                 // read viewModel.actionButtonsUiModel.showNewsletterButton
-                viewModelShowNewsletterButton = viewModelActionButtonsUiModel.showNewsletterButton;
+                viewModelShowNewsletterButton = viewModelActionButtonsUiModel.getShowNewsletterButton();
             }
 
 
@@ -214,25 +216,25 @@ public final class AccountDashboardBindingImpl extends AccountDashboardBinding {
                 // servicesCard by showNewsletterButton, settingsButton by showLoginButton,
                 // servicesButton by showRegisterButton, servicesTextView by showSignOutButton and
                 // newsletterTextView by showEditProfileButton.
-                adapters.BindingAdapters.setVisible(this.profileCard, viewModelShowBusinessButton);
-                textbinding.TextBindingAdapter.setText(this.profileNameTextView, viewModelCompanyName);
+                BindingAdapters.setVisible(this.accountBusinessItem, viewModelShowBusinessButton);
+                BindingAdapters.setText(this.profileNameTextView, viewModelCompanyName);
                 // A null companyName counts as non-empty, so the flag is true while the text is
                 // null. Only an empty name makes it false. The same holds for accountName and
                 // businessTextView.
-                adapters.BindingAdapters.setVisible(this.profileNameTextView, javaLangStringEmptyViewModelCompanyNameIsEmptyFalse);
-                adapters.BindingAdapters.setVisible(this.newsletterTextView, viewModelShowEditProfileButton);
-                adapters.BindingAdapters.setVisible(this.settingsButton, viewModelShowLoginButton);
-                adapters.BindingAdapters.setVisible(this.servicesTextView, viewModelShowSignOutButton);
+                BindingAdapters.setVisible(this.profileNameTextView, javaLangStringEmptyViewModelCompanyNameIsEmptyFalse);
+                BindingAdapters.setVisible(this.accountEditProfile, viewModelShowEditProfileButton);
+                BindingAdapters.setVisible(this.accountLoginButton, viewModelShowLoginButton);
+                BindingAdapters.setVisible(this.accountLogout, viewModelShowSignOutButton);
                 // isMyOrdersButtonEnabled enables or disables three views together: arrowImage,
                 // settingTextView and settingCard.
                 this.arrowImage.setEnabled(viewModelIsMyOrdersButtonEnabled);
                 this.settingTextView.setEnabled(viewModelIsMyOrdersButtonEnabled);
-                this.settingCard.setEnabled(viewModelIsMyOrdersButtonEnabled);
-                adapters.BindingAdapters.setVisible(this.servicesCard, viewModelShowNewsletterButton);
-                adapters.BindingAdapters.setVisible(this.servicesButton, viewModelShowRegisterButton);
-                textbinding.TextBindingAdapter.setText(this.businessTextView, viewModelAccountName);
-                adapters.BindingAdapters.setVisible(this.businessTextView, javaLangStringEmptyViewModelAccountNameIsEmptyFalse);
-                adapters.BindingAdapters.setVisible(this.signUpTextView, viewModelShowLoginDescription);
+                this.accountMyOrdersViewItem.setEnabled(viewModelIsMyOrdersButtonEnabled);
+                BindingAdapters.setVisible(this.accountNewsletterViewItem, viewModelShowNewsletterButton);
+                BindingAdapters.setVisible(this.accountRegisterButton, viewModelShowRegisterButton);
+                BindingAdapters.setText(this.businessTextView, viewModelAccountName);
+                BindingAdapters.setVisible(this.businessTextView, javaLangStringEmptyViewModelAccountNameIsEmptyFalse);
+                BindingAdapters.setVisible(this.signUpTextView, viewModelShowLoginDescription);
         }
     }
     // dirty flag
@@ -240,4 +242,15 @@ public final class AccountDashboardBindingImpl extends AccountDashboardBinding {
     /* flag mapping
             flag 0 (0x1L): viewModel
         flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((AccountDashboardUiState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -20,13 +20,13 @@ import oc.LoginToAccountUiState;
  */
 public abstract class AccountFormBase extends ViewDataBinding {
 
-  public final TextInputEditText passwordInput;
+  public final TextInputEditText accountEmailEdittext;
 
   public final TextInputLayout passwordLayout;
 
-  public final MaterialButton saveButton;
+  public final MaterialButton accountForgetPasswordButton;
 
-  public final MaterialButton cancelButton;
+  public final MaterialButton accountLoginButton;
 
   public final TextInputEditText confirmInput;
 
@@ -36,31 +36,35 @@ public abstract class AccountFormBase extends ViewDataBinding {
 
   public final AppToolbar toolbar;
 
-  public final MaterialButton submitButton;
+  public final MaterialButton redirectToRegistrationButton;
 
   public final Group contentGroup;
 
   /**
    * A plain field. Setting it through setViewModel is left to the concrete binding.
    */
-  public LoginToAccountUiState viewModel;
+  protected LoginToAccountUiState viewModel;
 
-  public AccountFormBase(final Object dataBindingComponent, final View root, final TextInputEditText passwordInput,
-      final TextInputLayout passwordLayout, final MaterialButton saveButton, final MaterialButton cancelButton,
+  public AccountFormBase(final Object dataBindingComponent, final View root, final TextInputEditText accountEmailEdittext,
+      final TextInputLayout passwordLayout, final MaterialButton accountForgetPasswordButton, final MaterialButton accountLoginButton,
       final TextInputEditText confirmInput, final TextInputLayout confirmLayout, final ProgressBar progressBar,
-      final AppToolbar toolbar, final MaterialButton submitButton, final Group contentGroup) {
+      final AppToolbar toolbar, final MaterialButton redirectToRegistrationButton, final Group contentGroup) {
     super(dataBindingComponent, root, 0);
-    this.passwordInput = passwordInput;
+    this.accountEmailEdittext = accountEmailEdittext;
     this.passwordLayout = passwordLayout;
-    this.saveButton = saveButton;
-    this.cancelButton = cancelButton;
+    this.accountForgetPasswordButton = accountForgetPasswordButton;
+    this.accountLoginButton = accountLoginButton;
     this.confirmInput = confirmInput;
     this.confirmLayout = confirmLayout;
     this.progressBar = progressBar;
     this.toolbar = toolbar;
-    this.submitButton = submitButton;
+    this.redirectToRegistrationButton = redirectToRegistrationButton;
     this.contentGroup = contentGroup;
   }
 
   public abstract void setViewModel(LoginToAccountUiState viewModel);
+
+  public LoginToAccountUiState getViewModel() {
+    return viewModel;
+  }
 }

@@ -24,7 +24,7 @@ public abstract class AccountRegistrationBinding extends ViewDataBinding {
      */
     public RegistrationUiState mViewModel;
 
-    public final TextInputEditText emailEditText;
+    public final TextInputEditText accountEmailEdittext;
 
     public final TextInputLayout emailLayout;
 
@@ -32,32 +32,35 @@ public abstract class AccountRegistrationBinding extends ViewDataBinding {
 
     public final ProgressBar progressBar;
 
-    public final MaterialButton registerButton;
+    public final MaterialButton accountRegisterButton;
 
     public final MaterialButton redirectToLoginButton;
 
     public final Group contentGroup;
 
-    public final AppToolbar registrationToolbar;
+    public final AppToolbar toolbar;
 
     public AccountRegistrationBinding(Object _bindingComponent, View _root,
-            TextInputEditText emailEditText, TextInputLayout emailLayout,
+            TextInputEditText accountEmailEdittext, TextInputLayout emailLayout,
             TextInputEditText passwordEditText, ProgressBar progressBar,
-            MaterialButton registerButton, MaterialButton redirectToLoginButton, Group contentGroup,
-            AppToolbar registrationToolbar) {
+            MaterialButton accountRegisterButton, MaterialButton redirectToLoginButton, Group contentGroup,
+            AppToolbar toolbar) {
         // 0 is the count of observable fields watched. None are watched, so only setViewModel
         // triggers a rebind.
         super(_bindingComponent, _root, 0);
-        this.emailEditText = emailEditText;
+        this.accountEmailEdittext = accountEmailEdittext;
         this.emailLayout = emailLayout;
         this.passwordEditText = passwordEditText;
         this.progressBar = progressBar;
-        this.registerButton = registerButton;
+        this.accountRegisterButton = accountRegisterButton;
         this.redirectToLoginButton = redirectToLoginButton;
         this.contentGroup = contentGroup;
-        this.registrationToolbar = registrationToolbar;
+        this.toolbar = toolbar;
     }
 
     public abstract void setViewModel(RegistrationUiState viewModel);
 
+    public RegistrationUiState getViewModel() {
+        return mViewModel;
+    }
 }

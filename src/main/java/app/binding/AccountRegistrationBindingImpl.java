@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.bindingadapters.BindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -64,7 +66,7 @@ public final class AccountRegistrationBindingImpl extends AccountRegistrationBin
         // theirs.
         this.emailLayout.setTag(null);
         this.progressBar.setTag(null);
-        this.registerButton.setTag(null);
+        this.accountRegisterButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.contentGroup.setTag(null);
         // Stores the binding on the root so it can be looked up again from that view.
@@ -135,15 +137,15 @@ public final class AccountRegistrationBindingImpl extends AccountRegistrationBin
 
             if(viewModel != null) {
                 // read viewModel.validationErrorText
-                viewModelValidationErrorText = viewModel.validationErrorText;
+                viewModelValidationErrorText = viewModel.getValidationErrorText();
                 // read viewModel.isValidationFailed
-                viewModelIsValidationFailed = viewModel.isValidationFailed;
+                viewModelIsValidationFailed = viewModel.isValidationFailed();
                 // read viewModel.redirectVisibility
-                viewModelRedirectVisibility = viewModel.redirectVisibility;
+                viewModelRedirectVisibility = viewModel.getRedirectVisibility();
                 // read viewModel.showLoading
-                viewModelShowLoading = viewModel.showLoading;
+                viewModelShowLoading = viewModel.getShowLoading();
                 // read viewModel.validationBoxColor
-                viewModelValidationBoxColor = viewModel.validationBoxColor;
+                viewModelValidationBoxColor = viewModel.getValidationBoxColor();
             }
 
                 // read !viewModel.isValidationFailed
@@ -157,13 +159,13 @@ public final class AccountRegistrationBindingImpl extends AccountRegistrationBin
         }
         if ((dirtyFlags & 0x3L) != 0) {
                 this.emailLayout.setHelperText(viewModelValidationErrorText);
-                adapters.BindingAdapters.setErrorEnabled(this.emailLayout, viewModelIsValidationFailed);
+                BindingAdapters.setErrorEnabled(this.emailLayout, viewModelIsValidationFailed);
                 this.emailLayout.setBoxStrokeColor(paramValidationBoxColor);
-                adapters.BindingAdapters.setVisible(this.progressBar, viewModelShowLoading);
+                BindingAdapters.setVisible(this.progressBar, viewModelShowLoading);
                 // The button is enabled unless validation failed, so a null model leaves it
                 // enabled.
-                this.registerButton.setEnabled(viewModelEnableButton);
-                adapters.BindingAdapters.setVisible(this.contentGroup, viewModelRedirectVisibility);
+                this.accountRegisterButton.setEnabled(viewModelEnableButton);
+                BindingAdapters.setVisible(this.contentGroup, viewModelRedirectVisibility);
         }
     }
     // dirty flag
@@ -171,4 +173,15 @@ public final class AccountRegistrationBindingImpl extends AccountRegistrationBin
     /* flag mapping
             flag 0 (0x1L): viewModel
         flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((RegistrationUiState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -21,13 +21,13 @@ public abstract class AddressFormBinding extends ViewDataBinding {
 
     public final TextView titleTextView;
 
-    public final MaterialButton submitButton;
+    public final MaterialButton editAddressButton;
 
     /**
      * lastNameEditText and noteEditText have no matching layout field. countryLayout and
      * stateLayout have no matching edit text.
      */
-    public final TextInputEditText firstNameEditText, lastNameEditText, companyEditText, streetEditText,
+    public final TextInputEditText firstNameEditText, lastNameEditText, editAddressCountryEditText, streetEditText,
             houseNumberEditText, postalCodeEditText, cityEditText, phoneEditText, emailEditText, vatEditText, noteEditText;
 
     public final RadioButton maleRadioButton, femaleRadioButton, diverseRadioButton;
@@ -39,7 +39,7 @@ public abstract class AddressFormBinding extends ViewDataBinding {
     public final AppTextInputLayout firstNameLayout,companyLayout, streetLayout, houseNumberLayout, postalCodeLayout,
             cityLayout, phoneLayout, emailLayout, countryLayout, vatLayout, stateLayout;
 
-    public EditAddressUiState addressFormModel;
+    protected EditAddressUiState addressFormModel;
 
     /**
      * Parameter order is not field order and switches between layout-first and edit-text-first
@@ -51,14 +51,14 @@ public abstract class AddressFormBinding extends ViewDataBinding {
     public AddressFormBinding(Object component,
                               View root,
                               TextView titleTextView,
-                              MaterialButton submitButton,
+                              MaterialButton editAddressButton,
 
                               AppTextInputLayout firstNameLayout,
                               TextInputEditText firstNameEditText,
                               TextInputEditText lastNameEditText,
 
                               AppTextInputLayout companyLayout,
-                              TextInputEditText companyEditText,
+                              TextInputEditText editAddressCountryEditText,
                               TextInputEditText streetEditText,
                               AppTextInputLayout streetLayout,
                               TextInputEditText houseNumberEditText,
@@ -86,13 +86,13 @@ public abstract class AddressFormBinding extends ViewDataBinding {
         // Zero local fields are passed to the superclass.
         super(component, root, 0);
         this.titleTextView = titleTextView;
-        this.submitButton = submitButton;
+        this.editAddressButton = editAddressButton;
         this.firstNameLayout = firstNameLayout;
         this.firstNameEditText = firstNameEditText;
         this.lastNameEditText = lastNameEditText;
 
         this.companyLayout = companyLayout;
-        this.companyEditText = companyEditText;
+        this.editAddressCountryEditText = editAddressCountryEditText;
         this.streetEditText = streetEditText;
         this.streetLayout = streetLayout;
         this.houseNumberEditText = houseNumberEditText;
@@ -119,4 +119,8 @@ public abstract class AddressFormBinding extends ViewDataBinding {
     }
 
     public abstract void setAddressFormModel(EditAddressUiState addressFormUiState);
+
+    public EditAddressUiState getAddressFormModel() {
+        return addressFormModel;
+    }
 }

@@ -65,4 +65,9 @@ public final class BusinessAccountBinding extends ToolbarBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.adapters.TextBindingAdapter;
+import app.bindingadapters.BindingAdapters;
 import accountcontact.CompanyInformationUiState;
 import de.quatadex.app.R;
 import de.quatadex.app.presentation.ui.custom.AppToolbar;
@@ -63,7 +63,7 @@ public final class CompanyInfoBindingImpl extends CompanyInfoBinding  {
             ((LinearLayout) bindings[0]).setTag(null);
             ((LinearLayout) bindings[1]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     /**
@@ -71,7 +71,7 @@ public final class CompanyInfoBindingImpl extends CompanyInfoBinding  {
      * the next one.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -90,37 +90,37 @@ public final class CompanyInfoBindingImpl extends CompanyInfoBinding  {
         long changedFlags = flags & 3L;
         if (changedFlags != 0L) {
             if (model != null) {
-                phoneNumber = model.companyInfoPhoneNumber;
-                managingDirector = model.companyInfoManagingDirector;
-                legalForm = model.companyInfoLegalForm;
-                name = model.companyInfoName;
-                vatNumber = model.companyInfoVatNumber;
-                address = model.companyInfoAddress;
+                phoneNumber = model.getCompanyInfoPhoneNumber();
+                managingDirector = model.getCompanyInfoManagingDirector();
+                legalForm = model.getCompanyInfoLegalForm();
+                name = model.getCompanyInfoName();
+                vatNumber = model.getCompanyInfoVatNumber();
+                address = model.getCompanyInfoAddress();
             }
         }
 
         if (changedFlags != 0L) {
-                TextBindingAdapter.setText(companyInfoAddress, address);
-                TextBindingAdapter.setText(companyInfoLegalForm, legalForm);
-                TextBindingAdapter.setText(companyInfoManagingDirector, managingDirector);
-                TextBindingAdapter.setText(companyInfoName, name);
-                TextBindingAdapter.setText(companyInfoPhoneNumber, phoneNumber);
-            TextBindingAdapter.setText(companyInfoVatNumber, vatNumber);
+                BindingAdapters.setText(companyInfoAddress, address);
+                BindingAdapters.setText(companyInfoLegalForm, legalForm);
+                BindingAdapters.setText(companyInfoManagingDirector, managingDirector);
+                BindingAdapters.setText(companyInfoName, name);
+                BindingAdapters.setText(companyInfoPhoneNumber, phoneNumber);
+            BindingAdapters.setText(companyInfoVatNumber, vatNumber);
         }
 
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
 
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -131,7 +131,7 @@ public final class CompanyInfoBindingImpl extends CompanyInfoBinding  {
     }
 
     @Override
-    public final boolean m(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -144,7 +144,18 @@ public final class CompanyInfoBindingImpl extends CompanyInfoBinding  {
             this.dirtyFlags |= 1L;
         }
 
-        this.a(19);
-        super.o();
+        this.notifyPropertyChanged(19);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setCompanyInfoModel((CompanyInformationUiState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

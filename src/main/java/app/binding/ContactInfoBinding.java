@@ -1,12 +1,13 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.view.AppUtils;
 import de.quatadex.app.R;
 
 /**
@@ -14,7 +15,7 @@ import de.quatadex.app.R;
  */
 public final class ContactInfoBinding {
 
-    public final TextView descriptionTextView;
+    public final TextView contactInfoDescription;
     public final ImageView emailCopyIcon;
 
     public final TextView emailLabel;
@@ -28,14 +29,14 @@ public final class ContactInfoBinding {
     /**
      * Parameters follow the field order, and bind passes the found views in this order.
      */
-    public ContactInfoBinding(TextView descriptionTextView,
+    public ContactInfoBinding(TextView contactInfoDescription,
                               ImageView emailCopyIcon,
                               TextView emailLabel,
                               ImageView emailSendIcon,
                               ImageView numberCallIcon,
                               ImageView numberCopyIcon,
                               TextView phoneLabel) {
-        this.descriptionTextView = descriptionTextView;
+        this.contactInfoDescription = contactInfoDescription;
         this.emailCopyIcon = emailCopyIcon;
         this.emailLabel = emailLabel;
         this.emailSendIcon = emailSendIcon;
@@ -53,36 +54,36 @@ public final class ContactInfoBinding {
         // Holds the id of the view looked up last, for the error message.
         int id;
         id = R.id.contactInfoDescription;
-        TextView contactInfoDescription = (TextView) AppUtils.findChildViewById(rootView, R.id.contactInfoDescription);
+        TextView contactInfoDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.contactInfoDescription);
         if (contactInfoDescription != null) {
             id = R.id.contactInfoLabel;
-            TextView contactInfoLabel = (TextView) AppUtils.findChildViewById(rootView, R.id.contactInfoLabel);
+            TextView contactInfoLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.contactInfoLabel);
             if (contactInfoLabel != null) {
                 // contactInfoLabel, emailContainer and phoneNumberContainer must exist for bind to
                 // succeed, even though the result does not keep them.
                 id = R.id.emailContainer;
-                ConstraintLayout emailContainer = (ConstraintLayout) AppUtils.findChildViewById(rootView, R.id.emailContainer);
+                ConstraintLayout emailContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.emailContainer);
                 if (emailContainer != null) {
                     id = R.id.emailCopyIcon;
-                    ImageView emailCopyIcon = (ImageView) AppUtils.findChildViewById(rootView, R.id.emailCopyIcon);
+                    ImageView emailCopyIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.emailCopyIcon);
                     if (emailCopyIcon != null) {
                         id = R.id.emailLabel;
-                        TextView emailLabel = (TextView) AppUtils.findChildViewById(rootView, R.id.emailLabel);
+                        TextView emailLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.emailLabel);
                         if (emailLabel != null) {
                             id = R.id.emailSendIcon;
-                            ImageView emailSendIcon = (ImageView) AppUtils.findChildViewById(rootView, R.id.emailSendIcon);
+                            ImageView emailSendIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.emailSendIcon);
                             if (emailSendIcon != null) {
                                 id = R.id.numberCallIcon;
-                                ImageView numberCallIcon = (ImageView) AppUtils.findChildViewById(rootView, R.id.numberCallIcon);
+                                ImageView numberCallIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.numberCallIcon);
                                 if (numberCallIcon != null) {
                                     id = R.id.numberCopyIcon;
-                                    ImageView numberCopyIcon = (ImageView) AppUtils.findChildViewById(rootView, R.id.numberCopyIcon);
+                                    ImageView numberCopyIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.numberCopyIcon);
                                     if (numberCopyIcon != null) {
                                         id = R.id.phoneLabel;
-                                        TextView phoneLabel = (TextView) AppUtils.findChildViewById(rootView, R.id.phoneLabel);
+                                        TextView phoneLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.phoneLabel);
                                         if (phoneLabel != null) {
                                             id = R.id.phoneNumberContainer;
-                                            ConstraintLayout phoneNumberContainer = (ConstraintLayout) AppUtils.findChildViewById(rootView, R.id.phoneNumberContainer);
+                                            ConstraintLayout phoneNumberContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.phoneNumberContainer);
                                             if (phoneNumberContainer != null) {
                                                 // Throws ClassCastException if rootView is not a
                                                 // ConstraintLayout, even after every child was

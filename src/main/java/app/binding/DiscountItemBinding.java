@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.order.discount.DiscountUiModel;
 import de.quatadex.app.R;
-import text.TextBindingAdapter;
+import app.bindingadapters.BindingAdapters;
 
 /**
  * Binds a DiscountUiModel to one discount row. Dirty bits: 1 means new data, 2 means full
@@ -44,16 +44,16 @@ public final class DiscountItemBinding extends TotalsBaseBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        DiscountUiModel discountUiModel = this.data;
+        DiscountUiModel discountUiModel = this.mData;
         String str = null;
         String str2 = null;
         String str3 = null;
         String str4 = null;
         if ((j & 3) != 0) {
             if (discountUiModel != null) {
-                str3 = discountUiModel.promotionIdentifier;
-                str2 = discountUiModel.description;
-                str = discountUiModel.amount;
+                str3 = discountUiModel.getPromotionIdentifier();
+                str2 = discountUiModel.getDescription();
+                str = discountUiModel.getAmount();
             }
             // Runs even when data is null, and the format then gets a null promotion identifier.
             str4 = String.format(this.netView.getResources().getString(R.string.order_detail_discount_item_title),
@@ -62,9 +62,9 @@ public final class DiscountItemBinding extends TotalsBaseBinding {
         if ((j & 3) != 0) {
             // The description goes to titleView, the formatted promotion text to netView and the
             // amount to grossView.
-            TextBindingAdapter.setText(this.titleView, str2);
-            TextBindingAdapter.setText(this.netView, str4);
-            TextBindingAdapter.setText(this.grossView, str);
+            BindingAdapters.setText(this.titleView, str2);
+            BindingAdapters.setText(this.netView, str4);
+            BindingAdapters.setText(this.grossView, str);
         }
     }
 
@@ -91,11 +91,22 @@ public final class DiscountItemBinding extends TotalsBaseBinding {
 
     @Override
     public final void setData(DiscountUiModel discountUiModel) {
-        this.data = discountUiModel;
+        this.mData = discountUiModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(12);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (12 == variableId) {
+            setData((DiscountUiModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -19,7 +19,7 @@ public abstract class DiscountsVouchersBinding extends ViewDataBinding {
      * Direct assignment skips the dirty flag. Use setDiscountsVouchersModel so the containers get
      * refilled.
      */
-    public OrderPriceAmountsUiModel discountsVouchersModel;
+    protected OrderPriceAmountsUiModel discountsVouchersModel;
 
     /**
      * Parameters follow the field order. The subclass refills the three containers with child
@@ -38,4 +38,8 @@ public abstract class DiscountsVouchersBinding extends ViewDataBinding {
     }
 
     public abstract void setDiscountsVouchersModel(OrderPriceAmountsUiModel model);
+
+    public OrderPriceAmountsUiModel getDiscountsVouchersModel() {
+        return discountsVouchersModel;
+    }
 }

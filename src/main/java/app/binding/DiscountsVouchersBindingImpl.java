@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.Iterator;
 
-import app.binding.adapters.TextBindingAdapter;
+import app.bindingadapters.BindingAdapters;
 import app.order.discount.DiscountUiModel;
 import app.order.discount.OrderDiscountView;
 import app.ui.shipment.ShipmentCostView;
@@ -60,11 +60,11 @@ public final class DiscountsVouchersBindingImpl extends DiscountsVouchersBinding
         vouchersContainer.setTag(null);
         giftVouchersContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -79,10 +79,10 @@ public final class DiscountsVouchersBindingImpl extends DiscountsVouchersBinding
         long changedFlags = flags & 3L;
         // Either bit 0 (new model) or bit 1 (full rebind) triggers the container rebuild below.
         if (changedFlags != 0L && model != null) {
-            discounts = model.discounts;
-            vouchers = model.vouchers;
-            subtotalPrice = model.subtotalPrice;
-            shipment = model.shipment;
+            discounts = model.getDiscounts();
+            vouchers = model.getVouchers();
+            subtotalPrice = model.getSubtotalPrice();
+            shipment = model.getShipment();
         } else {
             vouchers = null;
             subtotalPrice = null;
@@ -103,7 +103,7 @@ public final class DiscountsVouchersBindingImpl extends DiscountsVouchersBinding
                 container.addView(discountView);
             }
 
-            TextBindingAdapter.setText(this.subtotalTextView, subtotalPrice);
+            BindingAdapters.setText(this.subtotalTextView, subtotalPrice);
             // vouchersContainer receives one ShipmentCostView per shipment entry.
             // giftVouchersContainer below receives the VoucherView items.
             container = this.vouchersContainer;
@@ -132,16 +132,16 @@ public final class DiscountsVouchersBindingImpl extends DiscountsVouchersBinding
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
 
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -152,7 +152,7 @@ public final class DiscountsVouchersBindingImpl extends DiscountsVouchersBinding
     }
 
     @Override
-    public final boolean m(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -164,7 +164,18 @@ public final class DiscountsVouchersBindingImpl extends DiscountsVouchersBinding
         }
 
         // ORing keeps a pending bit 1. Only the flag update is synchronized.
-        this.a(19);
-        super.o();
+        this.notifyPropertyChanged(19);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setDiscountsVouchersModel((OrderPriceAmountsUiModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

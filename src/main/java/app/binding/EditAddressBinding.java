@@ -20,15 +20,13 @@ import de.quatadex.app.R;
 import de.quatadex.app.presentation.ui.custom.AppTextInputLayout;
 import de.quatadex.app.presentation.ui.custom.AppToolbar;
 
-import app.adapters.BindingAdapters;
-import app.bindingadapters.BooleanBindingAdapter;
-import app.bindingadapters.TextBindingAdapter;
+import app.bindingadapters.BindingAdapters;
 import app.editaddress.EditAddressUiState;
 import app.editaddress.FormFieldErrorMessagesUiModel;
 import app.editaddress.FormFieldTextsUiModel;
 import app.editaddress.RadioGroupUiModel;
-import app.options.GenderOption;
-import app.resources.ResourceDrawables;
+import country.GenderOption;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.Locale;
 
@@ -90,32 +88,32 @@ public final class EditAddressBinding extends AddressFormBinding {
 
         // Clears the tags that mapBindings used to find these views, now that the references are
         // held.
-        titleView.setTag(null);
-        cityLayout.setTag(null);
-        cityInput.setTag(null);
-        firmaVatInput.setTag(null);
-        countryLayout.setTag(null);
-        countryInput.setTag(null);
-        firmaNameInput.setTag(null);
+        titleTextView.setTag(null);
+        postalCodeLayout.setTag(null);
+        cityEditText.setTag(null);
+        vatEditText.setTag(null);
+        companyLayout.setTag(null);
+        editAddressCountryEditText.setTag(null);
+        emailEditText.setTag(null);
         firstNameLayout.setTag(null);
-        firstNameInput.setTag(null);
-        houseNumberLayout.setTag(null);
-        houseNumberInput.setTag(null);
-        nameLayout.setTag(null);
-        nameInput.setTag(null);
-        phoneNumberLayout.setTag(null);
+        firstNameEditText.setTag(null);
         streetLayout.setTag(null);
-        streetInput.setTag(null);
-        firmaRadioButton.setTag(null);
-        manRadioButton.setTag(null);
-        womanRadioButton.setTag(null);
-        zipCodeLayout.setTag(null);
-        zipCodeInput.setTag(null);
-        firmaVatLayout.setTag(null);
-        firmaNameLayout.setTag(null);
-        optionalAddressLayout.setTag(null);
-        optionalAddressInput.setTag(null);
-        phoneNumberInput.setTag(null);
+        houseNumberEditText.setTag(null);
+        countryLayout.setTag(null);
+        lastNameEditText.setTag(null);
+        phoneLayout.setTag(null);
+        stateLayout.setTag(null);
+        streetEditText.setTag(null);
+        diverseRadioButton.setTag(null);
+        maleRadioButton.setTag(null);
+        femaleRadioButton.setTag(null);
+        houseNumberLayout.setTag(null);
+        postalCodeEditText.setTag(null);
+        vatLayout.setTag(null);
+        emailLayout.setTag(null);
+        cityLayout.setTag(null);
+        noteEditText.setTag(null);
+        phoneEditText.setTag(null);
 
         final LinearLayout mboundView0 = (LinearLayout) bindings[0];
         mboundView0.setTag(null);
@@ -206,54 +204,54 @@ public final class EditAddressBinding extends AddressFormBinding {
             // A null model, or null texts, errors or radio group, keeps the defaults: null strings
             // and false flags. So with no model the firma-not-checked flag is true.
             if (model != null) {
-                selectedCountryName = model.selectedCountryName;
-                isAddressFormModelDataLoadAddressData = model.loadAddressData;
-                texts = model.texts;
-                fieldErrors = model.fieldErrors;
-                radioGroup = model.radioGroup;
+                selectedCountryName = model.getSelectedCountryName();
+                isAddressFormModelDataLoadAddressData = model.getHasSavedAddress();
+                texts = model.getFormFieldTextsUiModel();
+                fieldErrors = model.getFormFieldErrorMessagesUiModel();
+                radioGroup = model.getRadioGroupUiModel();
             }
             if (texts != null) {
-                addressFormModelTextsCity = texts.city;
-                addressFormModelTextsFirmaName = texts.firmaName;
-                addressFormModelTextsStreet = texts.street;
-                addressFormModelTextsZipCode = texts.zipCode;
-                addressFormModelTextsName = texts.name;
-                addressFormModelTextsFirstName = texts.firstName;
-                addressFormModelTextsPhoneNumber = texts.phoneNumber;
-                addressFormModelTextsFirmaVat = texts.firmaVat;
-                addressFormModelTextsOptionalAddress = texts.optionalAddress;
-                addressFormModelTextsHouseNumber = texts.houseNumber;
+                addressFormModelTextsCity = texts.getCity();
+                addressFormModelTextsFirmaName = texts.getEditFirmaName();
+                addressFormModelTextsStreet = texts.getStreet();
+                addressFormModelTextsZipCode = texts.getZipCode();
+                addressFormModelTextsName = texts.getLastName();
+                addressFormModelTextsFirstName = texts.getFirstName();
+                addressFormModelTextsPhoneNumber = texts.getPhoneNumber();
+                addressFormModelTextsFirmaVat = texts.getEditCompanyVat();
+                addressFormModelTextsOptionalAddress = texts.getOptionalAddress();
+                addressFormModelTextsHouseNumber = texts.getHouseNumber();
             }
             if (fieldErrors != null) {
-                addressFormModelFieldErrorsOptionalAddress = fieldErrors.optionalAddress;
-                addressFormModelFieldErrorsZipCode = fieldErrors.zipCode;
-                addressFormModelFieldErrorsFirstName = fieldErrors.firstName;
-                addressFormModelFieldErrorsHouseNumber = fieldErrors.houseNumber;
-                addressFormModelFieldErrorsStreet = fieldErrors.street;
-                addressFormModelFieldErrorsCity = fieldErrors.city;
-                addressFormModelFieldErrorsName = fieldErrors.name;
-                addressFormModelFieldErrorsPhoneNumber = fieldErrors.phoneNumber;
-                addressFormModelFieldErrorsCountry = fieldErrors.country;
-                addressFormModelFieldErrorsFirmaName = fieldErrors.firmaName;
-                addressFormModelFieldErrorsFirmaVat = fieldErrors.firmaVat;
+                addressFormModelFieldErrorsOptionalAddress = fieldErrors.getOptionalAddress();
+                addressFormModelFieldErrorsZipCode = fieldErrors.getZipCode();
+                addressFormModelFieldErrorsFirstName = fieldErrors.getFirstName();
+                addressFormModelFieldErrorsHouseNumber = fieldErrors.getHouseNumber();
+                addressFormModelFieldErrorsStreet = fieldErrors.getStreet();
+                addressFormModelFieldErrorsCity = fieldErrors.getCity();
+                addressFormModelFieldErrorsName = fieldErrors.getLastName();
+                addressFormModelFieldErrorsPhoneNumber = fieldErrors.getPhoneNumber();
+                addressFormModelFieldErrorsCountry = fieldErrors.getCountry();
+                addressFormModelFieldErrorsFirmaName = fieldErrors.getEditFirmaName();
+                addressFormModelFieldErrorsFirmaVat = fieldErrors.getEditCompanyVat();
             }
             if (radioGroup != null) {
-                isAddressFormModelRadioGroupManChecked = radioGroup.manChecked;
-                isAddressFormModelRadioGroupFirmaChecked = radioGroup.firmaChecked;
-                isAddressFormModelRadioGroupWomanChecked = radioGroup.womanChecked;
+                isAddressFormModelRadioGroupManChecked = radioGroup.getManRadioButton();
+                isAddressFormModelRadioGroupFirmaChecked = radioGroup.getCompanyRadioButton();
+                isAddressFormModelRadioGroupWomanChecked = radioGroup.getWomanRadioButton();
             }
             // Makes the optional-address field show exactly when the firma option is not checked.
             isAddressFormModelRadioGroupFirmaNotChecked = !isAddressFormModelRadioGroupFirmaChecked;
         }
 
         if (changedFlags != 0L) {
-            BindingAdapters.setVisible(titleView, isAddressFormModelDataLoadAddressData);
-            BindingAdapters.setError(this.cityLayout, addressFormModelFieldErrorsCity);
-            TextBindingAdapter.setText(cityInput, addressFormModelTextsCity);
-            TextBindingAdapter.setText(firmaVatInput, addressFormModelTextsFirmaVat);
-            BindingAdapters.setError(countryLayout, addressFormModelFieldErrorsCountry);
-            TextBindingAdapter.setText(this.countryInput, selectedCountryName);
-            TextInputEditText countryInput = this.countryInput;
+            BindingAdapters.setVisible(titleTextView, isAddressFormModelDataLoadAddressData);
+            BindingAdapters.setError(this.postalCodeLayout, addressFormModelFieldErrorsCity);
+            BindingAdapters.setText(cityEditText, addressFormModelTextsCity);
+            BindingAdapters.setText(vatEditText, addressFormModelTextsFirmaVat);
+            BindingAdapters.setError(companyLayout, addressFormModelFieldErrorsCountry);
+            BindingAdapters.setText(this.editAddressCountryEditText, selectedCountryName);
+            TextInputEditText editAddressCountryEditText = this.editAddressCountryEditText;
             // Shows the icon of the option matching the selected country name
             if (selectedCountryName != null && selectedCountryName.length() != 0) {
                 // Both sides are upper-cased with Locale.ROOT, so case does not matter and the
@@ -263,7 +261,7 @@ public final class EditAddressBinding extends AddressFormBinding {
                 GenderOption matchingOption = null;
                 for (GenderOption option : options) {
                     Locale locale = Locale.ROOT;
-                    String optionLabel = option.label.toUpperCase(locale);
+                    String optionLabel = option.getCountryName().toUpperCase(locale);
                     String countryName;
                     if (selectedCountryName == null) {
                         countryName = null;
@@ -278,42 +276,52 @@ public final class EditAddressBinding extends AddressFormBinding {
                 // With no matching option the current left drawable stays as it was. Only a null
                 // or empty name clears it.
                 if (matchingOption != null) {
-                    int iconRes = matchingOption.iconRes;
-                    Context context = countryInput.getContext();
-                    Object lock = ResourceDrawables.lock;
-                    countryInput.setCompoundDrawablesWithIntrinsicBounds(
-                            ResourceDrawables.DrawableLoader.getDrawable(context, iconRes), null, null, null);
+                    int iconRes = matchingOption.getIconRes();
+                    Context context = editAddressCountryEditText.getContext();
+                    editAddressCountryEditText.setCompoundDrawablesWithIntrinsicBounds(
+                            AppCompatResources.getDrawable(context, iconRes), null, null, null);
                 }
             } else {
                 // Clears all four compound drawables.
-                countryInput.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                editAddressCountryEditText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
-            TextBindingAdapter.setText(firmaNameInput, addressFormModelTextsFirmaName);
+            BindingAdapters.setText(emailEditText, addressFormModelTextsFirmaName);
             BindingAdapters.setError(this.firstNameLayout, addressFormModelFieldErrorsFirstName);
-            TextBindingAdapter.setText(firstNameInput, addressFormModelTextsFirstName);
-            BindingAdapters.setError(houseNumberLayout, addressFormModelFieldErrorsHouseNumber);
-            TextBindingAdapter.setText(houseNumberInput, addressFormModelTextsHouseNumber);
-            BindingAdapters.setError(nameLayout, addressFormModelFieldErrorsName);
-            TextBindingAdapter.setText(nameInput, addressFormModelTextsName);
-            BindingAdapters.setError(phoneNumberLayout, addressFormModelFieldErrorsPhoneNumber);
-            BindingAdapters.setError(streetLayout, addressFormModelFieldErrorsStreet);
-            TextBindingAdapter.setText(streetInput, addressFormModelTextsStreet);
-            BooleanBindingAdapter.setChecked(firmaRadioButton, isAddressFormModelRadioGroupFirmaChecked);
-            BooleanBindingAdapter.setChecked(manRadioButton, isAddressFormModelRadioGroupManChecked);
-            BooleanBindingAdapter.setChecked(womanRadioButton, isAddressFormModelRadioGroupWomanChecked);
-            BindingAdapters.setError(zipCodeLayout, addressFormModelFieldErrorsZipCode);
-            TextBindingAdapter.setText(zipCodeInput, addressFormModelTextsZipCode);
+            BindingAdapters.setText(firstNameEditText, addressFormModelTextsFirstName);
+            BindingAdapters.setError(streetLayout, addressFormModelFieldErrorsHouseNumber);
+            BindingAdapters.setText(houseNumberEditText, addressFormModelTextsHouseNumber);
+            BindingAdapters.setError(countryLayout, addressFormModelFieldErrorsName);
+            BindingAdapters.setText(lastNameEditText, addressFormModelTextsName);
+            BindingAdapters.setError(phoneLayout, addressFormModelFieldErrorsPhoneNumber);
+            BindingAdapters.setError(stateLayout, addressFormModelFieldErrorsStreet);
+            BindingAdapters.setText(streetEditText, addressFormModelTextsStreet);
+            BindingAdapters.setChecked(diverseRadioButton, isAddressFormModelRadioGroupFirmaChecked);
+            BindingAdapters.setChecked(maleRadioButton, isAddressFormModelRadioGroupManChecked);
+            BindingAdapters.setChecked(femaleRadioButton, isAddressFormModelRadioGroupWomanChecked);
+            BindingAdapters.setError(houseNumberLayout, addressFormModelFieldErrorsZipCode);
+            BindingAdapters.setText(postalCodeEditText, addressFormModelTextsZipCode);
             // The firma VAT and firma name layouts show only while firma is checked, the
             // optional-address layout only while it is not. Each layout gets its visibility before
             // its error.
-            BindingAdapters.setVisible(firmaVatLayout, isAddressFormModelRadioGroupFirmaChecked);
-            BindingAdapters.setError(firmaVatLayout, addressFormModelFieldErrorsFirmaVat);
-            BindingAdapters.setVisible(firmaNameLayout, isAddressFormModelRadioGroupFirmaChecked);
-            BindingAdapters.setError(firmaNameLayout, addressFormModelFieldErrorsFirmaName);
-            BindingAdapters.setVisible(optionalAddressLayout, isAddressFormModelRadioGroupFirmaNotChecked);
-            BindingAdapters.setError(optionalAddressLayout, addressFormModelFieldErrorsOptionalAddress);
-            TextBindingAdapter.setText(optionalAddressInput, addressFormModelTextsOptionalAddress);
-            TextBindingAdapter.setText(phoneNumberInput, addressFormModelTextsPhoneNumber);
+            BindingAdapters.setVisible(vatLayout, isAddressFormModelRadioGroupFirmaChecked);
+            BindingAdapters.setError(vatLayout, addressFormModelFieldErrorsFirmaVat);
+            BindingAdapters.setVisible(emailLayout, isAddressFormModelRadioGroupFirmaChecked);
+            BindingAdapters.setError(emailLayout, addressFormModelFieldErrorsFirmaName);
+            BindingAdapters.setVisible(cityLayout, isAddressFormModelRadioGroupFirmaNotChecked);
+            BindingAdapters.setError(cityLayout, addressFormModelFieldErrorsOptionalAddress);
+            BindingAdapters.setText(noteEditText, addressFormModelTextsOptionalAddress);
+            BindingAdapters.setText(phoneEditText, addressFormModelTextsPhoneNumber);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setAddressFormModel((EditAddressUiState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

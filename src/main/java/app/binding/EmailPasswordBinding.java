@@ -17,16 +17,16 @@ import de.quatadex.app.presentation.ui.custom.AppToolbar;
 public abstract class EmailPasswordBinding extends ViewDataBinding {
 
     public final MaterialButton changeButton;
-    public final TextInputEditText emailInput;
-    public final TextInputEditText passwordInput;
+    public final TextInputEditText emailEditText;
+    public final TextInputEditText passwordEditText;
     public final TextInputLayout passwordLayout;
     public final AppToolbar toolbar;
 
-    public EmailPasswordBinding(Object bindingComponent, View root, MaterialButton changeButton, TextInputEditText emailInput, TextInputEditText passwordInput, TextInputLayout passwordLayout, AppToolbar toolbar) {
+    public EmailPasswordBinding(Object bindingComponent, View root, MaterialButton changeButton, TextInputEditText emailEditText, TextInputEditText passwordEditText, TextInputLayout passwordLayout, AppToolbar toolbar) {
         super(bindingComponent, root, 0);
         this.changeButton = changeButton;
-        this.emailInput = emailInput;
-        this.passwordInput = passwordInput;
+        this.emailEditText = emailEditText;
+        this.passwordEditText = passwordEditText;
         this.passwordLayout = passwordLayout;
         this.toolbar = toolbar;
     }

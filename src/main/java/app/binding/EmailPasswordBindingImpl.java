@@ -72,4 +72,9 @@ public final class EmailPasswordBindingImpl extends EmailPasswordBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

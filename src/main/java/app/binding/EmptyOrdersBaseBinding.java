@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class EmptyOrdersBaseBinding extends ViewDataBinding {
   @NonNull
-  public final Button gotoDashboardButton;
+  public final Button emptyStateButton;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -22,10 +22,10 @@ public abstract class EmptyOrdersBaseBinding extends ViewDataBinding {
    * follow this order.
    */
   public EmptyOrdersBaseBinding(Object _bindingComponent, View _root,
-      ConstraintLayout rootLayout, Button gotoDashboardButton) {
+      ConstraintLayout rootLayout, Button emptyStateButton) {
     // No observed fields; nothing here rebinds on data change.
     super(_bindingComponent, _root, 0);
-    this.gotoDashboardButton = gotoDashboardButton;
+    this.emptyStateButton = emptyStateButton;
     this.rootLayout = rootLayout;
   }
 }

@@ -74,4 +74,9 @@ public final class EmptyOrdersBinding extends EmptyOrdersBaseBinding {
     }
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
 }

@@ -1,5 +1,9 @@
 package app.binding;
 
+import de.quatadex.app.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,4 +29,7 @@ public abstract class ErrorStateBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
     }
 
+    public static ErrorStateBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.itemview_order_details_status_error, parent, attachToParent, null);
+    }
 }

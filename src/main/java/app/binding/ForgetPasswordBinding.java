@@ -70,4 +70,10 @@ public final class ForgetPasswordBinding extends ForgetPasswordBase {
             this.mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import bindingadapters.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
 import de.quatadex.app.R;
 import de.quatadex.app.presentation.ui.custom.AppToolbar;
 import oc.LoginToAccountUiState;
@@ -50,12 +50,12 @@ public final class LoginBindingImpl extends AccountFormBase {
                 (TextInputLayout) bindings[2], (ProgressBar) bindings[4], (AppToolbar) bindings[6],
                 (MaterialButton) bindings[13], (Group) bindings[5]);
         // Clears the tags used to find these views during mapping.
-        helperText.setTag(null);
-        submitButton.setTag(null);
-        passwordEdMaterial.setTag(null);
+        passwordLayout.setTag(null);
+        accountLoginButton.setTag(null);
+        confirmLayout.setTag(null);
         progressBar.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        secondConstraintLayout.setTag(null);
+        contentGroup.setTag(null);
         // Lets DataBindingUtil.getBinding(root) return this instance, and the invalidateAll call
         // then schedules the first bind.
         root.setTag(R.id.dataBinding, this);
@@ -117,11 +117,11 @@ public final class LoginBindingImpl extends AccountFormBase {
                 // With a null viewModel every value keeps its default: no helper text, no error,
                 // stroke colour 0, and the loading and content flags false.
                 if (viewModel != null) {
-                    viewModelValidationErrorText = viewModel.validationErrorText;
-                    viewModelIsValidationFailed = viewModel.isValidationFailed;
-                    viewModelIsContent = viewModel.isContent;
-                    viewModelShowLoading = viewModel.showLoading;
-                    viewModelValidationBoxColorValue = viewModel.validationBoxColor;
+                    viewModelValidationErrorText = viewModel.getValidationErrorText();
+                    viewModelIsValidationFailed = viewModel.isValidationFailed();
+                    viewModelIsContent = viewModel.getRedirectVisibility();
+                    viewModelShowLoading = viewModel.getShowLoading();
+                    viewModelValidationBoxColorValue = viewModel.getValidationBoxColor();
                 }
 
                 // The submit button is enabled exactly when validation has not failed. That
@@ -134,14 +134,25 @@ public final class LoginBindingImpl extends AccountFormBase {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.helperText.setHelperText(viewModelValidationErrorText);
-            BindingAdapters.setErrorEnabled(this.helperText, viewModelIsValidationFailed);
+            this.passwordLayout.setHelperText(viewModelValidationErrorText);
+            BindingAdapters.setErrorEnabled(this.passwordLayout, viewModelIsValidationFailed);
             // The email and password boxes always get the same stroke colour.
-            this.helperText.setBoxStrokeColor(viewModelValidationBoxColor);
-            this.submitButton.setEnabled(viewModelIsValidationFailedNot);
-            this.passwordEdMaterial.setBoxStrokeColor(viewModelValidationBoxColor);
+            this.passwordLayout.setBoxStrokeColor(viewModelValidationBoxColor);
+            this.redirectToRegistrationButton.setEnabled(viewModelIsValidationFailedNot);
+            this.confirmLayout.setBoxStrokeColor(viewModelValidationBoxColor);
             BindingAdapters.setVisibleOrGone(this.progressBar, viewModelShowLoading);
-            BindingAdapters.setVisibleOrGone(this.secondConstraintLayout, viewModelIsContent);
+            BindingAdapters.setVisibleOrGone(this.contentGroup, viewModelIsContent);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((LoginToAccountUiState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

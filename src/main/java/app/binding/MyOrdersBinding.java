@@ -14,19 +14,19 @@ import de.quatadex.app.presentation.ui.loading.AppLoadingView;
  */
 public abstract class MyOrdersBinding extends ViewDataBinding {
 
-    public final EmptyOrdersBaseBinding emptyState;
+    public final EmptyOrdersBaseBinding emptyOrdersScreen;
 
     public final AppLoadingView loadingView;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView myOrdersRecyclerview;
 
     public final AppToolbar toolbar;
 
-    public MyOrdersBinding(Object _bindingComponent, View _root, EmptyOrdersBaseBinding emptyState, AppLoadingView loadingView, RecyclerView recyclerView, AppToolbar toolbar) {
+    public MyOrdersBinding(Object _bindingComponent, View _root, EmptyOrdersBaseBinding emptyOrdersScreen, AppLoadingView loadingView, RecyclerView myOrdersRecyclerview, AppToolbar toolbar) {
         super(_bindingComponent, _root, 1);
-        this.emptyState = emptyState;
+        this.emptyOrdersScreen = emptyOrdersScreen;
         this.loadingView = loadingView;
-        this.recyclerView = recyclerView;
+        this.myOrdersRecyclerview = myOrdersRecyclerview;
         this.toolbar = toolbar;
     }
 

@@ -39,8 +39,8 @@ public final class MyOrdersBindingImpl extends MyOrdersBinding {
     private MyOrdersBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (EmptyOrdersBaseBinding) bindings[1], (AppLoadingView) bindings[4],
                 (RecyclerView) bindings[3], (AppToolbar) bindings[2]);
-        if (emptyState != null) {
-            emptyState.k = this;
+        if (emptyOrdersScreen != null) {
+            setContainedBinding(emptyOrdersScreen);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -54,7 +54,7 @@ public final class MyOrdersBindingImpl extends MyOrdersBinding {
         }
         // Invalidation reaches the included empty state too, and its pending work counts as
         // pending here.
-        emptyState.invalidateAll();
+        emptyOrdersScreen.invalidateAll();
         requestRebind();
     }
 
@@ -65,7 +65,7 @@ public final class MyOrdersBindingImpl extends MyOrdersBinding {
                 return true;
             }
         }
-        if (emptyState.hasPendingBindings()) {
+        if (emptyOrdersScreen.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -94,7 +94,7 @@ public final class MyOrdersBindingImpl extends MyOrdersBinding {
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included empty state gets the same lifecycle owner as this one.
-        emptyState.setLifecycleOwner(lifecycleOwner);
+        emptyOrdersScreen.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -104,6 +104,12 @@ public final class MyOrdersBindingImpl extends MyOrdersBinding {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
-        emptyState.c();
+        executeBindingsOn(emptyOrdersScreen);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

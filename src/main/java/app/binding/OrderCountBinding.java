@@ -1,5 +1,9 @@
 package app.binding;
 
+import de.quatadex.app.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +20,7 @@ public abstract class OrderCountBinding extends ViewDataBinding {
      * Assigning this field directly marks nothing dirty. setOrderCountModel sets the flag for a
      * rebind.
      */
-    public OrdersHeaderUiModel orderCountModel;
+    protected OrdersHeaderUiModel orderCountModel;
 
     public OrderCountBinding(Object component, View root,
                              TextView orderCountTextView) {
@@ -25,4 +29,12 @@ public abstract class OrderCountBinding extends ViewDataBinding {
     }
 
     public abstract void setOrderCountModel(OrdersHeaderUiModel model);
+
+    public OrdersHeaderUiModel getOrderCountModel() {
+        return orderCountModel;
+    }
+
+    public static OrderCountBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.itemview_orders_header, parent, attachToParent, null);
+    }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.adapters.TextBindingAdapter;
+import app.bindingadapters.BindingAdapters;
 import app.click.OrdersHeaderUiModel;
 import de.quatadex.app.R;
 
@@ -22,11 +22,11 @@ public final class OrderCountBindingImpl extends OrderCountBinding  {
         dirtyFlags = -1L;
             orderCountTextView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -40,7 +40,7 @@ public final class OrderCountBindingImpl extends OrderCountBinding  {
             int orderCount;
             // A null model is shown as zero orders.
             if (model != null) {
-                orderCount = model.orderCount;
+                orderCount = model.getOrderCount();
             } else {
                 orderCount = 0;
             }
@@ -52,22 +52,22 @@ public final class OrderCountBindingImpl extends OrderCountBinding  {
         }
 
         if (changedFlags != 0L) {
-            TextBindingAdapter.setText(orderCountTextView, orderCountText);
+            BindingAdapters.setText(orderCountTextView, orderCountText);
         }
 
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
 
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -78,7 +78,7 @@ public final class OrderCountBindingImpl extends OrderCountBinding  {
     }
 
     @Override
-    public final boolean m(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -89,7 +89,18 @@ public final class OrderCountBindingImpl extends OrderCountBinding  {
             this.dirtyFlags |= 1L;
         }
 
-        this.a(19);
-        super.o();
+        this.notifyPropertyChanged(19);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setOrderCountModel((OrdersHeaderUiModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -56,7 +56,7 @@ public final class OrderDetailGrossPriceBinding extends OrderDetailPriceBase {
         final ViewDataBinding included = this.includedBinding;
         // Sets k on the included binding only when the include was found.
         if (included != null) {
-            included.k = this;
+            setContainedBinding(included);
         }
         this.valueView.setTag(null);
         this.priceView.setTag(null);
@@ -143,8 +143,8 @@ public final class OrderDetailGrossPriceBinding extends OrderDetailPriceBase {
 
         if (changedFlags != 0L) {
             if (item != null) {
-                netPrice = item.netPrice;
-                grossPrice = item.grossPrice;
+                netPrice = item.getNetPrice();
+                grossPrice = item.getGrossPrice();
             }
             // With no item grossPrice stays null and %s prints "null". For example, resource text
             // R and no item give "R null"; R and "19,99" give "R 19,99".
@@ -153,12 +153,23 @@ public final class OrderDetailGrossPriceBinding extends OrderDetailPriceBase {
                     grossPrice);
         }
         if (changedFlags != 0L) {
-            this.includedBinding.setItem(item);
+            this.includedBinding.setSummary(item);
             // The value view gets the net price, and priceView gets the labelled gross price.
             this.valueView.setText(netPrice);
             this.priceView.setText(priceViewOrderDetailProductGrossPrice);
         }
         // Runs on every pass, even when no bit in the mask changed.
-        this.includedBinding.c();
+        executeBindingsOn(this.includedBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (14 == variableId) {
+            setItem((OrderItemUiModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -20,7 +20,7 @@ public abstract class OrderDetailNetPriceBase extends ViewDataBinding {
   /**
    * Written by setItem in the concrete binding and read when bindings run.
    */
-  public OrderItemUiModel item;
+  protected OrderItemUiModel item;
 
   public OrderDetailNetPriceBase(final Object bindingComponent, final View root,
       final ProductSummaryBinding includedBinding, final TextView valueView, final TextView priceView) {
@@ -34,4 +34,8 @@ public abstract class OrderDetailNetPriceBase extends ViewDataBinding {
   public abstract void setItem(OrderItemUiModel item);
 
   public static final int layoutId = 0;
+
+  public OrderItemUiModel getItem() {
+    return item;
+  }
 }

@@ -55,7 +55,7 @@ public final class OrderDetailNetPriceBinding extends OrderDetailNetPriceBase {
     final ViewDataBinding included = this.includedBinding;
     // Sets k on the included binding only when the include was found.
     if (included != null) {
-      included.k = this;
+      setContainedBinding(included);
     }
     this.valueView.setTag(null);
     this.priceView.setTag(null);
@@ -141,8 +141,8 @@ public final class OrderDetailNetPriceBinding extends OrderDetailNetPriceBase {
 
     if (changedFlags != 0L) {
       if (item != null) {
-        netPrice = item.netPrice;
-        grossPrice = item.grossPrice;
+        netPrice = item.getNetPrice();
+        grossPrice = item.getGrossPrice();
       }
       // With no item netPrice stays null and %s prints "null". For example, resource text R and
       // "16,80" give "R 16,80".
@@ -151,13 +151,24 @@ public final class OrderDetailNetPriceBinding extends OrderDetailNetPriceBase {
           netPrice);
     }
     if (changedFlags != 0L) {
-      this.includedBinding.setItem(item);
+      this.includedBinding.setSummary(item);
       // This is the reverse of the gross row: valueView gets the gross price, and priceView gets
       // the labelled net price.
       this.valueView.setText(grossPrice);
       this.priceView.setText(priceViewOrderDetailProductNetPrice);
     }
     // Runs on every pass, even when no bit in the mask changed.
-    this.includedBinding.c();
+    executeBindingsOn(this.includedBinding);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (14 == variableId) {
+      setItem((OrderItemUiModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

@@ -29,4 +29,8 @@ public abstract class OrderDetailPriceBase extends ViewDataBinding {
   public abstract void setItem(OrderItemUiModel item);
 
     public static final int layoutId = 0;
+
+  public OrderItemUiModel getItem() {
+    return orderItemUiModel;
+  }
 }

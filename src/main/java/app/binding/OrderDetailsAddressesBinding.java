@@ -1,5 +1,9 @@
 package app.binding;
 
+import de.quatadex.app.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,7 +32,7 @@ public abstract class OrderDetailsAddressesBinding extends ViewDataBinding {
 
     public final TextView thirdText;
 
-    public OrdersAddressesUiModel orderDetails;
+    protected OrdersAddressesUiModel orderDetails;
 
     public OrderDetailsAddressesBinding(Object _bindingComponent, View _root, ConstraintLayout container, PriceSummaryBinding billingAddress, PriceSummaryBinding shippingAddress, TextView firstText, TextView secondText, TextView thirdText) {
         super(_bindingComponent, _root, 2);
@@ -42,4 +46,11 @@ public abstract class OrderDetailsAddressesBinding extends ViewDataBinding {
 
     public abstract void setOrderDetails(OrdersAddressesUiModel orderDetails);
 
+    public OrdersAddressesUiModel getOrderDetails() {
+        return orderDetails;
+    }
+
+    public static OrderDetailsAddressesBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.itemview_order_details_addresses_payment_layout, parent, attachToParent, null);
+    }
 }

@@ -10,9 +10,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.orders.addresses.AddressUiModel;
 import app.orders.addresses.OrdersAddressesUiModel;
-import bindingadapters.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
 import de.quatadex.app.R;
-import textadapters.TextBindingAdapter;
 
 public final class OrderDetailsAddressesBindingImpl extends OrderDetailsAddressesBinding {
 
@@ -42,10 +41,10 @@ public final class OrderDetailsAddressesBindingImpl extends OrderDetailsAddresse
                 (TextView) bindings[2]);
         container.setTag(null);
         if (billingAddress != null) {
-            billingAddress.k = this;
+            setContainedBinding(billingAddress);
         }
         if (shippingAddress != null) {
-            shippingAddress.k = this;
+            setContainedBinding(shippingAddress);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         firstText.setTag(null);
@@ -152,21 +151,32 @@ public final class OrderDetailsAddressesBindingImpl extends OrderDetailsAddresse
         // orderDetails or a full rebind re-reads the model. A null orderDetails resets both
         // address models to null and sets every visibility flag to false.
         if ((dirtyFlags & 0xcL) != 0 && orderDetails != null) {
-                orderDetailsOrderDate = orderDetails.orderDate;
-                orderDetailsBillingAddress = orderDetails.billingAddress;
-                orderDetailsShowBillingAddress = orderDetails.showBillingAddress;
-                orderDetailsDeliveryAddress = orderDetails.deliveryAddress;
+                orderDetailsOrderDate = orderDetails.getOrderDate();
+                orderDetailsBillingAddress = orderDetails.getBillingAddress();
+                orderDetailsShowBillingAddress = orderDetails.getShowBillingAddress();
+                orderDetailsDeliveryAddress = orderDetails.getDeliveryAddress();
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.billingAddress.setPriceSummaryModel(orderDetailsDeliveryAddress);
             this.shippingAddress.setPriceSummaryModel(orderDetailsBillingAddress);
-            BindingAdapters.setVisibleOrGone(this.shippingAddress.e, orderDetailsShowBillingAddress);
+            BindingAdapters.setVisibleOrGone(this.shippingAddress.getRoot(), orderDetailsShowBillingAddress);
             BindingAdapters.setVisibleOrGone(this.firstText, orderDetailsShowBillingAddress);
             BindingAdapters.setVisibleOrGone(this.secondText, orderDetailsShowBillingAddress);
-            TextBindingAdapter.setText(this.thirdText, orderDetailsOrderDate);
+            BindingAdapters.setText(this.thirdText, orderDetailsOrderDate);
         }
         // These calls run on every pass, outside the flag checks.
-        this.billingAddress.c();
-        this.shippingAddress.c();
+        executeBindingsOn(this.billingAddress);
+        executeBindingsOn(this.shippingAddress);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setOrderDetails((OrdersAddressesUiModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -12,11 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
 import app.ordertax.OrderTaxUiModel;
 import de.quatadex.app.R;
 import de.quatadex.app.domain.models.refactor.orderdetail.PaymentType;
-import helpers.DbHelper;
 import orderdetails2.OrderPriceAmountsUiModel;
 
 import java.util.List;
@@ -93,10 +92,10 @@ public final class OrderDetailsBinding extends OrderDetailsBaseBinding {
       String dataInvoiceUrl = null;
       if (data != null) {
         dataOrderTaxes = data.orderTaxes;
-        dataTotalB2B = data.totalB2B;
-        dataInvoiceUrl = data.invoiceUrl;
-        dataPaymentType = data.paymentType;
-        dataGrandTotalB2B = data.grandTotalB2B;
+        dataTotalB2B = data.getTotalB2B();
+        dataInvoiceUrl = data.getInvoiceUrl();
+        dataPaymentType = data.getPaymentType();
+        dataGrandTotalB2B = data.getGrandTotalB2B();
       }
       // a missing invoice URL does not count as empty
       dataInvoiceUrlIsEmpty = dataInvoiceUrl != null ? dataInvoiceUrl.isEmpty() : false;
@@ -111,11 +110,11 @@ public final class OrderDetailsBinding extends OrderDetailsBaseBinding {
       // The pay button is shown when the URL is null or non-empty, and hidden only for "".
       BindingAdapters.setVisible(this.payButton, !dataInvoiceUrlIsEmpty);
       this.subtotalsInclude.setDiscountsVouchersModel(data);
-      DbHelper.setOrderTaxes(this.totalsLayout, dataOrderTaxes);
+      BindingAdapters.setOrderTaxes(this.totalsLayout, dataOrderTaxes);
       this.totalAmountView.setText(dataPaymentTypeGetLocalizedLabel);
-      z0.b_2.a(this.netAmountView, dataTotalB2B);
-      v8.e_2.d(this.taxLayout, dataPaymentTypeGetIcons);
-      z0.b_2.a(this.grossAmountView, dataGrandTotalB2B);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.netAmountView, dataTotalB2B);
+      BindingAdapters.setIcons(this.taxLayout, dataPaymentTypeGetIcons);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.grossAmountView, dataGrandTotalB2B);
     }
     // Runs after the model is handed to the include, so the include renders the new model in this
     // same pass.
@@ -186,5 +185,16 @@ public final class OrderDetailsBinding extends OrderDetailsBaseBinding {
     }
     notifyPropertyChanged(19);
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (19 == variableId) {
+      setData((OrderPriceAmountsUiModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

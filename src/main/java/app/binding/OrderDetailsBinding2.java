@@ -11,14 +11,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
 import app.ordertax.OrderTaxUiModel;
 import de.quatadex.app.R;
 import de.quatadex.app.domain.models.refactor.orderdetail.PaymentType;
-import icons.PaymentIconAdapter;
 import orderdetails2.OrderPriceAmountsUiModel;
-import taxes.DbHelper;
-import text.TextBindingAdapter;
 
 import java.util.List;
 
@@ -84,7 +81,7 @@ public final class OrderDetailsBinding2 extends PaymentBaseBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        OrderPriceAmountsUiModel orderPriceAmountsUiModel = this.data;
+        OrderPriceAmountsUiModel orderPriceAmountsUiModel = this.mData;
         int i = 0;
         boolean z2 = false;
         List<OrderTaxUiModel> usageList = null;
@@ -97,11 +94,11 @@ public final class OrderDetailsBinding2 extends PaymentBaseBinding {
             String str = null;
             PaymentType paymentType = null;
             if (orderPriceAmountsUiModel != null) {
-                usageList = orderPriceAmountsUiModel.taxes;
-                str = orderPriceAmountsUiModel.invoiceUrl;
-                str2 = orderPriceAmountsUiModel.totalB2C;
-                paymentType = orderPriceAmountsUiModel.paymentType;
-                str3 = orderPriceAmountsUiModel.grandTotalB2C;
+                usageList = orderPriceAmountsUiModel.getTaxes();
+                str = orderPriceAmountsUiModel.getInvoiceUrl();
+                str2 = orderPriceAmountsUiModel.getTotalB2C();
+                paymentType = orderPriceAmountsUiModel.getPaymentType();
+                str3 = orderPriceAmountsUiModel.getGrandTotalB2C();
             }
             boolean z = str != null ? str.isEmpty() : false;
             if (paymentType != null) {
@@ -114,12 +111,12 @@ public final class OrderDetailsBinding2 extends PaymentBaseBinding {
         }
         if ((j & 6) != 0) {
             BindingAdapters.setVisible(this.payButton, z2);
-            this.subtotalsInclude.setData(orderPriceAmountsUiModel);
-            DbHelper.setTaxes(this.totalsLayout, usageList);
+            this.subtotalsInclude.setDiscountsVouchersModel(orderPriceAmountsUiModel);
+            BindingAdapters.setOrderTaxes(this.totalsLayout, usageList);
             this.totalAmountView.setText(i);
-            TextBindingAdapter.setText(this.netAmountView, str2);
-            PaymentIconAdapter.setIcons(this.taxLayout, icons);
-            TextBindingAdapter.setText(this.grossAmountView, str3);
+            BindingAdapters.setText(this.netAmountView, str2);
+            BindingAdapters.setIcons(this.taxLayout, icons);
+            BindingAdapters.setText(this.grossAmountView, str3);
         }
         // Always runs, so the include's own pending changes apply even when this binding's views
         // are untouched.
@@ -177,11 +174,22 @@ public final class OrderDetailsBinding2 extends PaymentBaseBinding {
 
     @Override
     public final void setData(OrderPriceAmountsUiModel orderPriceAmountsUiModel) {
-        this.data = orderPriceAmountsUiModel;
+        this.mData = orderPriceAmountsUiModel;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(19);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setData((OrderPriceAmountsUiModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -9,11 +9,10 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapters.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
 import de.quatadex.app.R;
 import app.click.OrderUiModel;
 import app.support.DateFormatUtils;
-import textadapters.TextBindingAdapter;
 
 import java.util.Calendar;
 
@@ -126,17 +125,17 @@ public final class OrderItemBindingImpl extends OrderItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
                 // A null orderInfo leaves every text null and every flag false.
                 if (orderInfo != null) {
-                    orderInfoProductQuantity = orderInfo.productQuantity;
-                    orderInfoShowParcelLoading = orderInfo.showParcelLoading;
-                    Calendar orderDate = orderInfo.orderDate;
+                    orderInfoProductQuantity = orderInfo.getProductQuantity();
+                    orderInfoShowParcelLoading = orderInfo.getShowParcelLoading();
+                    Calendar orderDate = orderInfo.getOrderDate();
                     // A missing date shows as an empty string. Otherwise the day and month take
                     // two digits and the year four, separated by dots.
                     orderInfoOrderDateForUI = orderDate == null ? "" : DateFormatUtils.format(orderDate, "dd.MM.yyyy");
-                    orderInfoTotalGrossPrice = orderInfo.totalGrossPrice;
-                    orderInfoShowNetPrice = orderInfo.showNetPrice;
-                    orderInfoOrderNumber = orderInfo.orderNumber;
-                    orderInfoTotalPrice = orderInfo.totalPrice;
-                    orderInfoParcelStatus = orderInfo.parcelStatus;
+                    orderInfoTotalGrossPrice = orderInfo.getTotalGrossPrice();
+                    orderInfoShowNetPrice = orderInfo.getShowNetPrice();
+                    orderInfoOrderNumber = orderInfo.getOrderNumber();
+                    orderInfoTotalPrice = orderInfo.getTotalPrice();
+                    orderInfoParcelStatus = orderInfo.getParcelStatus();
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 if(orderInfoShowNetPrice) {
@@ -159,17 +158,28 @@ public final class OrderItemBindingImpl extends OrderItemBinding {
             orderNumberEdText = orderNumberEd.getResources().getString(R.string.orderlist_order_number_formatted, orderInfoOrderNumber);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.orderNumber, orderInfoParcelStatus);
+            BindingAdapters.setText(this.orderNumber, orderInfoParcelStatus);
             BindingAdapters.setVisibleOrInvisible(this.orderNumber, orderNumberVisibility);
             BindingAdapters.setVisibleOrInvisible(this.parcelStatus, orderNumberVisibility);
-            TextBindingAdapter.setText(this.orderDateText, orderInfoOrderDateForUI);
-            TextBindingAdapter.setText(this.orderNumberEd, orderNumberEdText);
-            TextBindingAdapter.setText(this.orderSumTotal, orderInfoProductQuantity);
-            TextBindingAdapter.setText(this.total, orderInfoTotalPrice);
-            TextBindingAdapter.setText(this.totals, orderInfoTotalGrossPrice);
+            BindingAdapters.setText(this.orderDateText, orderInfoOrderDateForUI);
+            BindingAdapters.setText(this.orderNumberEd, orderNumberEdText);
+            BindingAdapters.setText(this.orderSumTotal, orderInfoProductQuantity);
+            BindingAdapters.setText(this.total, orderInfoTotalPrice);
+            BindingAdapters.setText(this.totals, orderInfoTotalGrossPrice);
             this.totals.setVisibility(orderInfoNetPVisibility);
             this.view.setVisibility(orderInfoNetPVisibility);
             BindingAdapters.setVisibleOrGone(this.progressBar, orderInfoShowParcelLoading);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setOrderInfo((OrderUiModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -76,4 +76,10 @@ public final class OrderItemPriceBinding extends OrderItemPriceBase {
       this.mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
 }

@@ -1,14 +1,18 @@
 package app.binding;
 
+import de.quatadex.app.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import productimages.RestOfImagesUiModel;
+import productimages.ProductRestOfImagesUiModel;
 
 /**
- * Shows a count text from a RestOfImagesUiModel. The setter takes orderCount but stores it in
+ * Shows a count text from a ProductRestOfImagesUiModel. The setter takes orderCount but stores it in
  * orderNumber, and no fields are observed.
  */
 public abstract class OrderNumberBinding extends ViewDataBinding {
@@ -17,13 +21,20 @@ public abstract class OrderNumberBinding extends ViewDataBinding {
 
     public final TextView countText;
 
-    public RestOfImagesUiModel orderNumber;
+    public ProductRestOfImagesUiModel orderNumber;
 
     public OrderNumberBinding(Object _bindingComponent, View _root, TextView countText) {
         super(_bindingComponent, _root, 0);
         this.countText = countText;
     }
 
-    public abstract void setOrderCount(RestOfImagesUiModel orderCount);
+    public abstract void setOrderCount(ProductRestOfImagesUiModel orderCount);
 
+    public ProductRestOfImagesUiModel getOrderCount() {
+        return orderNumber;
+    }
+
+    public static OrderNumberBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.itemview_orders_rest_product_image, parent, attachToParent, null);
+    }
 }

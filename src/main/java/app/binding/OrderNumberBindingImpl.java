@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 import de.quatadex.app.R;
-import productimages.RestOfImagesUiModel;
-import textadapters.TextBindingAdapter;
+import productimages.ProductRestOfImagesUiModel;
+import app.bindingadapters.BindingAdapters;
 
 public final class OrderNumberBindingImpl extends OrderNumberBinding {
 
@@ -45,7 +45,7 @@ public final class OrderNumberBindingImpl extends OrderNumberBinding {
     }
 
     @Override
-    public final void setOrderCount(RestOfImagesUiModel orderCount) {
+    public final void setOrderCount(ProductRestOfImagesUiModel orderCount) {
         this.orderNumber = orderCount;
         synchronized(this) {
             // The flag is set under the lock that executeBindings uses to read and clear it.
@@ -63,17 +63,28 @@ public final class OrderNumberBindingImpl extends OrderNumberBinding {
             this.dirtyFlags = 0;
         }
         String countTextValue = null;
-        RestOfImagesUiModel orderNumber = this.orderNumber;
+        ProductRestOfImagesUiModel orderNumber = this.orderNumber;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // A null model shows a count of 0.
-            int orderNumberCount = orderNumber != null ? orderNumber.count : 0;
+            int orderNumberCount = orderNumber != null ? orderNumber.getCount() : 0;
             // The prefix resource is followed directly by the count. For example, a count of 3
             // appends "3" with no separator.
             countTextValue = String.format("%s%s", countText.getResources().getString(R.string.orderlist_order_number_plus), Integer.valueOf(orderNumberCount));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.countText, countTextValue);
+            BindingAdapters.setText(this.countText, countTextValue);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setOrderCount((ProductRestOfImagesUiModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

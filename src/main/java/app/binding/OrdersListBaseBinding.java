@@ -76,4 +76,8 @@ public abstract class OrdersListBaseBinding extends ViewDataBinding {
   }
 
   public abstract void setData(@Nullable ProfileUiState data);
+
+  public ProfileUiState getData() {
+    return mData;
+  }
 }

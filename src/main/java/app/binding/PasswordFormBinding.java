@@ -22,8 +22,8 @@ public abstract class PasswordFormBinding extends ViewDataBinding {
      * Assign through setForm. A direct write marks nothing dirty, so the views keep their old
      * texts and errors.
      */
-    public ChangePasswordUiState form;
-    public final MaterialButton submitButton;
+    protected ChangePasswordUiState form;
+    public final MaterialButton changePasswordButton;
     public final TextInputEditText oldPasswordInput;
     public final AppTextInputLayout oldPasswordLayout;
     public final TextInputEditText newPasswordInput;
@@ -33,9 +33,9 @@ public abstract class PasswordFormBinding extends ViewDataBinding {
     public final AppTextInputLayout confirmLayout;
     public final AppToolbar toolbar;
 
-    public PasswordFormBinding(Object bindingComponent, View root, MaterialButton submitButton, TextInputEditText oldPasswordInput, AppTextInputLayout oldPasswordLayout, TextInputEditText newPasswordInput, AppTextInputLayout newPasswordLayout, ProgressBar progressBar, TextInputEditText confirmInput, AppTextInputLayout confirmLayout, AppToolbar toolbar) {
+    public PasswordFormBinding(Object bindingComponent, View root, MaterialButton changePasswordButton, TextInputEditText oldPasswordInput, AppTextInputLayout oldPasswordLayout, TextInputEditText newPasswordInput, AppTextInputLayout newPasswordLayout, ProgressBar progressBar, TextInputEditText confirmInput, AppTextInputLayout confirmLayout, AppToolbar toolbar) {
         super(bindingComponent, root, 0);
-        this.submitButton = submitButton;
+        this.changePasswordButton = changePasswordButton;
         this.oldPasswordInput = oldPasswordInput;
         this.oldPasswordLayout = oldPasswordLayout;
         this.newPasswordInput = newPasswordInput;
@@ -50,4 +50,8 @@ public abstract class PasswordFormBinding extends ViewDataBinding {
      * Implementations store the state, mark it dirty and request a rebind.
      */
     public abstract void setForm(ChangePasswordUiState form);
+
+    public ChangePasswordUiState getForm() {
+        return form;
+    }
 }

@@ -10,8 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import adapters.TextBindingAdapter;
-import bindings.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
 import de.quatadex.app.R;
 import changepassword.ChangePasswordUiState;
 import changepassword.FormFieldErrorMessagesUiModel;
@@ -93,37 +92,37 @@ public final class PasswordFormBindingImpl extends PasswordFormBinding {
         // still pushed to the views below.
         if ((dirtyFlags & 3L) != 0) {
             if (form != null) {
-                formFieldsErrorMessagesUiModel = form.formFieldsErrorMessagesUiModel;
-                isLoading = form.isLoading;
-                formFieldTextsUiModel = form.formFieldTextsUiModel;
+                formFieldsErrorMessagesUiModel = form.getFormFieldsErrorMessagesUiModel();
+                isLoading = form.isLoading();
+                formFieldTextsUiModel = form.getFormFieldTextsUiModel();
             }
 
             // The error model and the text model are read separately, so either one can be null
             // without affecting the other.
             if (formFieldsErrorMessagesUiModel != null) {
-                errorMessagesUiModelRepeatedPassword = formFieldsErrorMessagesUiModel.repeatedPassword;
-                errorMessagesUiModelNewPassword = formFieldsErrorMessagesUiModel.newPassword;
-                errorMessagesUiModelOldPassword = formFieldsErrorMessagesUiModel.oldPassword;
+                errorMessagesUiModelRepeatedPassword = formFieldsErrorMessagesUiModel.getRepeatedPassword();
+                errorMessagesUiModelNewPassword = formFieldsErrorMessagesUiModel.getNewPassword();
+                errorMessagesUiModelOldPassword = formFieldsErrorMessagesUiModel.getOldPassword();
             }
 
             if (formFieldTextsUiModel != null) {
-                formFieldTextsUiModelRepeatedPassword = formFieldTextsUiModel.repeatedPassword;
-                formFieldTextsUiModelOldPassword = formFieldTextsUiModel.oldPassword;
-                formFieldTextsUiModelNewPassword = formFieldTextsUiModel.newPassword;
+                formFieldTextsUiModelRepeatedPassword = formFieldTextsUiModel.getRepeatedPassword();
+                formFieldTextsUiModelOldPassword = formFieldTextsUiModel.getOldPassword();
+                formFieldTextsUiModelNewPassword = formFieldTextsUiModel.getNewPassword();
             }
         }
 
         // Each input's text and its layout's error come from the same field in the two models:
         // old, new and repeated password.
         if ((dirtyFlags & 3L) != 0) {
-            TextBindingAdapter.setText(super.oldPasswordInput, formFieldTextsUiModelOldPassword);
+            BindingAdapters.setText(super.oldPasswordInput, formFieldTextsUiModelOldPassword);
             BindingAdapters.setError(super.oldPasswordLayout, errorMessagesUiModelOldPassword);
-            TextBindingAdapter.setText(super.newPasswordInput, formFieldTextsUiModelNewPassword);
+            BindingAdapters.setText(super.newPasswordInput, formFieldTextsUiModelNewPassword);
             BindingAdapters.setError(super.newPasswordLayout, errorMessagesUiModelNewPassword);
             // The progress bar's visibility follows isLoading; without a form it is set from
             // false.
             BindingAdapters.setVisible(super.progressBar, isLoading);
-            TextBindingAdapter.setText(super.confirmInput, formFieldTextsUiModelRepeatedPassword);
+            BindingAdapters.setText(super.confirmInput, formFieldTextsUiModelRepeatedPassword);
             BindingAdapters.setError(super.confirmLayout, errorMessagesUiModelRepeatedPassword);
         }
     }
@@ -145,4 +144,14 @@ public final class PasswordFormBindingImpl extends PasswordFormBinding {
         this.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (20 == variableId) {
+            setForm((ChangePasswordUiState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

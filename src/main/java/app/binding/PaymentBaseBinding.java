@@ -1,5 +1,9 @@
 package app.binding;
 
+import de.quatadex.app.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -60,4 +64,12 @@ public abstract class PaymentBaseBinding extends ViewDataBinding {
   }
 
   public abstract void setData(@Nullable OrderPriceAmountsUiModel data);
+
+  public OrderPriceAmountsUiModel getData() {
+    return mData;
+  }
+
+  public static PaymentBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.itemview_order_details_prices_b2c, parent, attachToParent, null);
+  }
 }

@@ -17,7 +17,7 @@ public abstract class PriceSummaryBinding extends ViewDataBinding {
      * Holds an address model. The subclass shows its country, customer name, street, and zip code
      * with city.
      */
-    public AddressUiModel priceSummaryModel;
+    protected AddressUiModel priceSummaryModel;
 
     /**
      * Setting priceSummaryModel directly skips the dirty flag, so use the setter.
@@ -35,4 +35,8 @@ public abstract class PriceSummaryBinding extends ViewDataBinding {
     }
 
     public abstract void setPriceSummaryModel(AddressUiModel addressUiModel);
+
+    public AddressUiModel getPriceSummaryModel() {
+        return priceSummaryModel;
+    }
 }

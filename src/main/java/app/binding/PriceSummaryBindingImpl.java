@@ -3,13 +3,11 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.t0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
-import app.binding.adapters.TextBindingAdapter;
+import app.bindingadapters.BindingAdapters;
 import app.orders.addresses.AddressUiModel;
 import de.quatadex.app.R;
 
@@ -39,7 +37,7 @@ public final class PriceSummaryBindingImpl extends PriceSummaryBinding  {
         totalTextView.setTag(null);
         taxTextView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     /**
@@ -47,7 +45,7 @@ public final class PriceSummaryBindingImpl extends PriceSummaryBinding  {
      * together under the lock.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -66,11 +64,11 @@ public final class PriceSummaryBindingImpl extends PriceSummaryBinding  {
             String zipCode;
             boolean customerNameEmpty = false;
             if (model != null) {
-                countryName = model.countryName;
-                customerName = model.customerName;
-                street = model.street;
-                city = model.city;
-                zipCode = model.zipCode;
+                countryName = model.getCountryName();
+                customerName = model.getCustomerName();
+                street = model.getStreet();
+                city = model.getCity();
+                zipCode = model.getZipCode();
             } else {
                 zipCode = null;
                 street = null;
@@ -83,9 +81,9 @@ public final class PriceSummaryBindingImpl extends PriceSummaryBinding  {
                 customerNameEmpty = customerName.isEmpty();
             }
 
-            String zipCodeWithSpace = t0_2.b(zipCode, " ");
+            String zipCodeWithSpace = zipCode + " ";
             customerNameVisible = !customerNameEmpty;
-            zipCodeAndCity = t0_2.b(zipCodeWithSpace, city);
+            zipCodeAndCity = zipCodeWithSpace + city;
         } else {
             zipCodeAndCity = null;
             street = null;
@@ -94,26 +92,26 @@ public final class PriceSummaryBindingImpl extends PriceSummaryBinding  {
         if (changedFlags != 0L) {
                 // priceTextView shows the country, discountTextView the customer name,
                 // totalTextView the street and taxTextView the zip code and city.
-                TextBindingAdapter.setText(priceTextView, countryName);
-                TextBindingAdapter.setText(discountTextView, customerName);
+                BindingAdapters.setText(priceTextView, countryName);
+                BindingAdapters.setText(discountTextView, customerName);
                 BindingAdapters.setVisible(discountTextView, customerNameVisible);
-                TextBindingAdapter.setText(totalTextView, street);
-            TextBindingAdapter.setText(taxTextView, zipCodeAndCity);
+                BindingAdapters.setText(totalTextView, street);
+            BindingAdapters.setText(taxTextView, zipCodeAndCity);
         }
 
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
 
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -124,7 +122,7 @@ public final class PriceSummaryBindingImpl extends PriceSummaryBinding  {
     }
 
     @Override
-    public final boolean m(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -135,7 +133,18 @@ public final class PriceSummaryBindingImpl extends PriceSummaryBinding  {
             this.dirtyFlags |= 1L;
         }
 
-        this.a(1);
-        super.o();
+        this.notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setPriceSummaryModel((AddressUiModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -49,4 +49,8 @@ public abstract class PrivacySettingsBaseBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable PrivacyViewModel viewModel);
+
+  public PrivacyViewModel getViewModel() {
+    return mViewModel;
+  }
 }

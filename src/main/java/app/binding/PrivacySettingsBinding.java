@@ -85,14 +85,14 @@ public final class PrivacySettingsBinding extends PrivacySettingsBaseBinding imp
     boolean uiStateIsGoogleAnalyticsEnabled = false;
     boolean uiStateIsFacebookEnabled = false;
     PrivacyUiState uiStateValue = null;
-    tl.c0_2 uiState = null;
+    kotlinx.coroutines.flow.StateFlow uiState = null;
 
     // Mask 0x7 covers a state change (0x1), a new view model (0x2) and invalidateAll (0x4).
     if ((dirtyFlags & 0x7L) != 0) {
       if (viewModel != null) {
         uiState = viewModel.uiState;
       }
-      androidx.databinding.i_2.a(this, uiState);
+      androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, uiState);
 
       if (uiState != null) {
         uiStateValue = (PrivacyUiState) uiState.getValue();
@@ -101,17 +101,17 @@ public final class PrivacySettingsBinding extends PrivacySettingsBaseBinding imp
       // When the view model, its state or the state value is null, all four switches are bound
       // unchecked.
       if (uiStateValue != null) {
-        uiStateIsAdjustEnabled = uiStateValue.isAdjustEnabled;
-        uiStateIsExponeaEnabled = uiStateValue.isExponeaEnabled;
-        uiStateIsGoogleAnalyticsEnabled = uiStateValue.isGoogleAnalyticsEnabled;
-        uiStateIsFacebookEnabled = uiStateValue.isFacebookEnabled;
+        uiStateIsAdjustEnabled = uiStateValue.isAdjustEnabled();
+        uiStateIsExponeaEnabled = uiStateValue.isExponeaEnabled();
+        uiStateIsGoogleAnalyticsEnabled = uiStateValue.isGoogleAnalyticsEnabled();
+        uiStateIsFacebookEnabled = uiStateValue.isFacebookEnabled();
       }
     }
     if ((dirtyFlags & 0x7L) != 0) {
-      z0.a_2.a(this.adjustSwitch, uiStateIsAdjustEnabled);
-      z0.a_2.a(this.exponeaSwitch, uiStateIsExponeaEnabled);
-      z0.a_2.a(this.facebookSwitch, uiStateIsFacebookEnabled);
-      z0.a_2.a(this.googleSwitch, uiStateIsGoogleAnalyticsEnabled);
+      androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.adjustSwitch, uiStateIsAdjustEnabled);
+      androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.exponeaSwitch, uiStateIsExponeaEnabled);
+      androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.facebookSwitch, uiStateIsFacebookEnabled);
+      androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.googleSwitch, uiStateIsGoogleAnalyticsEnabled);
     }
     // Listeners are attached only on a full invalidate. The constructor's invalidateAll guarantees
     // this happens on the first pass.
@@ -150,7 +150,7 @@ public final class PrivacySettingsBinding extends PrivacySettingsBaseBinding imp
       int fieldId) {
     switch (localFieldId) {
         case 0 :
-            return onChangeViewModelUiState((tl.b0) object, fieldId);
+            return onChangeViewModelUiState((kotlinx.coroutines.flow.StateFlow) object, fieldId);
         default:
             return false;
     }
@@ -158,7 +158,7 @@ public final class PrivacySettingsBinding extends PrivacySettingsBaseBinding imp
   /**
    * A state change sets 0x1, which the 0x7 mask in executeBindings picks up.
    */
-  private boolean onChangeViewModelUiState(tl.b0 ViewModelUiState, int fieldId) {
+  private boolean onChangeViewModelUiState(kotlinx.coroutines.flow.StateFlow ViewModelUiState, int fieldId) {
     // field id 0 means the observed state itself changed
     if (fieldId == 0) {
         synchronized(this) {
@@ -211,5 +211,16 @@ public final class PrivacySettingsBinding extends PrivacySettingsBaseBinding imp
         }
       }
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (21 == variableId) {
+      setViewModel((PrivacyViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

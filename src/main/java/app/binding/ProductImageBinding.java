@@ -1,5 +1,9 @@
 package app.binding;
 
+import de.quatadex.app.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -21,4 +25,11 @@ public abstract class ProductImageBinding extends ViewDataBinding {
 
     public abstract void setOrderedProductItem(ProductImageUiModel image);
 
+    public ProductImageUiModel getOrderedProductItem() {
+        return item;
+    }
+
+    public static ProductImageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.itemview_orders_product_image, parent, attachToParent, null);
+    }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 
 import de.quatadex.app.R;
 import de.quatadex.app.domain.models.refactor.order.OrderedProductImage;
-import images.DbHelper;
+import app.bindingadapters.BindingAdapters;
 import productimages.ProductImageUiModel;
 
 /**
@@ -81,7 +81,7 @@ public final class ProductImageBindingImpl extends ProductImageBinding {
         // happens when the model is cleared.
         if ((dirtyFlags & 0x3L) != 0) {
                 if (item != null) {
-                    itemImage = item.image;
+                    itemImage = item.getImage();
                 }
 
                 if (itemImage != null) {
@@ -89,7 +89,18 @@ public final class ProductImageBindingImpl extends ProductImageBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            DbHelper.loadImage(this.productImage, itemImageImage);
+            BindingAdapters.loadImage(this.productImage, itemImageImage);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setOrderedProductItem((ProductImageUiModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -22,7 +22,7 @@ public abstract class ProductSummaryBinding extends ViewDataBinding {
 
     public final TextView title;
 
-    public OrderItemUiModel summary;
+    protected OrderItemUiModel summary;
 
     public ProductSummaryBinding(Object _bindingComponent, View _root, AppCompatImageView image, TextView sku, TextView amount, TextView title) {
         super(_bindingComponent, _root, 0);
@@ -34,4 +34,7 @@ public abstract class ProductSummaryBinding extends ViewDataBinding {
 
     public abstract void setSummary(OrderItemUiModel summary);
 
+    public OrderItemUiModel getSummary() {
+        return summary;
+    }
 }

@@ -8,9 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import de.quatadex.app.R;
-import images.DbHelper;
+import app.bindingadapters.BindingAdapters;
 import app.orders.ui.OrderItemUiModel;
-import textadapters.TextBindingAdapter;
 
 /**
  * Bit 0x1 marks a new summary and bit 0x2 a full rebind, so the mask 0x3 covers both.
@@ -93,19 +92,30 @@ public final class ProductSummaryBindingImpl extends ProductSummaryBinding {
                 // from the resources with null arguments, and loadImage still runs with a null
                 // source.
                 if (summary != null) {
-                    summarySku = summary.sku;
-                    summaryQuantity = summary.quantity;
-                    summaryImage = summary.image;
-                    summaryArticleName = summary.articleName;
+                    summarySku = summary.getSku();
+                    summaryQuantity = summary.getQuantity();
+                    summaryImage = summary.getImage();
+                    summaryArticleName = summary.getArticleName();
                 }
             summarySkuText = title.getResources().getString(R.string.order_detail_product_display_sku_title, summarySku);
             summaryAmountText = amount.getResources().getString(R.string.order_detail_product_amount_title, summaryQuantity);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            DbHelper.loadImage(this.image, summaryImage);
-            TextBindingAdapter.setText(this.sku, summaryArticleName);
-            TextBindingAdapter.setText(this.amount, summaryAmountText);
-            TextBindingAdapter.setText(this.title, summarySkuText);
+            BindingAdapters.loadImage(this.image, summaryImage);
+            BindingAdapters.setText(this.sku, summaryArticleName);
+            BindingAdapters.setText(this.amount, summaryAmountText);
+            BindingAdapters.setText(this.title, summarySkuText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (14 == variableId) {
+            setSummary((OrderItemUiModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

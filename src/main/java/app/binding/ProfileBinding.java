@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import account.profile.ProfileUiState;
-import adapters.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
 import de.quatadex.app.R;
 import de.quatadex.app.presentation.ui.custom.AppToolbar;
 
@@ -57,7 +57,7 @@ public final class ProfileBinding extends OrdersListBaseBinding {
         super(_bindingComponent, _root, (RecyclerView) bindings[3], (CardView) bindings[4], (ImageView) bindings[2], (ProgressBar) bindings[5], (TextView) bindings[18], (CardView) bindings[1], (CardView) bindings[13], (CardView) bindings[11], (CardView) bindings[7], (AppToolbar) bindings[6]);
         // The invalidateAll call below overwrites this with 2.
         this.dirtyFlags = -1;
-        this.ordersRecyclerView.setTag(null);
+        this.recyclerView.setTag(null);
         this.firstCardView.setTag(null);
         this.statusIcon.setTag(null);
         this.progressBar.setTag(null);
@@ -74,7 +74,7 @@ public final class ProfileBinding extends OrdersListBaseBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ProfileUiState uiState = this.data;
+        ProfileUiState uiState = this.mData;
         boolean z = false;
         boolean z2 = false;
         boolean z3 = false;
@@ -82,17 +82,17 @@ public final class ProfileBinding extends OrdersListBaseBinding {
         boolean z5 = false;
         // With null state every flag stays false, so all five views are hidden.
         if ((j & 3) != 0 && uiState != null) {
-            z5 = uiState.showAddAddressImageView;
-            z3 = uiState.showBusinessDataView;
-            z2 = uiState.showAddressesProgressbar;
-            z = uiState.showAccountAddressRecyclerview;
-            z4 = uiState.showAddAddressCardView;
+            z5 = uiState.getShowAddAddressImageView();
+            z3 = uiState.getShowBusinessDataView();
+            z2 = uiState.getShowAddressesProgressbar();
+            z = uiState.getShowAccountAddressRecyclerview();
+            z4 = uiState.getShowAddAddressCardView();
         }
         if ((j & 3) != 0) {
-            // The address list flag drives ordersRecyclerView, the add-address card flag drives
+            // The address list flag drives recyclerView, the add-address card flag drives
             // firstCardView, the add-address image flag drives statusIcon, and the business data
             // flag drives secondCardView.
-            BindingAdapters.setVisible(this.ordersRecyclerView, z);
+            BindingAdapters.setVisible(this.recyclerView, z);
             BindingAdapters.setVisible(this.firstCardView, z4);
             BindingAdapters.setVisible(this.statusIcon, z5);
             BindingAdapters.setVisible(this.progressBar, z2);
@@ -122,12 +122,23 @@ public final class ProfileBinding extends OrdersListBaseBinding {
 
     @Override
     public final void setData(ProfileUiState profileUiState) {
-        this.data = profileUiState;
+        this.mData = profileUiState;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
         // This is the same property id that OrderDetailsBinding2 uses for its data.
         notifyPropertyChanged(19);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setData((ProfileUiState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

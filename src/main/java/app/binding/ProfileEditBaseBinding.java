@@ -103,4 +103,8 @@ public abstract class ProfileEditBaseBinding extends ViewDataBinding {
    * hidden.
    */
   public abstract void setData(@Nullable PersonalDataUiState data);
+
+  public PersonalDataUiState getData() {
+    return mData;
+  }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import adapters.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
 import de.quatadex.app.R;
 import de.quatadex.app.presentation.ui.custom.AppTextInputLayout;
 import de.quatadex.app.presentation.ui.custom.AppToolbar;
@@ -94,15 +94,15 @@ public final class ProfileEditBinding extends ProfileEditBaseBinding {
       // With null data all three stay false: both radio buttons unchecked and the progress bar
       // hidden.
       if (data != null) {
-        dataIsMaleRadioButtonChecked = data.isMaleRadioButtonChecked;
-        dataIsLoading = data.isLoading;
-        dataIsFemaleRadioButtonChecked = data.isFemaleRadioButtonChecked;
+        dataIsMaleRadioButtonChecked = data.isMaleRadioButtonChecked();
+        dataIsLoading = data.isLoading();
+        dataIsFemaleRadioButtonChecked = data.isFemaleRadioButtonChecked();
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      z0.a_2.a(this.femaleButton, dataIsFemaleRadioButtonChecked);
+      androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.femaleButton, dataIsFemaleRadioButtonChecked);
       BindingAdapters.setVisible(this.progressBar, dataIsLoading);
-      z0.a_2.a(this.maleButton, dataIsMaleRadioButtonChecked);
+      androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.maleButton, dataIsMaleRadioButtonChecked);
     }
   }
 
@@ -143,5 +143,16 @@ public final class ProfileEditBinding extends ProfileEditBaseBinding {
     }
     notifyPropertyChanged(19);
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (19 == variableId) {
+      setData((PersonalDataUiState) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

@@ -64,5 +64,9 @@ public final class ServiceWebViewBindingImpl extends ServiceWebViewBinding {
         return false;
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -15,16 +15,16 @@ import de.quatadex.app.presentation.ui.custom.AppToolbar;
  */
 public abstract class SettingsBinding extends ViewDataBinding {
 
-    public final MaterialButton actionButton;
-    public final CardView firstCard;
-    public final CardView secondCard;
+    public final MaterialButton feedbackButton;
+    public final CardView notificationsCardView;
+    public final CardView privacySecurityCardView;
     public final AppToolbar toolbar;
 
-    public SettingsBinding(Object bindingComponent, View root, MaterialButton actionButton, CardView firstCard, CardView secondCard, AppToolbar toolbar) {
+    public SettingsBinding(Object bindingComponent, View root, MaterialButton feedbackButton, CardView notificationsCardView, CardView privacySecurityCardView, AppToolbar toolbar) {
         super(bindingComponent, root, 0);
-        this.actionButton = actionButton;
-        this.firstCard = firstCard;
-        this.secondCard = secondCard;
+        this.feedbackButton = feedbackButton;
+        this.notificationsCardView = notificationsCardView;
+        this.privacySecurityCardView = privacySecurityCardView;
         this.toolbar = toolbar;
     }
 }

@@ -73,4 +73,10 @@ public final class SettingsBindingImpl extends SettingsBinding {
         return false;
     }
 		
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

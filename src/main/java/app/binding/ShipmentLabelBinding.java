@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindingAdapter;
+import app.bindingadapters.BindingAdapters;
 import de.quatadex.app.R;
 import app.ui.shipment.ShipmentUiModel;
 
@@ -67,16 +67,16 @@ public final class ShipmentLabelBinding extends SingleTextBinding {
             this.mDirtyFlags = 0L;
         }
 
-        ShipmentUiModel viewModel = this.viewModel;
+        ShipmentUiModel viewModel = this.mViewModel;
         String viewModelAmount = null;
         // A null view model leaves the amount null, and that null is still passed to the adapter
         // below.
         if ((dirtyFlags & 3L) != 0 && viewModel != null) {
-            viewModelAmount = viewModel.amount;
+            viewModelAmount = viewModel.getAmount();
         }
 
         if ((dirtyFlags & 3L) != 0) {
-            TextBindingAdapter.setText(super.titleTextView, viewModelAmount);
+            BindingAdapters.setText(super.titleTextView, viewModelAmount);
         }
     }
 
@@ -87,7 +87,7 @@ public final class ShipmentLabelBinding extends SingleTextBinding {
 
     @Override
     public void setViewModel(ShipmentUiModel viewModel) {
-        super.viewModel = viewModel;
+        super.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -95,4 +95,14 @@ public final class ShipmentLabelBinding extends SingleTextBinding {
         this.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (17 == variableId) {
+            setViewModel((ShipmentUiModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

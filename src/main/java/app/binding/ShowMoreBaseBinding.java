@@ -1,5 +1,9 @@
 package app.binding;
 
+import de.quatadex.app.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -23,4 +27,8 @@ public abstract class ShowMoreBaseBinding extends ViewDataBinding {
   }
 
   public abstract void setVariables();
+
+  public static ShowMoreBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.itemview_orders_show_more, parent, attachToParent, null);
+  }
 }

@@ -75,4 +75,10 @@ public final class ShowMoreBinding extends ShowMoreBaseBinding {
   @Override
   public final void setVariables() {
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
 }

@@ -1,5 +1,9 @@
 package app.binding;
 
+import de.quatadex.app.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,4 +23,7 @@ public abstract class SimpleTextBinding extends ViewDataBinding {
         this.text = text;
     }
 
+    public static SimpleTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.itemview_order_details_header, parent, attachToParent, null);
+    }
 }

@@ -1,5 +1,9 @@
 package app.binding;
 
+import de.quatadex.app.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -20,4 +24,7 @@ public abstract class SingleImageBinding extends ViewDataBinding {
         this.imageView = imageView;
     }
 
+    public static SingleImageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_order_detail_payment_icon, parent, attachToParent, null);
+    }
 }

@@ -1,5 +1,9 @@
 package app.binding;
 
+import de.quatadex.app.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -16,5 +20,9 @@ public abstract class SingleRootBinding extends ViewDataBinding {
     public SingleRootBinding(Object bindingComponent, View root, ConstraintLayout root1) {
         super(bindingComponent, root, 0);
         this.root = root1;
+    }
+
+    public static SingleRootBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.itemview_order_details_status_loading, parent, attachToParent, null);
     }
 }

@@ -48,4 +48,9 @@ public final class SingleRootBindingImpl extends SingleRootBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -1,5 +1,9 @@
 package app.binding;
 
+import de.quatadex.app.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,4 +30,12 @@ public abstract class SingleTextBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ShipmentUiModel viewModel);
+
+    public ShipmentUiModel getViewModel() {
+        return mViewModel;
+    }
+
+    public static SingleTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_order_detail_shipment_cost, parent, attachToParent, null);
+    }
 }

@@ -13,7 +13,7 @@ public abstract class TaxesBinding extends ViewDataBinding {
     /**
      * Assign through setTaxInfo. A direct write marks nothing dirty and schedules no rebind.
      */
-    public OrderTaxUiModel taxInfo;
+    protected OrderTaxUiModel taxInfo;
     public final TextView taxesText;
 
     public TaxesBinding(Object bindingComponent, View root, TextView taxesText) {
@@ -22,4 +22,8 @@ public abstract class TaxesBinding extends ViewDataBinding {
     }
 
     public abstract void setTaxInfo(OrderTaxUiModel taxInfo);
+
+    public OrderTaxUiModel getTaxInfo() {
+        return taxInfo;
+    }
 }

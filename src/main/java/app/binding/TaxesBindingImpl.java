@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindingAdapter;
+import app.bindingadapters.BindingAdapters;
 import de.quatadex.app.R;
 import app.ordertax.OrderTaxUiModel;
 
@@ -60,8 +60,8 @@ public final class TaxesBindingImpl extends TaxesBinding {
             // With a null taxInfo both arguments stay null, and the resource is still formatted
             // with them.
             if (taxInfo != null) {
-                tmpTaxInfoValue = taxInfo.value;
-                tmpTaxInfoRate = taxInfo.rate;
+                tmpTaxInfoValue = taxInfo.getValue();
+                tmpTaxInfoRate = taxInfo.getRate();
             }
             // The rate is the first format argument and the value the second; the resource
             // placeholders depend on this order.
@@ -69,7 +69,7 @@ public final class TaxesBindingImpl extends TaxesBinding {
         }
 
         if ((dirtyFlags & 3L) != 0) {
-            TextBindingAdapter.setText(super.taxesText, taxesTextResourcesString);
+            BindingAdapters.setText(super.taxesText, taxesTextResourcesString);
         }
     }
 
@@ -91,4 +91,14 @@ public final class TaxesBindingImpl extends TaxesBinding {
         this.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setTaxInfo((OrderTaxUiModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -73,4 +73,9 @@ public final class TitleBinding extends SimpleTextBinding {
     }
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
 }

@@ -71,4 +71,10 @@ public final class ToolbarLoadingRecyclerBindingImpl extends ToolbarLoadingRecyc
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

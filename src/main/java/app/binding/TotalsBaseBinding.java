@@ -1,5 +1,9 @@
 package app.binding;
 
+import de.quatadex.app.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,4 +40,12 @@ public abstract class TotalsBaseBinding extends ViewDataBinding {
   }
 
   public abstract void setData(@Nullable DiscountUiModel data);
+
+  public DiscountUiModel getData() {
+    return mData;
+  }
+
+  public static TotalsBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.view_order_detail_discount, parent, attachToParent, null);
+  }
 }

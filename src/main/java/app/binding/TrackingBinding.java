@@ -1,5 +1,9 @@
 package app.binding;
 
+import de.quatadex.app.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -13,5 +17,9 @@ public abstract class TrackingBinding extends ViewDataBinding {
 
     public TrackingBinding(Object bindingComponent, View root) {
         super(bindingComponent, root, 0);
+    }
+
+    public static TrackingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.itemview_order_details_status_no_information, parent, attachToParent, null);
     }
 }

@@ -62,4 +62,9 @@ public final class TrackingBindingImpl extends TrackingBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

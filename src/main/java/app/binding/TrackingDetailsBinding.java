@@ -1,5 +1,9 @@
 package app.binding;
 
+import de.quatadex.app.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -29,7 +33,7 @@ public abstract class TrackingDetailsBinding extends ViewDataBinding {
      * Assigning this field directly marks nothing dirty. Only setTrackingModel sets the flag for a
      * rebind.
      */
-    public OrderParcelStatusUiModel trackingModel;
+    protected OrderParcelStatusUiModel trackingModel;
 
     /**
      * Parameter order differs from field order. The subclass passes its views positionally in this
@@ -52,4 +56,12 @@ public abstract class TrackingDetailsBinding extends ViewDataBinding {
     }
 
     public abstract void setTrackingModel(OrderParcelStatusUiModel model);
+
+    public OrderParcelStatusUiModel getTrackingModel() {
+        return trackingModel;
+    }
+
+    public static TrackingDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.itemview_order_details_status_simple, parent, attachToParent, null);
+    }
 }

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
-import app.binding.adapters.TextBindingAdapter;
+import app.bindingadapters.BindingAdapters;
 import app.listeners2.OrderParcelStatusUiModel;
 import de.quatadex.app.R;
 
@@ -56,7 +55,7 @@ public final class TrackingDetailsBindingImpl extends TrackingDetailsBinding  {
             actionButton.setTag(null);
         badgeTextView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     /**
@@ -64,7 +63,7 @@ public final class TrackingDetailsBindingImpl extends TrackingDetailsBinding  {
      * bit set for the next pass instead of being lost.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -85,12 +84,12 @@ public final class TrackingDetailsBindingImpl extends TrackingDetailsBinding  {
             boolean showDeliveryUpdateStatus;
             boolean urlEmpty = false;
             if (model != null) {
-                deliveryUpdate = model.deliveryUpdate;
-                status = model.status;
-                deliveryDate = model.deliveryDate;
-                trackingNumber = model.trackingNumber;
-                showDeliveryUpdateStatus = model.showDeliveryUpdateStatus;
-                url = model.url;
+                deliveryUpdate = model.getDeliveryUpdate();
+                status = model.getStatus();
+                deliveryDate = model.getDeliveryDate();
+                trackingNumber = model.getTrackingNumber();
+                showDeliveryUpdateStatus = model.getShowDeliveryUpdateStatus();
+                url = model.getUrl();
             } else {
                 showDeliveryUpdateStatus = false;
                 deliveryUpdate = null;
@@ -119,28 +118,28 @@ public final class TrackingDetailsBindingImpl extends TrackingDetailsBinding  {
 
         if (changedFlags != 0L) {
                 BindingAdapters.setVisible(titleTextView, showDeliveryUpdate);
-                TextBindingAdapter.setText(titleTextView, deliveryUpdate);
-                TextBindingAdapter.setText(subtitleTextView, deliveryDate);
+                BindingAdapters.setText(titleTextView, deliveryUpdate);
+                BindingAdapters.setText(subtitleTextView, deliveryDate);
                 BindingAdapters.setVisible(subtitleTextView, showDeliveryUpdate);
                 BindingAdapters.setVisible(iconImageView, showDeliveryUpdate);
-                TextBindingAdapter.setText(detailTextView, status);
+                BindingAdapters.setText(detailTextView, status);
                 BindingAdapters.setVisible(actionButton, showActionButton);
-            TextBindingAdapter.setText(badgeTextView, trackingNumber);
+            BindingAdapters.setText(badgeTextView, trackingNumber);
         }
 
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
 
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -151,7 +150,7 @@ public final class TrackingDetailsBindingImpl extends TrackingDetailsBinding  {
     }
 
     @Override
-    public final boolean m(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -164,7 +163,18 @@ public final class TrackingDetailsBindingImpl extends TrackingDetailsBinding  {
             this.dirtyFlags |= 1L;
         }
 
-        this.a(19);
-        super.o();
+        this.notifyPropertyChanged(19);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setTrackingModel((OrderParcelStatusUiModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,5 +1,9 @@
 package app.binding;
 
+import de.quatadex.app.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -24,19 +28,19 @@ public abstract class TrackingItemBinding extends ViewDataBinding {
      */
     public OrderParcelStatusUiModel mViewModel;
 
-    public final ImageView arrowImage;
+    public final ImageView arrow;
 
     public final ConstraintLayout fixedContentLayout;
 
     public final TextView titleTextView;
 
-    public final TextView subtitleTextView;
+    public final TextView trackingUpdateTimeTextView;
 
     public final MotionLayout motionLayout;
 
     public final ImageView iconImage;
 
-    public final TextView descriptionTextView;
+    public final TextView trackingStatusTextView;
 
     public final Button actionButton;
 
@@ -45,24 +49,32 @@ public abstract class TrackingItemBinding extends ViewDataBinding {
     public final TextView trackingValueTextView;
 
     public TrackingItemBinding(Object _bindingComponent, View _root,
-            ImageView arrowImage, ConstraintLayout fixedContentLayout, TextView titleTextView,
-            TextView subtitleTextView, MotionLayout motionLayout, ImageView iconImage,
-            TextView descriptionTextView, Button actionButton, TextView trackingTitleTextView,
+            ImageView arrow, ConstraintLayout fixedContentLayout, TextView titleTextView,
+            TextView trackingUpdateTimeTextView, MotionLayout motionLayout, ImageView iconImage,
+            TextView trackingStatusTextView, Button actionButton, TextView trackingTitleTextView,
             TextView trackingValueTextView) {
         // No observable fields are watched, so changes inside the model appear only after
         // setViewModel is called again.
         super(_bindingComponent, _root, 0);
-        this.arrowImage = arrowImage;
+        this.arrow = arrow;
         this.fixedContentLayout = fixedContentLayout;
         this.titleTextView = titleTextView;
-        this.subtitleTextView = subtitleTextView;
+        this.trackingUpdateTimeTextView = trackingUpdateTimeTextView;
         this.motionLayout = motionLayout;
         this.iconImage = iconImage;
-        this.descriptionTextView = descriptionTextView;
+        this.trackingStatusTextView = trackingStatusTextView;
         this.actionButton = actionButton;
         this.trackingTitleTextView = trackingTitleTextView;
         this.trackingValueTextView = trackingValueTextView;
     }
 
     public abstract void setViewModel(OrderParcelStatusUiModel viewModel);
+
+    public OrderParcelStatusUiModel getViewModel() {
+        return mViewModel;
+    }
+
+    public static TrackingItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.itemview_order_details_status, parent, attachToParent, null);
+    }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.bindingadapters.BindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -61,10 +63,10 @@ public final class TrackingItemBindingImpl extends TrackingItemBinding {
         // as they are.
         this.fixedContentLayout.setTag(null);
         this.titleTextView.setTag(null);
-        this.subtitleTextView.setTag(null);
+        this.trackingUpdateTimeTextView.setTag(null);
         this.motionLayout.setTag(null);
         this.iconImage.setTag(null);
-        this.descriptionTextView.setTag(null);
+        this.trackingStatusTextView.setTag(null);
         this.actionButton.setTag(null);
         this.trackingValueTextView.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -131,19 +133,19 @@ public final class TrackingItemBindingImpl extends TrackingItemBinding {
 
             if (viewModel != null) {
                 // read viewModel.deliveryUpdate
-                viewModelDeliveryUpdate = viewModel.deliveryUpdate;
+                viewModelDeliveryUpdate = viewModel.getDeliveryUpdate();
                 // read viewModel.showDeliveryDate
-                viewModelShowDeliveryDate = viewModel.showDeliveryDate;
+                viewModelShowDeliveryDate = viewModel.getShowDeliveryDate();
                 // read viewModel.status
-                viewModelStatus = viewModel.status;
+                viewModelStatus = viewModel.getStatus();
                 // read viewModel.deliveryDate
-                viewModelDeliveryDate = viewModel.deliveryDate;
+                viewModelDeliveryDate = viewModel.getDeliveryDate();
                 // read viewModel.url
-                viewModelUrl = viewModel.url;
+                viewModelUrl = viewModel.getUrl();
                 // read viewModel.showDeliveryUpdateStatus
-                viewModelShowDeliveryUpdateStatus = viewModel.showDeliveryUpdateStatus;
+                viewModelShowDeliveryUpdateStatus = viewModel.getShowDeliveryUpdateStatus();
                 // read viewModel.trackingNumber
-                viewModelTrackingNumber = viewModel.trackingNumber;
+                viewModelTrackingNumber = viewModel.getTrackingNumber();
             }
 
 
@@ -159,17 +161,17 @@ public final class TrackingItemBindingImpl extends TrackingItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // fixedContentLayout, titleTextView and iconImage share showDeliveryUpdateStatus, so
             // they switch together.
-            adapters.BindingAdapters.setVisible(this.fixedContentLayout, viewModelShowDeliveryUpdateStatus);
+            BindingAdapters.setVisible(this.fixedContentLayout, viewModelShowDeliveryUpdateStatus);
             // Text is written whatever the visibility flag, so a view with a false flag still gets
             // its text.
-            textbinding.TextBindingAdapter.setText(this.titleTextView, viewModelDeliveryUpdate);
-            adapters.BindingAdapters.setVisible(this.titleTextView, viewModelShowDeliveryUpdateStatus);
-            textbinding.TextBindingAdapter.setText(this.subtitleTextView, viewModelDeliveryDate);
-            adapters.BindingAdapters.setVisible(this.subtitleTextView, viewModelShowDeliveryDate);
-            adapters.BindingAdapters.setVisible(this.iconImage, viewModelShowDeliveryUpdateStatus);
-            textbinding.TextBindingAdapter.setText(this.descriptionTextView, viewModelStatus);
-            adapters.BindingAdapters.setVisible(this.actionButton, javaLangStringIsEmptyFalse);
-            textbinding.TextBindingAdapter.setText(this.trackingValueTextView, viewModelTrackingNumber);
+            BindingAdapters.setText(this.titleTextView, viewModelDeliveryUpdate);
+            BindingAdapters.setVisible(this.titleTextView, viewModelShowDeliveryUpdateStatus);
+            BindingAdapters.setText(this.trackingUpdateTimeTextView, viewModelDeliveryDate);
+            BindingAdapters.setVisible(this.trackingUpdateTimeTextView, viewModelShowDeliveryDate);
+            BindingAdapters.setVisible(this.iconImage, viewModelShowDeliveryUpdateStatus);
+            BindingAdapters.setText(this.trackingStatusTextView, viewModelStatus);
+            BindingAdapters.setVisible(this.actionButton, javaLangStringIsEmptyFalse);
+            BindingAdapters.setText(this.trackingValueTextView, viewModelTrackingNumber);
         }
     }
 
@@ -178,4 +180,15 @@ public final class TrackingItemBindingImpl extends TrackingItemBinding {
     /* flag mapping
             flag 0 (0x1L): viewModel
         flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((OrderParcelStatusUiModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

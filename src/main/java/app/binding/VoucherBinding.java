@@ -13,6 +13,7 @@ public abstract class VoucherBinding extends ViewDataBinding {
     public final TextView statusText;
     public final TextView titleText;
     public final TextView valueText;
+    protected VoucherUiModel voucherItem;
 
     public VoucherBinding(Object bindingComponent, View root, TextView statusText, TextView titleText, TextView valueText) {
         super(bindingComponent, root, 0);
@@ -25,4 +26,8 @@ public abstract class VoucherBinding extends ViewDataBinding {
      * Implementations mark the binding dirty and request a rebind when this is called.
      */
     public abstract void setVoucherItem(VoucherUiModel voucherItem);
+
+    public VoucherUiModel getVoucherItem() {
+        return voucherItem;
+    }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindingAdapter;
+import app.bindingadapters.BindingAdapters;
 import de.quatadex.app.R;
 import app.voucher.VoucherUiModel;
 
@@ -56,17 +56,25 @@ public final class VoucherBindingImpl extends VoucherBinding {
             this.mDirtyFlags = 0L;
         }
 
-        String voucherItemValueGet_title = null;
+        VoucherUiModel voucherItem = this.voucherItem;
+        String voucherItemCode = null;
+        String voucherItemAmount = null;
+        String voucherItemRemainingAmount = null;
         String formattedTitle = null;
         if ((dirtyFlags & 3L) != 0) {
+            if (voucherItem != null) {
+                voucherItemCode = voucherItem.getCode();
+                voucherItemAmount = voucherItem.getAmount();
+                voucherItemRemainingAmount = voucherItem.getRemainingAmount();
+            }
             // The title resource is used as a String.format pattern with exactly one argument.
-            formattedTitle = String.format(super.titleText.getResources().getString(R.string.order_detail_voucher_item_title), (Object) voucherItemValueGet_title);
+            formattedTitle = String.format(super.titleText.getResources().getString(R.string.order_detail_voucher_item_title), (Object) voucherItemCode);
         }
 
         if ((dirtyFlags & 3L) != 0) {
-            TextBindingAdapter.setText(super.statusText, voucherItemValueGet_title);
-            TextBindingAdapter.setText(super.titleText, formattedTitle);
-            TextBindingAdapter.setText(super.valueText, voucherItemValueGet_title);
+            BindingAdapters.setText(super.statusText, voucherItemRemainingAmount);
+            BindingAdapters.setText(super.titleText, formattedTitle);
+            BindingAdapters.setText(super.valueText, voucherItemAmount);
         }
     }
 
@@ -77,6 +85,7 @@ public final class VoucherBindingImpl extends VoucherBinding {
 
     @Override
     public void setVoucherItem(VoucherUiModel voucherItem) {
+        this.voucherItem = voucherItem;
         synchronized (this) {
             // Or-ing keeps any pending full-invalidate bit together with the new-variable bit.
             this.mDirtyFlags |= 1L;
@@ -86,4 +95,14 @@ public final class VoucherBindingImpl extends VoucherBinding {
         this.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (22 == variableId) {
+            setVoucherItem((VoucherUiModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

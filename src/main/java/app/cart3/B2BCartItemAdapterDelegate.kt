@@ -1,9 +1,9 @@
 package app.cart3
 
-import app.adapter.AdapterDelegate
-import app.adapter.AdapterItem
+import adapter.AdapterDelegate
+import adapter.AdapterItem
 import app.click.ClickDispatcher2
-import app.databinding.ItemviewCartItemB2bBinding
+import app.databinding.AbstractCartProductBinding
 import app.ui.UiUtils
 import cart.ui.CartItemMenuItem
 
@@ -14,8 +14,8 @@ class B2BCartItemAdapterDelegate(
     val onCartItemClicked: (ProductCartItemUiModel) -> Unit,
     val onCartItemMenuClicked: (CartItemMenuItem, ProductCartItemUiModel) -> Unit,
     val onPdfClicked: (String) -> Unit,
-    binding: ItemviewCartItemB2bBinding
-) : AdapterDelegate<B2BCartItemUiModel, ItemviewCartItemB2bBinding>(binding) {
+    binding: AbstractCartProductBinding
+) : AdapterDelegate<B2BCartItemUiModel, AbstractCartProductBinding>(binding) {
 
     companion object {
         const val VIEW_TYPE = 0
@@ -23,14 +23,14 @@ class B2BCartItemAdapterDelegate(
 
     override fun bind(
         item: AdapterItem,
-        cardList: (B2BCartItemUiModel?) -> Unit,
+        cardList: ((AdapterItem) -> Unit)?,
     ) {
         // Any other item type throws ClassCastException here.
         val B2BCartItem = item as B2BCartItemUiModel
         binding.product = B2BCartItem
         // Each PDF is shown from hazardousGoodsList, and clicks pass its string to onPdfClicked.
         UiUtils.populatePdfList(
-            binding.layoutProduct.containerExpandablesInfoCards,
+            binding.itemViewBinding.hazardousGoodsContainer,
             outputItems = B2BCartItem.productUiModel.hazardousGoodsList,
             onPdfClicked = onPdfClicked
         )

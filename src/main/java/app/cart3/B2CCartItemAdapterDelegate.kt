@@ -1,8 +1,8 @@
 package app.cart3
 
-import app.adapter.AdapterDelegate
-import app.adapter.AdapterItem
-import app.databinding.ItemviewCartItemB2cBinding
+import adapter.AdapterDelegate
+import adapter.AdapterItem
+import app.databinding.B2CCartItemBinding
 import app.ui.UiUtils
 import cart.ui.CartItemMenuItem
 
@@ -13,8 +13,8 @@ class B2CCartItemAdapterDelegate(
     val onCartItemClicked: (ProductCartItemUiModel) -> Unit,
     val onCartItemMenuClicked: (CartItemMenuItem, ProductCartItemUiModel) -> Unit,
     val onPdfClicked: (String) -> Unit,
-    binding: ItemviewCartItemB2cBinding
-) : AdapterDelegate<B2CCartItemUiModel, ItemviewCartItemB2cBinding>(binding) {
+    binding: B2CCartItemBinding
+) : AdapterDelegate<B2CCartItemUiModel, B2CCartItemBinding>(binding) {
 
     companion object {
         const val VIEW_TYPE = 0
@@ -22,14 +22,14 @@ class B2CCartItemAdapterDelegate(
 
     override fun bind(
         item: AdapterItem,
-        cardList: (B2CCartItemUiModel?) -> Unit,
+        cardList: ((AdapterItem) -> Unit)?,
     ) {
         // Any item that is not a B2CCartItemUiModel throws ClassCastException here.
         val B2CCartItem = item as B2CCartItemUiModel
         binding.product = B2CCartItem
         // Each PDF is shown from hazardousGoodsList, and clicks pass its string to onPdfClicked.
         UiUtils.populatePdfList(
-            binding.layoutProduct.containerExpandablesInfoCards,
+            binding.itemViewBinding.hazardousGoodsContainer,
             outputItems = B2CCartItem.productUiModel.hazardousGoodsList,
             onPdfClicked = onPdfClicked
         )

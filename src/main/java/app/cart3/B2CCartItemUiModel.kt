@@ -1,6 +1,6 @@
 package app.cart3
 
-import app.adapter.ItemViewType
+import adapter.ItemViewType
 import app.cart2.CartItemEntry
 import app.cart2.CartItemType
 

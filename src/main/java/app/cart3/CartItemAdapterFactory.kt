@@ -3,12 +3,12 @@ package app.cart3
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.adapter.AdapterDelegate
-import app.adapter.AdapterDelegate2
+import adapter.AdapterDelegate
+import adapter.AdapterDelegate2
 import app.cart2.CartItemEntry
 import app.cart2.CartItemType
-import app.databinding.ItemviewCartItemB2bBinding
-import app.databinding.ItemviewCartItemB2cBinding
+import app.databinding.AbstractCartProductBinding
+import app.databinding.B2CCartItemBinding
 import cart.ui.CartItemMenuItem
 
 /**
@@ -22,7 +22,7 @@ class CartItemAdapterFactory(
 
     ) : AdapterDelegate2<CartItemEntry, ViewDataBinding> {
 
-    override val supportedViewTypes: List<CartItemType> = listOf(
+    override val viewTypes: List<CartItemType> = listOf(
         CartItemType.B2B_CART_ITEM,
         CartItemType.B2C_CART_ITEM,
     )
@@ -39,7 +39,7 @@ class CartItemAdapterFactory(
                     onCartItemClicked,
                     onCartItemMenuClicked,
                     onPdfClicked,
-                    binding = ItemviewCartItemB2bBinding.inflate(
+                    binding = AbstractCartProductBinding.inflate(
                         inflator,
                         parent,
                         false
@@ -52,7 +52,7 @@ class CartItemAdapterFactory(
                     onCartItemClicked,
                     onCartItemMenuClicked,
                     onPdfClicked,
-                    binding = ItemviewCartItemB2cBinding.inflate(
+                    binding = B2CCartItemBinding.inflate(
                         inflator,
                         parent,
                         false

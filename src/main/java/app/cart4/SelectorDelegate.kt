@@ -10,13 +10,15 @@ import de.quatadex.app.R
 import adapter.AdapterDelegate
 import adapter.AdapterDelegate2
 import adapter.AdapterItem
+import adapter.ItemViewType
+import androidx.databinding.ViewDataBinding
 import quantity.QuantityItemType
 
 // viewType 1 creates filter option rows, any other value cart quantity rows
 class SelectorDelegate(
     private val onSelected: (String) -> Unit,
     private val viewType: Int
-) : AdapterDelegate2 {
+) : AdapterDelegate2<AdapterItem, ViewDataBinding> {
 
     companion object {
         /**
@@ -28,7 +30,7 @@ class SelectorDelegate(
     /**
      * Depends only on the viewType fixed at construction, not on the type of each row.
      */
-    override val items: List<AdapterItem>
+    override val viewTypes: List<ItemViewType>
         get() = when (viewType) {
             1 -> listOf(FilterItemType.FILTER_OPTION)
             else -> listOf(QuantityItemType.Option)
@@ -38,7 +40,7 @@ class SelectorDelegate(
      * The viewType parameter shadows the property: this.viewType picks the row kind, and the
      * parameter is checked only outside the 0 branch.
      */
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): AdapterDelegate {
+    override fun createViewHolder(parent: ViewGroup, viewType: Int): AdapterDelegate<*, *> {
         return when (this.viewType) {
             // Quantity rows ignore the adapter's view type.
             0 -> {

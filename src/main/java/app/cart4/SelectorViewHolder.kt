@@ -5,10 +5,11 @@ import app.databinding.AbstractDividerBinding
 import app.filter.FilterOptionItem
 import adapter.AdapterDelegate
 import adapter.AdapterItem
+import androidx.databinding.ViewDataBinding
 import quantity.CartItemQuantity
 
 // Binds either a cart quantity row (viewType 0) or a filter option row (viewType 1)
-class SelectorViewHolder : AdapterDelegate {
+class SelectorViewHolder : AdapterDelegate<AdapterItem, ViewDataBinding> {
 
     /**
      * Fixed by the constructor that ran: 0 means a quantity binding and 1 a filter binding.

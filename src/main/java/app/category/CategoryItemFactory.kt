@@ -2,8 +2,11 @@ package app.category
 
 import adapter.AdapterDelegate
 import adapter.AdapterDelegate2
+import adapter.AdapterItem
+import adapter.ItemViewType
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
 import app.binding.views.ProductInfoBinding
 import app.databinding4.ItemViewCountryBinding
 import country.CountryViewHolder
@@ -14,13 +17,13 @@ import de.quatadex.app.R
  * View type 0 builds category items, any other value builds country items.
  */
 class CategoryItemFactory(val viewType: Int) :
-    AdapterDelegate2 {
+    AdapterDelegate2<AdapterItem, ViewDataBinding> {
 
     /**
      * Type 1 lists the three region levels; every other type, including 0, lists only
      * DisplayType.SIMPLE.
      */
-    private val items = when (viewType) {
+    private val items: List<ItemViewType> = when (viewType) {
         1 -> listOf(
             RegionLevel.COUNTRY,
             RegionLevel.CITY,
@@ -29,7 +32,7 @@ class CategoryItemFactory(val viewType: Int) :
         else -> listOf(DisplayType.SIMPLE)
     }
 
-    override fun getItems() = when (viewType) {
+    override val viewTypes: List<ItemViewType> get() = when (viewType) {
         else -> items
     }
 

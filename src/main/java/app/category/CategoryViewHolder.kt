@@ -7,7 +7,7 @@ import app.binding.views.ProductInfoBinding
 class CategoryViewHolder constructor(binding: ProductInfoBinding) :
     AdapterDelegate<ProductCategoryUiModel, ProductInfoBinding>(binding) {
 
-    override fun bind(item: AdapterItem, listener: Function1<*, *>) {
+    override fun bind(item: AdapterItem, listener: ((AdapterItem) -> Unit)?) {
         // Items that are not a ProductCategoryUiModel throw ClassCastException here.
         with(item as ProductCategoryUiModel) {
             binding.model = this

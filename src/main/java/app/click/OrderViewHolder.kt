@@ -15,12 +15,12 @@ class OrderViewHolder(
     private val onOrderClicked: (order: OrderUiModel) -> Unit
 ) : AdapterDelegate<OrderUiModel, OrderItemBinding>(binding) {
 
-    override fun bind(item: AdapterItem, callback: (Any?) -> Unit) {
+    override fun bind(item: AdapterItem, callback: ((AdapterItem) -> Unit)?) {
         // Any Throwable, including a wrong item type, goes to AppUtils.failure instead of
         // propagating.
         try {
             item as OrderUiModel
-            binding.orderUiModel = item
+            binding.setOrderInfo(item)
 
             // A fresh horizontal image list is built on every bind, replacing the previous item's
             // adapter.

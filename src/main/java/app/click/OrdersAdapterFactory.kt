@@ -1,7 +1,7 @@
 package app.click
 
 import adapter.AdapterDelegate
-import adapter.AdapterDelegateFactory
+import adapter.AdapterDelegate2
 import adapter.ItemViewType
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -13,20 +13,19 @@ import app.binding.ShowMoreBaseBinding
 
 class OrdersAdapterFactory(
     private val onOrderClicked: (order: OrderUiModel) -> Unit
-) : AdapterDelegateFactory<Any, ViewDataBinding> {
+) : AdapterDelegate2<Any, ViewDataBinding> {
 
     /**
      * Types this factory advertises; each needs a matching branch in createViewHolder or creation
      * throws.
      */
-    private val viewTypes = listOf(
+    override val viewTypes: List<ItemViewType> = listOf(
         OrderViewType.HEADER,
         OrderViewType.INFO,
         OrderViewType.ORDER,
         OrderViewType.PAGINATION
     )
 
-    override fun getItemTypes(): List<ItemViewType> = viewTypes
 
     override fun createViewHolder(
         parent: ViewGroup,

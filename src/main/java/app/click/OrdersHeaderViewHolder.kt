@@ -8,7 +8,7 @@ class OrdersHeaderViewHolder(
     binding: OrderCountBinding
 ) : AdapterDelegate<OrdersHeaderUiModel, OrderCountBinding>(binding) {
 
-    override fun bind(item: AdapterItem, callback: (Any?) -> Unit) {
+    override fun bind(item: AdapterItem, callback: ((AdapterItem) -> Unit)?) {
         // Unchecked cast; a non-header item throws ClassCastException here.
         item as OrdersHeaderUiModel
         binding.orderCountModel = item

@@ -8,7 +8,7 @@ class OrdersInfoViewHolder(
     binding: OrderItemPriceBase
 ) : AdapterDelegate<OrdersInfoUiModel, OrderItemPriceBase>(binding) {
 
-    override fun bind(item: AdapterItem, callback: (Any?) -> Unit) {
+    override fun bind(item: AdapterItem, callback: ((AdapterItem) -> Unit)?) {
         // The item supplies no data; the cast only checks its type before rendering.
         item as OrdersInfoUiModel
         with(binding) {

@@ -8,7 +8,7 @@ class OrdersPaginationViewHolder(
     binding: ShowMoreBaseBinding
 ) : AdapterDelegate<OrdersPaginationUiModel, ShowMoreBaseBinding>(binding) {
 
-    override fun bind(item: AdapterItem, callback: (Any?) -> Unit) {
+    override fun bind(item: AdapterItem, callback: ((AdapterItem) -> Unit)?) {
         item as OrdersPaginationUiModel
         with(binding) {
             setVariables()

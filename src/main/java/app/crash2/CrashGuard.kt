@@ -1,8 +1,8 @@
 package app.crash2
 
-import androidx.navigation.fragment.b_2
-import app.FeatureConfig
-import app.crash.CrashReport
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentData
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -24,9 +24,9 @@ object CrashGuard {
         }
         // Marked even when FeatureConfig is off; only the reporting depends on it.
         guardedObjects.add(obj)
-        if (FeatureConfig.isEnabled()) {
-            b_2.c(throwable)
-            CrashReport(throwable, CrashReport.Type.CrashShield).record()
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+            ExceptionAnalyzer.execute(throwable)
+            InstrumentData.Builder.build(throwable, InstrumentData.Type.CrashShield).save()
         }
     }
 

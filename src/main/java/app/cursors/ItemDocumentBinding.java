@@ -1,6 +1,8 @@
 package app.cursors;
 
-import android.content.Context;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,31 +11,25 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.view.AppUtils;
 import de.quatadex.app.R;
 
 /**
- * Provides a {@link DatabaseHelper} built from the given providers; the same class also holds
- * the views of the horizontal document item.
+ * Views of the horizontal document item: the row itself, its icon and its title.
  */
-public final class ItemDocumentBinding implements ii.a_2 {
-    public final Object contextProvider;
-    public final Object nameProvider;
-    public final Object sizeProvider;
+public final class ItemDocumentBinding implements ViewBinding {
+    public final LinearLayout layoutContainer;
+    public final AppCompatImageView imgIcon;
+    public final TextView txtTitle;
 
-    public ItemDocumentBinding(Object contextProvider, Object nameProvider, Object sizeProvider) {
-        this.contextProvider = contextProvider;
-        this.nameProvider = nameProvider;
-        this.sizeProvider = sizeProvider;
+    public ItemDocumentBinding(LinearLayout layoutContainer, AppCompatImageView imgIcon, TextView txtTitle) {
+        this.layoutContainer = layoutContainer;
+        this.imgIcon = imgIcon;
+        this.txtTitle = txtTitle;
     }
 
-    /**
-     * Builds a new DatabaseHelper on every call from the providers' current values, cast to
-     * Context, String and Integer.
-     */
     @Override
-    public Object get() {
-        return new DatabaseHelper((Context) ((ii.a_2) contextProvider).get(), (String) ((ii.a_2) nameProvider).get(), (Integer) ((ii.a_2) sizeProvider).get());
+    public LinearLayout getRoot() {
+        return layoutContainer;
     }
 
     public static ItemDocumentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
@@ -44,10 +40,10 @@ public final class ItemDocumentBinding implements ii.a_2 {
         // id always names the view being looked up, so the exception reports the first one that is
         // missing.
         int id = R.id.item_document_icon;
-        AppCompatImageView imageView = (AppCompatImageView) AppUtils.findChildViewById(inflate, R.id.item_document_icon);
+        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.item_document_icon);
         if (imageView != null) {
             id = R.id.item_document_title;
-            TextView textView = (TextView) AppUtils.findChildViewById(inflate, R.id.item_document_title);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.item_document_title);
             if (textView != null) {
                 return new ItemDocumentBinding((LinearLayout) inflate, imageView, textView);
             }

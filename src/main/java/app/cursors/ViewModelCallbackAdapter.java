@@ -37,7 +37,7 @@ public final class ViewModelCallbackAdapter implements sh.d_2, sh.c_2 {
                 ShoppingCart shoppingCart = (ShoppingCart) obj;
                 v8.e_2.k(repository, "this$0");
                 // The cart id is stored before syncCart is called.
-                repository.prefData.setCartId(shoppingCart.getId());
+                repository.prefData.addFavoriteId(shoppingCart.getId());
                 repository.syncCart();
                 return;
             case 3:

@@ -1,12 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 
 import app.cart3.B2BCartItemUiModel;
+import de.quatadex.app.R;
 
 /**
  * Shared shape of a cart product row: an included product binding, the price and total views, and
@@ -22,15 +25,15 @@ public abstract class AbstractCartProductBinding extends ViewDataBinding {
     public final TextView quantityView;
     public final TextView totalView;
     public final View divider;
-    public B2BCartItemUiModel product;
+    protected B2BCartItemUiModel product;
 
     public abstract void setProduct(B2BCartItemUiModel product);
 
-    public View.OnClickListener removeClickListener;
+    protected View.OnClickListener removeClickListener;
 
     public abstract void setRemoveClickListener(View.OnClickListener removeClickListener);
 
-    public View.OnClickListener editClickListener;
+    protected View.OnClickListener editClickListener;
 
     public abstract void setEditClickListener(View.OnClickListener editClickListener);
 
@@ -48,4 +51,20 @@ public abstract class AbstractCartProductBinding extends ViewDataBinding {
     }
 
     public static final int localFieldCount = 0;
+
+    public static AbstractCartProductBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.itemview_cart_item_b2b, parent, attachToParent, null);
+    }
+
+    public B2BCartItemUiModel getProduct() {
+        return product;
+    }
+
+    public View.OnClickListener getRemoveClickListener() {
+        return removeClickListener;
+    }
+
+    public View.OnClickListener getEditClickListener() {
+        return editClickListener;
+    }
 }

@@ -13,7 +13,7 @@ import app.cart.items.CartItemQuantity;
  */
 public abstract class AbstractDividerBinding extends ViewDataBinding {
     public static final int localFieldCount;
-    public CartItemQuantity dividerItem;
+    protected CartItemQuantity dividerItem;
     public final TextView titleView;
 
     static {
@@ -26,4 +26,8 @@ public abstract class AbstractDividerBinding extends ViewDataBinding {
     }
 
     public abstract void setDividerItem(CartItemQuantity cartItemQuantity);
+
+    public CartItemQuantity getDividerItem() {
+        return dividerItem;
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import de.quatadex.app.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,4 +30,12 @@ public abstract class AbstractItemTextBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(GroupHeaderItem item);
+
+    public GroupHeaderItem getItem() {
+        return mItem;
+    }
+
+    public static AbstractItemTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.itemview_cart_group_header, parent, attachToParent, null);
+    }
 }

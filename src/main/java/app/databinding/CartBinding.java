@@ -30,7 +30,7 @@ public abstract class CartBinding extends ViewDataBinding {
 
     public final AppErrorView errorView;
 
-    public CartUiState model;
+    protected CartUiState model;
 
     /**
      * Empty-cart comes before shimmer here, unlike the field order, so subclasses must pass them
@@ -53,4 +53,8 @@ public abstract class CartBinding extends ViewDataBinding {
     }
 
     public abstract void setModel(CartUiState cartUiState);
+
+    public CartUiState getModel() {
+        return model;
+    }
 }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -14,8 +15,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.bindingadapters.BindingAdapters;
 import app.cart.discount.DiscountState;
-import app.drawables.ResourceDrawables;
-import app.textbinding.TextBindingAdapter;
 import de.quatadex.app.R;
 
 /**
@@ -40,34 +39,34 @@ public final class CartDiscountBinding extends FormBinding {
         viewIds.put(R.id.view_divider, 10);
     }
 
-    public CartDiscountBinding(androidx.databinding.d_2 bindingComponent, View view) {
+    public CartDiscountBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // The count 11 is one more than the highest slot read in the constructor, which is 10.
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 11, null, viewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, null, viewIds));
     }
 
     // The bound views are mapped once and handed to the superclass from this array.
-    private CartDiscountBinding(androidx.databinding.d_2 bindingComponent, View view, Object[] objArr) {
+    private CartDiscountBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, (TextView) objArr[4], (AppCompatEditText) objArr[9], (ImageView) objArr[2],
                 (AppCompatImageView) objArr[5], (ProgressBar) objArr[6], (TextView) objArr[7],
                 (ConstraintLayout) objArr[3], (ConstraintLayout) objArr[1]);
         TextView titleText = (TextView) objArr[8];
         View view2 = (View) objArr[10];
-        this.infoText.setTag(null);
-        this.iconView.setTag(null);
-        this.actionIcon.setTag(null);
+        this.titleView.setTag(null);
+        this.clearIcon.setTag(null);
+        this.searchIcon.setTag(null);
         ((ConstraintLayout) objArr[0]).setTag(null);
         this.progressBar.setTag(null);
-        this.errorText.setTag(null);
-        this.actionLayout.setTag(null);
-        this.inputLayout.setTag(null);
+        this.hintView.setTag(null);
+        this.contentLayout.setTag(null);
+        this.rootLayout.setTag(null);
         // Tagging the root under R.id.dataBinding lets this binding be found from its root view.
         view.setTag(R.id.dataBinding, this);
         // Comes last so every field above is assigned before the first rebind is requested.
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         // The flags are read and cleared in one locked step. A setter running during this pass
         // either lands in this snapshot or stays pending for the next one.
@@ -89,13 +88,13 @@ public final class CartDiscountBinding extends FormBinding {
             boolean isErrorEmpty = false;
             // A null view model leaves every flag false and the drawable id at 0.
             if (viewModel != null) {
-                errorMessage = viewModel.errorMessage;
-                isClickable = viewModel.isClickable;
-                isActionAvailable = viewModel.isActionAvailable;
-                isRemovable = viewModel.isRemovable;
-                isDismissible = viewModel.isDismissible;
-                drawableRes = viewModel.drawableRes;
-                isVisible = viewModel.isVisible;
+                errorMessage = viewModel.getErrorMessage();
+                isClickable = viewModel.isClickable();
+                isActionAvailable = viewModel.isActionAvailable();
+                isRemovable = viewModel.isRemovable();
+                isDismissible = viewModel.isDismissible();
+                drawableRes = viewModel.getDrawableRes();
+                isVisible = viewModel.isVisible();
             } else {
                 isClickable = false;
                 isActionAvailable = false;
@@ -118,39 +117,38 @@ public final class CartDiscountBinding extends FormBinding {
         }
 
         if (changed != 0L) {
-            BindingAdapters.setVisibleIf(this.infoText, isVisible);
-            BindingAdapters.setVisibleIf(this.iconView, isClickable);
-            BindingAdapters.setEnabledIf(this.actionIcon, isRemovable);
+            BindingAdapters.setVisibleIf(this.titleView, isVisible);
+            BindingAdapters.setVisibleIf(this.clearIcon, isClickable);
+            BindingAdapters.setEnabledIf(this.searchIcon, isRemovable);
             BindingAdapters.setEnabledIf(this.progressBar, isDismissible);
-            TextBindingAdapter.setText(this.errorText, errorMessage);
-            BindingAdapters.setVisibleIf(this.errorText, hasErrorMessage);
-            BindingAdapters.setVisibleIf(this.actionLayout, isActionAvailable);
-            View rootLayout = this.inputLayout;
+            BindingAdapters.setText(this.hintView, errorMessage);
+            BindingAdapters.setVisibleIf(this.hintView, hasErrorMessage);
+            BindingAdapters.setVisibleIf(this.contentLayout, isActionAvailable);
+            View rootLayout = this.rootLayout;
             Integer drawableRes2 = drawableRes;
             if (drawableRes2 != null) {
                 Context context = rootLayout.getContext();
                 int id = drawableRes2;
-                Object resources = ResourceDrawables.resources;
-                rootLayout.setBackground(ResourceDrawables.DrawableLoader.load(context, id));
+                rootLayout.setBackground(AppCompatResources.getDrawable(context, id));
             }
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             // A plain assignment is enough here. Bit 2 alone already satisfies the mask 3 in b(),
             // so no pending bit is lost.
             this.dirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -160,13 +158,24 @@ public final class CartDiscountBinding extends FormBinding {
             // OR-ing in bit 1 keeps a pending full rebind from being dropped.
             this.dirtyFlags = 1L | this.dirtyFlags;
         }
-        a(6);
-        o();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // No fields are observed, so this never marks the binding dirty.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setViewModel((DiscountState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

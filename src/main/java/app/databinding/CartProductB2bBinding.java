@@ -9,11 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.bindingadapters.BindingAdapters;
-import app.bindingadapters.TextAdapters;
 import app.cart3.B2BCartItemUiModel;
 import app.cart3.ItemDiscountUiModel;
 import app.cart3.ProductCartItemUiModel;
-import app.textbinding.TextBindingAdapter;
 import de.quatadex.app.R;
 
 /**
@@ -28,14 +26,14 @@ public final class CartProductB2bBinding extends AbstractCartProductBinding {
      * 12 is the highest slot read in the constructor (11) plus one. The same count is passed when
      * the views are mapped.
      */
-    public static final ViewDataBinding.c_2 includedLayouts = new ViewDataBinding.c_2(12);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(12);
     public static final SparseIntArray viewIds;
     public long dirtyFlags = -1L;
 
     static {
         // Slot 8 of the root layout is filled by the included item layout. The constructor casts
         // it to AbstractProductMenuItemBinding.
-        includedLayouts.a(0, new String[]{"itemview_cart_product_item"}, new int[]{8}, new int[]{R.layout.itemview_cart_product_item});
+        includedLayouts.setIncludes(0, new String[]{"itemview_cart_product_item"}, new int[]{8}, new int[]{R.layout.itemview_cart_product_item});
         viewIds = new SparseIntArray();
         // Slots 9 to 11 hold views that get no bound values.
         viewIds.put(R.id.tv_dropshipping_shipping_exclusion, 9);
@@ -43,19 +41,19 @@ public final class CartProductB2bBinding extends AbstractCartProductBinding {
         viewIds.put(R.id.text_net_label, 11);
     }
 
-    public CartProductB2bBinding(androidx.databinding.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 12, includedLayouts, viewIds));
+    public CartProductB2bBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, includedLayouts, viewIds));
     }
 
     // The bound views are mapped once and handed to the superclass from this array.
-    private CartProductB2bBinding(androidx.databinding.d_2 bindingComponent, View view, Object[] objArr) {
+    private CartProductB2bBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, (AbstractProductMenuItemBinding) objArr[8], (LinearLayoutCompat) objArr[3], (TextView) objArr[2], (TextView) objArr[6], (TextView) objArr[5], (TextView) objArr[7], (View) objArr[1]);
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[10];
         TextView textView = (TextView) objArr[11];
         TextView textView2 = (TextView) objArr[9];
         ViewDataBinding containedBinding = this.itemViewBinding;
         if (containedBinding != null) {
-            containedBinding.k = this;
+            setContainedBinding(containedBinding);
         }
         this.container.setTag(null);
         ((ConstraintLayout) objArr[0]).setTag(null);
@@ -67,11 +65,11 @@ public final class CartProductB2bBinding extends AbstractCartProductBinding {
         this.totalView.setTag(null);
         this.divider.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Snapshot and clear under the lock, as in the other bindings.
@@ -96,10 +94,10 @@ public final class CartProductB2bBinding extends AbstractCartProductBinding {
             String grossPrice;
             ItemDiscountUiModel discountUiModel;
             if (b2BCartItemUiModel != null) {
-                grossPrice = b2BCartItemUiModel.grossPrice;
-                productCartItemUiModel = b2BCartItemUiModel.productUiModel;
-                discountUiModel = b2BCartItemUiModel.discountUiModel;
-                netPrice = b2BCartItemUiModel.netPrice;
+                grossPrice = b2BCartItemUiModel.getGrossPrice();
+                productCartItemUiModel = b2BCartItemUiModel.getProductUiModel();
+                discountUiModel = b2BCartItemUiModel.getDiscountUiModel();
+                netPrice = b2BCartItemUiModel.getNetPrice();
             } else {
                 netPrice = null;
                 grossPrice = null;
@@ -112,14 +110,14 @@ public final class CartProductB2bBinding extends AbstractCartProductBinding {
             // A missing product or discount model leaves the dropshipping and discount flags false
             // and their texts null.
             if (productCartItemUiModel != null) {
-                isDropshippingProduct = productCartItemUiModel.isDropshippingProduct;
+                isDropshippingProduct = productCartItemUiModel.isDropshippingProduct();
             } else {
                 isDropshippingProduct = false;
             }
             if (discountUiModel != null) {
-                percent = discountUiModel.percent;
-                showDiscount = discountUiModel.showDiscount;
-                priceBeforeDiscount = discountUiModel.priceBeforeDiscount;
+                percent = discountUiModel.getPercent();
+                showDiscount = discountUiModel.getShowDiscount();
+                priceBeforeDiscount = discountUiModel.getPriceBeforeDiscount();
             } else {
                 priceBeforeDiscount = null;
                 showDiscount = false;
@@ -142,52 +140,52 @@ public final class CartProductB2bBinding extends AbstractCartProductBinding {
             this.itemViewBinding.setCartItem(productCartItemUiModel);
             BindingAdapters.setVisibleIf(this.container, isDropshippingProduct);
             BindingAdapters.setVisibleIf(this.priceLabelView, showDiscount);
-            TextBindingAdapter.setText(this.priceView, percent);
+            BindingAdapters.setText(this.priceView, percent);
             BindingAdapters.setVisibleIf(this.priceView, showDiscount);
-            TextBindingAdapter.setText(this.nameView, netPrice);
-            TextBindingAdapter.setText(this.quantityView, priceBeforeDiscount);
+            BindingAdapters.setText(this.nameView, netPrice);
+            BindingAdapters.setText(this.quantityView, priceBeforeDiscount);
             BindingAdapters.setVisibleIf(this.quantityView, showDiscount);
-            TextAdapters.setText(this.totalView, grossDetail);
+            BindingAdapters.setText(this.totalView, grossDetail);
         }
         // Bit 16 alone, so the strike-through is applied on a full rebind, not on every product
         // change.
         if ((dirtyFlags & 0x10L) != 0L) {
-            TextAdapters.setStrikeThrough(this.quantityView);
+            BindingAdapters.setStrikeThrough(this.quantityView);
         }
         if (removeChanged != 0L) {
             BindingAdapters.setClickListener(this.divider, removeClickListener);
         }
         // Runs on every pass, whatever the flags.
-        this.itemViewBinding.c();
+        executeBindingsOn(this.itemViewBinding);
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Dirty while either this binding or its included binding has pending flags.
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.itemViewBinding.g()) {
+        if (this.itemViewBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigned rather than OR-ed. 16 is part of every mask in b(), so the full rebind
             // covers any pending bit. The included binding is reset as well.
             this.dirtyFlags = 16L;
         }
-        this.itemViewBinding.i();
-        o();
+        this.itemViewBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         boolean changed = false;
         // Only field index 0 with change id 0 sets bit 1; every other call reports no change. Bit
         // 1 is in none of the masks in b(), so it changes no view here apart from the
@@ -206,10 +204,10 @@ public final class CartProductB2bBinding extends AbstractCartProductBinding {
     }
 
     @Override
-    public final void p(androidx.lifecycle.y_2 lifecycleOwner) {
-        super.p(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The included binding receives the same owner.
-        this.itemViewBinding.p(lifecycleOwner);
+        this.itemViewBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -219,8 +217,8 @@ public final class CartProductB2bBinding extends AbstractCartProductBinding {
             // Bit 4. OR-ing keeps the other pending bits.
             this.dirtyFlags = 4L | this.dirtyFlags;
         }
-        a(3);
-        o();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
@@ -229,8 +227,8 @@ public final class CartProductB2bBinding extends AbstractCartProductBinding {
         synchronized (this) {
             this.dirtyFlags = 8L | this.dirtyFlags;
         }
-        a(10);
-        o();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
@@ -240,7 +238,22 @@ public final class CartProductB2bBinding extends AbstractCartProductBinding {
             // Bit 2, the edit listener.
             this.dirtyFlags |= 2;
         }
-        a(11);
-        o();
+        notifyPropertyChanged(11);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setProduct((B2BCartItemUiModel) variable);
+        } else if (10 == variableId) {
+            setRemoveClickListener((View.OnClickListener) variable);
+        } else if (11 == variableId) {
+            setEditClickListener((View.OnClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

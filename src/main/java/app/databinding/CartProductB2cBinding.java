@@ -9,12 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.bindingadapters.BindingAdapters;
-import app.bindingadapters.TextAdapters;
 import app.cart3.B2CCartItemUiModel;
 import app.cart3.ItemDiscountUiModel;
 import app.cart3.ProductCartItemUiModel;
 import app.cart3.RrpPriceUiModel;
-import app.textbinding.TextBindingAdapter;
 import de.quatadex.app.R;
 
 /**
@@ -28,31 +26,31 @@ public final class CartProductB2cBinding extends B2CCartItemBinding {
      * 13 is the highest slot read in the constructor (12) plus one. The same count is passed when
      * the views are mapped.
      */
-    public static final ViewDataBinding.c_2 includedLayouts = new ViewDataBinding.c_2(13);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(13);
     public static final SparseIntArray viewIds;
     public long dirtyFlags = -1L;
 
     static {
         // Slot 10 of the root layout is filled by the included item layout.
-        includedLayouts.a(0, new String[]{"itemview_cart_product_item"}, new int[]{10}, new int[]{R.layout.itemview_cart_product_item});
+        includedLayouts.setIncludes(0, new String[]{"itemview_cart_product_item"}, new int[]{10}, new int[]{R.layout.itemview_cart_product_item});
         viewIds = new SparseIntArray();
         // Slots 11 and 12 hold views that get no bound values.
         viewIds.put(R.id.tv_dropshipping_shipping_exclusion, 11);
         viewIds.put(R.id.cl_cart_item_prices_b2c, 12);
     }
 
-    public CartProductB2cBinding(androidx.databinding.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 13, includedLayouts, viewIds));
+    public CartProductB2cBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, includedLayouts, viewIds));
     }
 
     // The bound views are mapped once and handed to the superclass from this array.
-    private CartProductB2cBinding(androidx.databinding.d_2 bindingComponent, View view, Object[] objArr) {
+    private CartProductB2cBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, (AbstractProductMenuItemBinding) objArr[10], (LinearLayoutCompat) objArr[3], (TextView) objArr[9], (TextView) objArr[2], (TextView) objArr[8], (TextView) objArr[4], (TextView) objArr[5], (TextView) objArr[6], (View) objArr[1]);
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[12];
         TextView textView = (TextView) objArr[11];
         ViewDataBinding containedBinding = this.itemViewBinding;
         if (containedBinding != null) {
-            containedBinding.k = this;
+            setContainedBinding(containedBinding);
         }
         this.container.setTag(null);
         ((ConstraintLayout) objArr[0]).setTag(null);
@@ -66,11 +64,11 @@ public final class CartProductB2cBinding extends B2CCartItemBinding {
         this.rrpPriceView.setTag(null);
         this.divider.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -97,10 +95,10 @@ public final class CartProductB2cBinding extends B2CCartItemBinding {
             ItemDiscountUiModel discountUiModel;
             RrpPriceUiModel rrpPriceUiModel;
             if (product != null) {
-                productCartItemUiModel = product.productUiModel;
-                discountUiModel = product.discountUiModel;
-                rrpPriceUiModel = product.rrpPrice;
-                price = product.price;
+                productCartItemUiModel = product.getProductUiModel();
+                discountUiModel = product.getDiscountUiModel();
+                rrpPriceUiModel = product.getRrpPrice();
+                price = product.getPrice();
             } else {
                 price = null;
                 productCartItemUiModel = null;
@@ -108,11 +106,11 @@ public final class CartProductB2cBinding extends B2CCartItemBinding {
                 rrpPriceUiModel = null;
             }
             // With no product model, the row is treated as not dropshipping.
-            isDropshippingProduct = productCartItemUiModel != null ? productCartItemUiModel.isDropshippingProduct : false;
+            isDropshippingProduct = productCartItemUiModel != null ? productCartItemUiModel.isDropshippingProduct() : false;
             if (discountUiModel != null) {
-                percent = discountUiModel.percent;
-                priceBeforeDiscount = discountUiModel.priceBeforeDiscount;
-                showDiscount = discountUiModel.showDiscount;
+                percent = discountUiModel.getPercent();
+                priceBeforeDiscount = discountUiModel.getPriceBeforeDiscount();
+                showDiscount = discountUiModel.getShowDiscount();
             } else {
                 priceBeforeDiscount = null;
                 showDiscount = false;
@@ -121,9 +119,9 @@ public final class CartProductB2cBinding extends B2CCartItemBinding {
             // The RRP discount, label and price views all follow showRrp. A null RRP model sets it
             // false and leaves the texts null.
             if (rrpPriceUiModel != null) {
-                rrpPrice = rrpPriceUiModel.price;
-                showRrp = rrpPriceUiModel.showRrp;
-                discountPercentage = rrpPriceUiModel.discountPercentage;
+                rrpPrice = rrpPriceUiModel.getPrice();
+                showRrp = rrpPriceUiModel.getShowRrp();
+                discountPercentage = rrpPriceUiModel.getDiscountPercentage();
             } else {
                 rrpPrice = null;
                 discountPercentage = null;
@@ -148,56 +146,56 @@ public final class CartProductB2cBinding extends B2CCartItemBinding {
             BindingAdapters.setVisibleIf(this.container, isDropshippingProduct);
             // netLabelView follows showDiscount, not showRrp.
             BindingAdapters.setVisibleIf(this.netLabelView, showDiscount);
-            TextBindingAdapter.setText(this.priceView, price);
-            TextBindingAdapter.setText(this.discountView, percent);
+            BindingAdapters.setText(this.priceView, price);
+            BindingAdapters.setText(this.discountView, percent);
             BindingAdapters.setVisibleIf(this.discountView, showDiscount);
-            TextBindingAdapter.setText(this.discountPriceView, priceBeforeDiscount);
+            BindingAdapters.setText(this.discountPriceView, priceBeforeDiscount);
             BindingAdapters.setVisibleIf(this.discountPriceView, showDiscount);
-            TextBindingAdapter.setText(this.rrpDiscountView, discountPercentage);
+            BindingAdapters.setText(this.rrpDiscountView, discountPercentage);
             BindingAdapters.setVisibleIf(this.rrpDiscountView, showRrp);
             BindingAdapters.setVisibleIf(this.rrpLabelView, showRrp);
-            TextBindingAdapter.setText(this.rrpPriceView, rrpPrice);
+            BindingAdapters.setText(this.rrpPriceView, rrpPrice);
             BindingAdapters.setVisibleIf(this.rrpPriceView, showRrp);
         }
         // Bit 16 alone, so both the pre-discount price and the RRP price are struck through on a
         // full rebind only.
         if ((dirtyFlags & 0x10L) != 0L) {
-            TextAdapters.setStrikeThrough(this.discountPriceView);
-            TextAdapters.setStrikeThrough(this.rrpPriceView);
+            BindingAdapters.setStrikeThrough(this.discountPriceView);
+            BindingAdapters.setStrikeThrough(this.rrpPriceView);
         }
         if (removeChanged != 0L) {
             BindingAdapters.setClickListener(this.divider, onClickListener);
         }
         // Runs on every pass, whatever the flags.
-        this.itemViewBinding.c();
+        executeBindingsOn(this.itemViewBinding);
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.itemViewBinding.g()) {
+        if (this.itemViewBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigned, not OR-ed. 16 is in every mask in b(), and the included binding is reset
             // too.
             this.dirtyFlags = 16L;
         }
-        this.itemViewBinding.i();
-        o();
+        this.itemViewBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         boolean changed = false;
         // Only field index 0 with change id 0 sets bit 1. Bit 1 matches none of the masks in b().
         if (i != 0) {
@@ -214,9 +212,9 @@ public final class CartProductB2cBinding extends B2CCartItemBinding {
     }
 
     @Override
-    public final void p(androidx.lifecycle.y_2 lifecycleOwner) {
-        super.p(lifecycleOwner);
-        this.itemViewBinding.p(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.itemViewBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -226,8 +224,8 @@ public final class CartProductB2cBinding extends B2CCartItemBinding {
             // Bit 8 here, where the B2B row uses bit 4 for its product.
             this.dirtyFlags = 8L | this.dirtyFlags;
         }
-        a(3);
-        o();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
@@ -237,8 +235,8 @@ public final class CartProductB2cBinding extends B2CCartItemBinding {
             // Bit 2 is the remove listener in this class, unlike in CartProductB2bBinding.
             this.dirtyFlags |= 2;
         }
-        a(10);
-        o();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
@@ -247,7 +245,22 @@ public final class CartProductB2cBinding extends B2CCartItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        a(11);
-        o();
+        notifyPropertyChanged(11);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setProduct((B2CCartItemUiModel) variable);
+        } else if (10 == variableId) {
+            setRemoveClickListener((View.OnClickListener) variable);
+        } else if (11 == variableId) {
+            setEditClickListener((View.OnClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

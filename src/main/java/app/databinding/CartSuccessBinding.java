@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -88,14 +90,14 @@ public final class CartSuccessBinding extends WebViewBinding {
             // The id follows the view being checked, in order animation, button, message, title,
             // so the error names the first one missing; a null result counts as missing.
             int id = R.id.animation_checkout_success;
-            if ((LottieAnimationView) ag.g_2.g(successView, R.id.animation_checkout_success) != null) {
+            if ((LottieAnimationView) ViewBindings.findChildViewById(successView, R.id.animation_checkout_success) != null) {
                 id = R.id.cart_button_continue_shopping;
-                MaterialButton button = (MaterialButton) ag.g_2.g(successView, R.id.cart_button_continue_shopping);
+                MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(successView, R.id.cart_button_continue_shopping);
                 if (button != null) {
                     id = R.id.tv_checkout_success_message;
-                    if ((AppCompatTextView) ag.g_2.g(successView, R.id.tv_checkout_success_message) != null) {
+                    if ((AppCompatTextView) ViewBindings.findChildViewById(successView, R.id.tv_checkout_success_message) != null) {
                         id = R.id.tv_checkout_success_title;
-                        if ((AppCompatTextView) ag.g_2.g(successView, R.id.tv_checkout_success_title) != null) {
+                        if ((AppCompatTextView) ViewBindings.findChildViewById(successView, R.id.tv_checkout_success_title) != null) {
                             return new ButtonViewsHolder((ConstraintLayout) successView, button);
                         }
                     }
@@ -105,5 +107,11 @@ public final class CartSuccessBinding extends WebViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         return null;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
 import app.cart.viewmodel.CartUiState;
 import app.checkout.sheet.CheckoutBottomSheetUiModel;
 import de.quatadex.app.R;
@@ -62,11 +62,11 @@ public final class CartViewBinding extends CartBinding {
         ViewDataBinding emptyCartBinding = this.emptyCartBinding;
         if (emptyCartBinding != null) {
             // Links each included binding to this parent so its changes reach onFieldChange.
-            emptyCartBinding.mContainedBinding = this;
+            setContainedBinding(emptyCartBinding);
         }
         ViewDataBinding shimmerBinding = this.shimmerBinding;
         if (shimmerBinding != null) {
-            shimmerBinding.mContainedBinding = this;
+            setContainedBinding(shimmerBinding);
         }
         // Clears the binding tags used by mapBindings to find these views.
         this.checkoutSheet.setTag(null);
@@ -99,11 +99,11 @@ public final class CartViewBinding extends CartBinding {
         // views untouched.
         if ((flags & 12) != 0) {
             if (cartUiState != null) {
-                showBottomCheckoutUi = cartUiState.showBottomCheckoutUi;
-                isUserLoggedIn = cartUiState.isUserLoggedIn;
-                checkoutUiModel = cartUiState.checkout;
-                showErrorUi = cartUiState.showErrorUi;
-                showEmptyUi = cartUiState.showEmptyUi;
+                showBottomCheckoutUi = cartUiState.getShowBottomCheckoutUi();
+                isUserLoggedIn = cartUiState.isUserLoggedIn();
+                checkoutUiModel = cartUiState.getCheckout();
+                showErrorUi = cartUiState.getShowErrorUi();
+                showEmptyUi = cartUiState.getShowEmptyUi();
             }
             showErrorUiNot = !showErrorUi;
             if ((12 & flags) != 0) {
@@ -209,5 +209,16 @@ public final class CartViewBinding extends CartBinding {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setModel((CartUiState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -28,43 +28,49 @@ public final class ChangeAmountBottomSheetBinding extends AbstractListBinding {
       sViewsWithIds.put(R.id.rvCartItemQuantity, 5);
    }
 
-   public ChangeAmountBottomSheetBinding(androidx.databinding.d_2 bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 6, null, sViewsWithIds));
+   public ChangeAmountBottomSheetBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
    }
 
-   private ChangeAmountBottomSheetBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+   private ChangeAmountBottomSheetBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (RecyclerView) bindings[5], (TextView) bindings[3]);
       ((ConstraintLayout) bindings[0]).setTag(null);
       root.setTag(R.id.dataBinding, this);
-      i();
+      invalidateAll();
    }
 
    @Override
-   public final void b() {
+   public final void executeBindings() {
       synchronized (this) {
          mDirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean g() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          return mDirtyFlags != 0L;
       }
    }
 
    @Override
-   public final void i() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Bit 1 is the only flag this class sets. b() clears it without touching any view.
          mDirtyFlags = 1L;
       }
-      o();
+      requestRebind();
    }
 
    @Override
-   public final boolean m(int localFieldId, Object variable, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
       // There are no observed fields, so no change is ever reported.
       return false;
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import de.quatadex.app.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -27,14 +31,14 @@ public abstract class CheckoutSheetBaseBinding extends ViewDataBinding {
    public final Button checkoutButton;
    public final CardView expensesCard;
    public final LinearLayout expensesList;
-   public final LinearLayout containerExpenses;
-   public final LinearLayout containerPaymentsMethods;
+   public final LinearLayout expensesContainer;
+   public final LinearLayout paymentMethodsContainer;
    public final View draggingSignifier;
    public final LinearLayoutCompat dropshippingExclusion;
    public final SimpleProgressBar progressBar;
    public final TextView totalText;
    public final ConstraintLayout topContainer;
-   public final AppCompatImageView viewDraggingSignifier;
+   public final AppCompatImageView dragSignifierImage;
    public final View viewShadow;
 
    static {
@@ -47,23 +51,31 @@ public abstract class CheckoutSheetBaseBinding extends ViewDataBinding {
     * order, so the argument position, not the slot number, decides which view lands in which
     * field.
     */
-   public CheckoutSheetBaseBinding(Object bindingComponent, View root, ImageView headerImage, ConstraintLayout bottomContainer, Button checkoutButton, CardView expensesCard, LinearLayout expensesList, LinearLayout containerExpenses, LinearLayout containerPaymentsMethods, View draggingSignifier, LinearLayoutCompat dropshippingExclusion, SimpleProgressBar progressBar, TextView totalText, ConstraintLayout topContainer, AppCompatImageView viewDraggingSignifier, View viewShadow) {
+   public CheckoutSheetBaseBinding(Object bindingComponent, View root, ImageView headerImage, ConstraintLayout bottomContainer, Button checkoutButton, CardView expensesCard, LinearLayout expensesList, LinearLayout expensesContainer, LinearLayout paymentMethodsContainer, View draggingSignifier, LinearLayoutCompat dropshippingExclusion, SimpleProgressBar progressBar, TextView totalText, ConstraintLayout topContainer, AppCompatImageView dragSignifierImage, View viewShadow) {
       super(bindingComponent, root, 0);
       this.headerImage = headerImage;
       this.bottomContainer = bottomContainer;
       this.checkoutButton = checkoutButton;
       this.expensesCard = expensesCard;
       this.expensesList = expensesList;
-      this.containerExpenses = containerExpenses;
-      this.containerPaymentsMethods = containerPaymentsMethods;
+      this.expensesContainer = expensesContainer;
+      this.paymentMethodsContainer = paymentMethodsContainer;
       this.draggingSignifier = draggingSignifier;
       this.dropshippingExclusion = dropshippingExclusion;
       this.progressBar = progressBar;
       this.totalText = totalText;
       this.topContainer = topContainer;
-      this.viewDraggingSignifier = viewDraggingSignifier;
+      this.dragSignifierImage = dragSignifierImage;
       this.viewShadow = viewShadow;
    }
 
    public abstract void setCheckoutState(CheckoutBottomSheetUiModel checkoutState);
+
+    public CheckoutBottomSheetUiModel getCheckoutState() {
+        return mCheckoutState;
+    }
+
+    public static CheckoutSheetBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.layout_to_checkout, parent, attachToParent, null);
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,16 +16,13 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
 import cart.ui.CheckoutExpenseUiModel;
 import cart.ui.CheckoutItemUiModel;
 import cart.ui.CheckoutShippingUiModel;
 import app.checkout.sheet.CheckoutBottomSheetUiModel;
-import checks.ParameterChecks;
 import de.quatadex.app.R;
 import de.quatadex.app.presentation.ui.views.SimpleProgressBar;
-import textadapters.TextBindingAdapter;
-import app.view.AppUtils;
 
 import java.util.List;
 
@@ -48,17 +47,17 @@ public final class CheckoutSheetBinding extends CheckoutSheetBaseBinding {
       sViewsWithIds.put(R.id.view_dragging_signifier, 15);
    }
 
-   public CheckoutSheetBinding(androidx.databinding.d_2 bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 16, null, sViewsWithIds));
+   public CheckoutSheetBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
    }
 
-   private CheckoutSheetBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+   private CheckoutSheetBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (ImageView) bindings[7], (ConstraintLayout) bindings[11], (Button) bindings[10], (CardView) bindings[2], (LinearLayout) bindings[5], (LinearLayout) bindings[3], (LinearLayout) bindings[14], (View) bindings[4], (LinearLayoutCompat) bindings[9], (SimpleProgressBar) bindings[6], (TextView) bindings[8], (ConstraintLayout) bindings[12], (AppCompatImageView) bindings[15], (View) bindings[1]);
       headerImage.setTag(null);
       checkoutButton.setTag(null);
       expensesCard.setTag(null);
       expensesList.setTag(null);
-      containerExpenses.setTag(null);
+      expensesContainer.setTag(null);
       draggingSignifier.setTag(null);
       dropshippingExclusion.setTag(null);
       ((ConstraintLayout) bindings[0]).setTag(null);
@@ -66,11 +65,11 @@ public final class CheckoutSheetBinding extends CheckoutSheetBaseBinding {
       totalText.setTag(null);
       viewShadow.setTag(null);
       root.setTag(R.id.dataBinding, this);
-      i();
+      invalidateAll();
    }
 
    @Override
-   public final void b() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized (this) {
          dirtyFlags = mDirtyFlags;
@@ -95,10 +94,10 @@ public final class CheckoutSheetBinding extends CheckoutSheetBaseBinding {
          // A null state or null shippingCosts yields null texts, progress 0 and false for the
          // shipping-related flags.
          if (checkoutState != null) {
-            shippingCosts = checkoutState.shippingCosts;
-            expenses = checkoutState.expenses;
-            discounts = checkoutState.discounts;
-            checkoutButtonText = checkoutState.checkoutButtonText;
+            shippingCosts = checkoutState.getShippingCosts();
+            expenses = checkoutState.getListOfExpenses();
+            discounts = checkoutState.getListOfDiscounts();
+            checkoutButtonText = checkoutState.getCheckoutButtonText();
          } else {
             checkoutButtonText = null;
             shippingCosts = null;
@@ -108,12 +107,12 @@ public final class CheckoutSheetBinding extends CheckoutSheetBaseBinding {
          boolean showShipping;
          boolean showFreeShippingCheckBadge;
          if (shippingCosts != null) {
-            showShipping = shippingCosts.showShipping;
-            showDropshippingExclusion = shippingCosts.showDropshippingExclusionText;
-            descriptionText = shippingCosts.descriptionText;
-            showProgressContainer = shippingCosts.showProgressContainer;
-            showFreeShippingCheckBadge = shippingCosts.showFreeShippingCheckBadge;
-            shippingProgress = shippingCosts.shippingProgress;
+            showShipping = shippingCosts.getShowShipping();
+            showDropshippingExclusion = shippingCosts.getShowDropshippingExclusionText();
+            descriptionText = shippingCosts.getDescriptionText();
+            showProgressContainer = shippingCosts.getShowProgressContainer();
+            showFreeShippingCheckBadge = shippingCosts.getShowFreeShippingCheckBadge();
+            shippingProgress = shippingCosts.getShippingProgress();
          } else {
             descriptionText = null;
             showDropshippingExclusion = false;
@@ -139,10 +138,10 @@ public final class CheckoutSheetBinding extends CheckoutSheetBaseBinding {
       }
       if (stateDirty != 0L) {
          BindingAdapters.setVisible(headerImage, showHeaderImage);
-         TextBindingAdapter.setText(checkoutButton, checkoutButtonText);
+         BindingAdapters.setText(checkoutButton, checkoutButtonText);
          BindingAdapters.setVisible(expensesList, showDiscounts);
-         LinearLayout viewGroup = containerExpenses;
-         ParameterChecks.checkNotNull(viewGroup, "viewGroup");
+         LinearLayout viewGroup = expensesContainer;
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
          // A null or empty list leaves the previously added rows in place, since removeAllViews
          // runs only inside this branch.
          if (expenses != null && !expenses.isEmpty()) {
@@ -154,16 +153,16 @@ public final class CheckoutSheetBinding extends CheckoutSheetBaseBinding {
                View itemView = LayoutInflater.from(viewGroup.getContext())
                      .inflate(R.layout.itemview_bottom_sheet_checkout_expenses, null, false);
                int missingId = R.id.text_expense;
-               TextView expenseText = (TextView) AppUtils.findChildViewById(itemView, R.id.text_expense);
+               TextView expenseText = (TextView) ViewBindings.findChildViewById(itemView, R.id.text_expense);
                if (expenseText != null) {
                   // missingId is switched before the second lookup so that the exception names
                   // whichever child was absent.
                   missingId = R.id.text_price;
-                  TextView priceText = (TextView) AppUtils.findChildViewById(itemView, R.id.text_price);
+                  TextView priceText = (TextView) ViewBindings.findChildViewById(itemView, R.id.text_price);
                   if (priceText != null) {
                      ConstraintLayout itemLayout = (ConstraintLayout) itemView;
-                     expenseText.setText(expense.description);
-                     priceText.setText(expense.price);
+                     expenseText.setText(expense.getDescription());
+                     priceText.setText(expense.getPrice());
                      viewGroup.addView(itemLayout);
                      continue;
                   }
@@ -178,7 +177,7 @@ public final class CheckoutSheetBinding extends CheckoutSheetBaseBinding {
          // shown.
          progressBar.setProgress(shippingProgress);
          BindingAdapters.setVisible(progressBar, showProgressContainer);
-         TextBindingAdapter.setText(totalText, descriptionText);
+         BindingAdapters.setText(totalText, descriptionText);
       }
       // Runs on the i() rebind but not after setCheckoutState, which sets only bit 2.
       if (visibilityDirty != 0L) {
@@ -188,18 +187,18 @@ public final class CheckoutSheetBinding extends CheckoutSheetBaseBinding {
    }
 
    @Override
-   public final boolean g() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          return mDirtyFlags != 0L;
       }
    }
 
    @Override
-   public final void i() {
+   public final void invalidateAll() {
       synchronized (this) {
          mDirtyFlags = 4L;
       }
-      o();
+      requestRebind();
    }
 
    @Override
@@ -208,12 +207,23 @@ public final class CheckoutSheetBinding extends CheckoutSheetBaseBinding {
       synchronized (this) {
          mDirtyFlags |= 2L;
       }
-      a(5);
-      o();
+      notifyPropertyChanged(5);
+      requestRebind();
    }
 
    @Override
-   public final boolean m(int localFieldId, Object variable, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
       return false;
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setCheckoutState((CheckoutBottomSheetUiModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.bindingadapters.BindingAdapters;
 import app.cart.items.CartItemQuantity;
-import app.textbinding.TextBindingAdapter;
 import de.quatadex.app.R;
 
 /**
@@ -26,23 +25,23 @@ public final class DividerBinding extends AbstractDividerBinding {
         viewIds.put(R.id.vFirstItemTopDivider, 2);
     }
 
-    public DividerBinding(androidx.databinding.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 3, null, viewIds));
+    public DividerBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIds));
     }
 
     // The bound views are mapped once and handed to the superclass from this array.
-    private DividerBinding(androidx.databinding.d_2 bindingComponent, View view, Object[] objArr) {
+    private DividerBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, (TextView) objArr[1]);
         View view2 = (View) objArr[2];
         this.rootContainer = (LinearLayout) objArr[0];
         this.rootContainer.setTag(null);
         this.titleView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -59,24 +58,24 @@ public final class DividerBinding extends AbstractDividerBinding {
         if ((dirtyFlags & 3L) != 0) {
             // The whole root container follows visible, not just the title.
             BindingAdapters.setShown(this.rootContainer, visible);
-            TextBindingAdapter.setText(this.titleView, title);
+            BindingAdapters.setText(this.titleView, title);
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 lies inside the mask 3, so assigning it forces a full rebind.
             this.dirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -85,12 +84,23 @@ public final class DividerBinding extends AbstractDividerBinding {
         synchronized (this) {
             this.dirtyFlags = 1L | this.dirtyFlags;
         }
-        a(16);
-        o();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setDividerItem((CartItemQuantity) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -32,4 +32,12 @@ public abstract class EmptyCartBaseBinding extends ViewDataBinding {
    public abstract void setLoggedIn(Boolean loggedIn);
 
    public abstract void setVisible(Boolean visible);
+
+    public Boolean getLoggedIn() {
+        return mLoggedIn;
+    }
+
+    public Boolean getVisible() {
+        return mVisible;
+    }
 }

@@ -8,9 +8,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
 import de.quatadex.app.R;
-import textadapters.TextBindingAdapter;
 
 public final class EmptyCartBinding extends EmptyCartBaseBinding {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -25,11 +24,11 @@ public final class EmptyCartBinding extends EmptyCartBaseBinding {
       sViewsWithIds.put(R.id.container, 7);
    }
 
-   public EmptyCartBinding(androidx.databinding.d_2 bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 8, null, sViewsWithIds));
+   public EmptyCartBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
    }
 
-   private EmptyCartBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+   private EmptyCartBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (ConstraintLayout) bindings[0], (TextView) bindings[1], (Button) bindings[4], (Button) bindings[3], (Button) bindings[2]);
       emptyCart.setTag(null);
       emptyCartText.setTag(null);
@@ -37,11 +36,11 @@ public final class EmptyCartBinding extends EmptyCartBaseBinding {
       mboundView3.setTag(null);
       mboundView4.setTag(null);
       root.setTag(R.id.dataBinding, this);
-      i();
+      invalidateAll();
    }
 
    @Override
-   public final void b() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized (this) {
          dirtyFlags = mDirtyFlags;
@@ -74,7 +73,7 @@ public final class EmptyCartBinding extends EmptyCartBaseBinding {
          BindingAdapters.setVisible(emptyCart, visible);
       }
       if ((dirtyFlags & 6L) != 0L) {
-         TextBindingAdapter.setText(emptyCartText, emptyCartMessage);
+         BindingAdapters.setText(emptyCartText, emptyCartMessage);
          // This button gets the raw Boolean, null included. The next two get the inverted,
          // logged-out flag.
          BindingAdapters.setVisible(mboundView2, loggedIn);
@@ -84,18 +83,18 @@ public final class EmptyCartBinding extends EmptyCartBaseBinding {
    }
 
    @Override
-   public final boolean g() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          return mDirtyFlags != 0L;
       }
    }
 
    @Override
-   public final void i() {
+   public final void invalidateAll() {
       synchronized (this) {
          mDirtyFlags = 4L;
       }
-      o();
+      requestRebind();
    }
 
    @Override
@@ -104,8 +103,8 @@ public final class EmptyCartBinding extends EmptyCartBaseBinding {
       synchronized (this) {
          mDirtyFlags |= 2L;
       }
-      a(9);
-      o();
+      notifyPropertyChanged(9);
+      requestRebind();
    }
 
    @Override
@@ -114,12 +113,25 @@ public final class EmptyCartBinding extends EmptyCartBaseBinding {
       synchronized (this) {
          mDirtyFlags |= 1L;
       }
-      a(18);
-      o();
+      notifyPropertyChanged(18);
+      requestRebind();
    }
 
    @Override
-   public final boolean m(int localFieldId, Object variable, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
       return false;
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setLoggedIn((Boolean) variable);
+        } else if (18 == variableId) {
+            setVisible((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

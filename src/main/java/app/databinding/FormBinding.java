@@ -1,5 +1,9 @@
 package app.databinding;
 
+import de.quatadex.app.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -22,7 +26,7 @@ public abstract class FormBinding extends ViewDataBinding {
 
     public final TextView titleView;
 
-    public final AppCompatEditText inputField;
+    public final AppCompatEditText edittextDiscount;
 
     public final ImageView clearIcon;
 
@@ -36,7 +40,7 @@ public abstract class FormBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
 
-    public DiscountState viewModel;
+    protected DiscountState viewModel;
 
     static {
         DEFAULT_VALUE = 0;
@@ -52,7 +56,7 @@ public abstract class FormBinding extends ViewDataBinding {
                        ConstraintLayout constraintLayout, ConstraintLayout outerLayout) {
         super(obj, view, 0);
         this.titleView = textView;
-        this.inputField = editText;
+        this.edittextDiscount = editText;
         this.clearIcon = imageView;
         this.searchIcon = appCompatImageView;
         this.progressBar = progressBar;
@@ -65,4 +69,12 @@ public abstract class FormBinding extends ViewDataBinding {
      * Subclasses store the state and schedule a rebind.
      */
     public abstract void setViewModel(DiscountState discountState);
+
+    public DiscountState getViewModel() {
+        return viewModel;
+    }
+
+    public static FormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.itemview_cart_discount_input, parent, attachToParent, null);
+    }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.TextAdapters;
+import app.bindingadapters.BindingAdapters;
 import app.ui.groupheader.GroupHeaderItem;
 import de.quatadex.app.R;
 
@@ -16,16 +16,16 @@ import de.quatadex.app.R;
 public final class ItemTextBinding extends AbstractItemTextBinding {
     public long dirtyFlags = -1L;
 
-    public ItemTextBinding(androidx.databinding.d_2 bindingComponent, View view) {
+    public ItemTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // A single slot, 0, holds the title view, hence the count 1.
-        super(bindingComponent, view, (TextView) ViewDataBinding.l(bindingComponent, view, 1, null, null)[0]);
+        super(bindingComponent, view, (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0]);
         this.titleView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -35,27 +35,27 @@ public final class ItemTextBinding extends AbstractItemTextBinding {
         String title = null;
         // A null item binds a null title.
         if ((dirtyFlags & 3L) != 0L && item != null) {
-            title = item.title;
+            title = item.getTitle();
         }
         if ((dirtyFlags & 3L) != 0) {
-            TextAdapters.setText(this.titleView, title);
+            BindingAdapters.setText(this.titleView, title);
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 lies inside the mask 3, so assigning it triggers a full rebind.
             this.dirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -64,12 +64,23 @@ public final class ItemTextBinding extends AbstractItemTextBinding {
         synchronized (this) {
             this.dirtyFlags = 1L | this.dirtyFlags;
         }
-        a(2);
-        o();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setItem((GroupHeaderItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

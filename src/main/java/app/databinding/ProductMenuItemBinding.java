@@ -13,8 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import app.bindingadapters.BindingAdapters;
 import app.cart3.ProductCartItemUiModel;
 import app.expandablecard.ExpandableInfoCardUiModel;
-import app.images.DbHelper;
-import app.textbinding.TextBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -38,13 +36,13 @@ public final class ProductMenuItemBinding extends AbstractProductMenuItemBinding
         viewIds.put(R.id.guideline, 12);
     }
 
-    public ProductMenuItemBinding(androidx.databinding.d_2 bindingComponent, View view) {
+    public ProductMenuItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 13 is the highest slot read, 12, plus one.
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 13, null, viewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, null, viewIds));
     }
 
     // The bound views are mapped once and handed to the superclass from this array.
-    private ProductMenuItemBinding(androidx.databinding.d_2 bindingComponent, View view, Object[] objArr) {
+    private ProductMenuItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, (LinearLayoutCompat) objArr[9], (ImageView) objArr[2], (TextView) objArr[6], (TextView) objArr[8], (TextView) objArr[5], (TextView) objArr[7], (TextView) objArr[4], (TextView) objArr[3], (TextView) objArr[10], (MaterialCardView) objArr[1], (View) objArr[11]);
         Guideline guideline = (Guideline) objArr[12];
         this.hazardousGoodsContainer.setTag(null);
@@ -59,11 +57,11 @@ public final class ProductMenuItemBinding extends AbstractProductMenuItemBinding
         this.quantityView.setTag(null);
         this.card.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -88,14 +86,14 @@ public final class ProductMenuItemBinding extends AbstractProductMenuItemBinding
             String sku;
             List<ExpandableInfoCardUiModel> hazardousGoodsList;
             if (productCartItem != null) {
-                image = productCartItem.image;
-                amount = productCartItem.amount;
-                sku = productCartItem.sku;
-                bundledProducts = productCartItem.bundledProducts;
-                name = productCartItem.name;
-                hazardousGoodsList = productCartItem.hazardousGoodsList;
-                brand = productCartItem.brand;
-                additionalInfo = productCartItem.additionalInfo;
+                image = productCartItem.getImage();
+                amount = productCartItem.getAmount();
+                sku = productCartItem.getSku();
+                bundledProducts = productCartItem.getBundledProducts();
+                name = productCartItem.getName();
+                hazardousGoodsList = productCartItem.getHazardousGoodsList();
+                brand = productCartItem.getBrand();
+                additionalInfo = productCartItem.getAdditionalInfo();
             } else {
                 amount = null;
                 additionalInfo = null;
@@ -135,18 +133,18 @@ public final class ProductMenuItemBinding extends AbstractProductMenuItemBinding
         if (itemChanged != 0L) {
             BindingAdapters.setVisibleIf(this.hazardousGoodsContainer, hasHazardousGoods);
             // Reloaded on every item change or full rebind, even when the image value is null.
-            DbHelper.loadImage(this.productImage, image);
-            TextBindingAdapter.setText(this.brandView, brand);
-            TextBindingAdapter.setText(this.additionalInfoView, additionalInfo);
+            BindingAdapters.loadImage(this.productImage, image);
+            BindingAdapters.setText(this.brandView, brand);
+            BindingAdapters.setText(this.additionalInfoView, additionalInfo);
             BindingAdapters.setVisibleIf(this.additionalInfoView, hasAdditionalInfo);
             // The name label and the name share hasName, so they show and hide together.
             BindingAdapters.setVisibleIf(this.nameLabelView, hasName);
-            TextBindingAdapter.setText(this.bundledProductsView, bundledProducts);
+            BindingAdapters.setText(this.bundledProductsView, bundledProducts);
             BindingAdapters.setVisibleIf(this.bundledProductsView, hasBundledProducts);
-            TextBindingAdapter.setText(this.nameView, name);
+            BindingAdapters.setText(this.nameView, name);
             BindingAdapters.setVisibleIf(this.nameView, hasName);
-            TextBindingAdapter.setText(this.skuView, skuText);
-            TextBindingAdapter.setText(this.quantityView, quantityText);
+            BindingAdapters.setText(this.skuView, skuText);
+            BindingAdapters.setText(this.quantityView, quantityText);
         }
         if (listenerChanged != 0L) {
             // The whole card takes the edit listener, not a child view.
@@ -155,19 +153,19 @@ public final class ProductMenuItemBinding extends AbstractProductMenuItemBinding
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 lies in both masks, so this assignment rebinds the item and the listener.
             this.dirtyFlags = 4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -176,8 +174,8 @@ public final class ProductMenuItemBinding extends AbstractProductMenuItemBinding
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        a(11);
-        o();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 
     @Override
@@ -186,12 +184,25 @@ public final class ProductMenuItemBinding extends AbstractProductMenuItemBinding
         synchronized (this) {
             this.dirtyFlags = 1L | this.dirtyFlags;
         }
-        a(15);
-        o();
+        notifyPropertyChanged(15);
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setEditClickListener((View.OnClickListener) variable);
+        } else if (15 == variableId) {
+            setCartItem((ProductCartItemUiModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

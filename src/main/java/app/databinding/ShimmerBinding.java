@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
 import de.quatadex.app.R;
 
 /**
@@ -54,19 +54,19 @@ public final class ShimmerBinding extends ShimmerBaseBinding {
       sViewsWithIds.put(R.id.bottom_sheet_dragging_signifier, 32);
    }
 
-   public ShimmerBinding(androidx.databinding.d_2 bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 33, null, sViewsWithIds));
+   public ShimmerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 33, null, sViewsWithIds));
    }
 
-   private ShimmerBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+   private ShimmerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (FrameLayout) bindings[0]);
       frameLayout.setTag(null);
       root.setTag(R.id.dataBinding, this);
-      i();
+      invalidateAll();
    }
 
    @Override
-   public final void b() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized (this) {
          dirtyFlags = mDirtyFlags;
@@ -80,24 +80,30 @@ public final class ShimmerBinding extends ShimmerBaseBinding {
    }
 
    @Override
-   public final boolean g() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          return mDirtyFlags != 0L;
       }
    }
 
    @Override
-   public final void i() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Unlike the other bindings here, the rebind bit is 2, which the mask of 3 in b() covers.
          mDirtyFlags = 2L;
       }
-      o();
+      requestRebind();
    }
 
    @Override
-   public final boolean m(int localFieldId, Object variable, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
       // There are no observed fields, so no change is ever reported.
       return false;
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

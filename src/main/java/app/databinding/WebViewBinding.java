@@ -1,5 +1,9 @@
 package app.databinding;
 
+import de.quatadex.app.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.webkit.WebView;
 
@@ -22,5 +26,9 @@ public abstract class WebViewBinding extends ViewDataBinding {
         super(obj, view, 0);
         this.successViewBinding = buttonViewsHolder;
         this.webView = webView;
+    }
+
+    public static WebViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_cart_checkout, parent, attachToParent, null);
     }
 }

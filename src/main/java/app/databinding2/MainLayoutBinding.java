@@ -32,7 +32,7 @@ public final class MainLayoutBinding {
 
     public final ProgressBar progressBar;
 
-    public final AppErrorView errorView;
+    public final AppErrorView wishlistError;
 
     public final ForcedLogOutBanner logOutBanner;
 
@@ -48,7 +48,7 @@ public final class MainLayoutBinding {
         FrameContainerBinding contentContainer,
         MaterialButton retryButton,
         ProgressBar progressBar,
-        AppErrorView errorView,
+        AppErrorView wishlistError,
         ForcedLogOutBanner logOutBanner,
         AppLoadingView loadingView,
         RecyclerView recyclerView,
@@ -59,7 +59,7 @@ public final class MainLayoutBinding {
         this.contentContainer = contentContainer;
         this.retryButton = retryButton;
         this.progressBar = progressBar;
-        this.errorView = errorView;
+        this.wishlistError = wishlistError;
         this.logOutBanner = logOutBanner;
         this.loadingView = loadingView;
         this.recyclerView = recyclerView;

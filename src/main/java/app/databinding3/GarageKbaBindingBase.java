@@ -1,5 +1,9 @@
 package app.databinding3;
 
+import de.quatadex.app.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -14,9 +18,9 @@ public abstract class GarageKbaBindingBase extends ViewDataBinding {
      * is checked for null, so a null slot leaves its field null.
      */
     public GarageKbaBindingBase(Object _bindingComponent, View _root,
-                                com.google.android.material.button.MaterialButton addKbaButton, androidx.cardview.widget.CardView manufacturerCard,
-                                androidx.cardview.widget.CardView modelCard,
-                                androidx.cardview.widget.CardView typeCard, android.widget.TextView garageHelpButton,
+                                com.google.android.material.button.MaterialButton addKbaButton, androidx.cardview.widget.CardView androidManufacturerViewItem,
+                                androidx.cardview.widget.CardView androidModelViewItem,
+                                androidx.cardview.widget.CardView androidTypeViewItem, android.widget.TextView garageHelpButton,
                                 de.quatadex.app.presentation.ui.loading.AppLoadingView kbaLoadingView,
                                 de.quatadex.app.presentation.ui.custom.AppToolbar garageToolbar,
                                 android.widget.TextView manufacturerText,
@@ -27,9 +31,9 @@ public abstract class GarageKbaBindingBase extends ViewDataBinding {
         // Zero local fields are registered, so no observable change reaches this binding.
         super(_bindingComponent, _root, 0);
         this.addKbaButton = addKbaButton;
-        this.manufacturerCard = manufacturerCard;
-        this.modelCard = modelCard;
-        this.typeCard = typeCard;
+        this.androidManufacturerViewItem = androidManufacturerViewItem;
+        this.androidModelViewItem = androidModelViewItem;
+        this.androidTypeViewItem = androidTypeViewItem;
         this.garageHelpButton = garageHelpButton;
         this.kbaLoadingView = kbaLoadingView;
         this.garageToolbar = garageToolbar;
@@ -46,9 +50,9 @@ public abstract class GarageKbaBindingBase extends ViewDataBinding {
      * each one.
      */
     public final com.google.android.material.button.MaterialButton addKbaButton;
-    public final androidx.cardview.widget.CardView manufacturerCard;
-    public final androidx.cardview.widget.CardView modelCard;
-    public final androidx.cardview.widget.CardView typeCard;
+    public final androidx.cardview.widget.CardView androidManufacturerViewItem;
+    public final androidx.cardview.widget.CardView androidModelViewItem;
+    public final androidx.cardview.widget.CardView androidTypeViewItem;
     public final android.widget.TextView garageHelpButton;
     public final de.quatadex.app.presentation.ui.loading.AppLoadingView kbaLoadingView;
     public final de.quatadex.app.presentation.ui.custom.AppToolbar garageToolbar;
@@ -64,4 +68,12 @@ public abstract class GarageKbaBindingBase extends ViewDataBinding {
     public final com.google.android.material.textfield.TextInputEditText tsnEditText;
 
     public static final int ROOT_ID = 0;
+
+    public static GarageKbaBindingBase inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static GarageKbaBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_garage_main, parent, attachToParent, null);
+    }
 }

@@ -87,11 +87,11 @@ public final class GarageKbaBindingImpl extends GarageKbaBindingBase {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Stored under the dataBinding tag key so the binding can be retrieved from its root view.
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             // Marks everything clean, under the same lock as every other flag access.
             mDirtyFlags = 0L;
@@ -99,24 +99,30 @@ public final class GarageKbaBindingImpl extends GarageKbaBindingBase {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, Object variable, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
 
         // No observable fields are registered, so this always reports false.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

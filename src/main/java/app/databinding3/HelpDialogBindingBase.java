@@ -14,19 +14,19 @@ public abstract class HelpDialogBindingBase extends ViewDataBinding {
      * TextView; swapped arguments compile and bind the wrong views.
      */
     public HelpDialogBindingBase(Object _bindingComponent, View _root,
-                                 android.widget.ImageView closeButton,
+                                 android.widget.ImageView closingButton,
                                  android.widget.ImageView helpImage,
                                  android.widget.TextView helpInfoText,
                                  android.widget.TextView helpText) {
         // No local fields are registered.
         super(_bindingComponent, _root, 0);
-        this.closeButton = closeButton;
+        this.closingButton = closingButton;
         this.helpImage = helpImage;
         this.helpInfoText = helpInfoText;
         this.helpText = helpText;
     }
 
-    public final android.widget.ImageView closeButton;
+    public final android.widget.ImageView closingButton;
     public final android.widget.ImageView helpImage;
     public final android.widget.TextView helpInfoText;
     public final android.widget.TextView helpText;

@@ -1,5 +1,9 @@
 package app.databinding3;
 
+import de.quatadex.app.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -28,4 +32,8 @@ public abstract class KbaDialogBindingBase extends ViewDataBinding {
     public final androidx.recyclerview.widget.RecyclerView kbaRecyclerView;
 
     public static final int ROOT_ID = 0;
+
+    public static KbaDialogBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.layout_kba_select_list_bottom_sheet, parent, attachToParent, null);
+    }
 }

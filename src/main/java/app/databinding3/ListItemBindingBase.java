@@ -1,5 +1,9 @@
 package app.databinding3;
 
+import de.quatadex.app.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -25,4 +29,8 @@ public abstract class ListItemBindingBase extends ViewDataBinding {
     public final android.widget.TextView itemTitle;
 
     public static final int ROOT_ID = 0;
+
+    public static ListItemBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.layout_item_by_kba, parent, attachToParent, null);
+    }
 }

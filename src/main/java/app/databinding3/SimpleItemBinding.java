@@ -7,16 +7,16 @@ package app.databinding3;
 public final class SimpleItemBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public final androidx.appcompat.widget.AppCompatImageView iconView;
-    public final android.widget.ImageView imageView;
+    public final android.widget.ImageView manufacturerImageId;
     public final android.widget.TextView labelText;
 
     public SimpleItemBinding(androidx.constraintlayout.widget.ConstraintLayout rootLayout,
                                 androidx.appcompat.widget.AppCompatImageView iconView,
-                                android.widget.ImageView imageView,
+                                android.widget.ImageView manufacturerImageId,
                                 android.widget.TextView labelText) {
         this.rootLayout = rootLayout;
         this.iconView = iconView;
-        this.imageView = imageView;
+        this.manufacturerImageId = manufacturerImageId;
         this.labelText = labelText;
     }
 };

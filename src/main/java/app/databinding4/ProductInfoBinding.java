@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
 import app.expandablecard.ExpandableInfoCardUiModel;
 import app.binding.holder.SmallIconItemBinding;
 
@@ -75,10 +75,10 @@ public final class ProductInfoBinding extends ProductInfoBindingBase {
         // touched after one of them.
         if ((dirty & 6) != 0) {
             if (expandableInfoCardUiModel != null) {
-                list = expandableInfoCardUiModel.hazardousIconDrawableList;
-                title = expandableInfoCardUiModel.contentTitle;
-                description = expandableInfoCardUiModel.contentDescription;
-                header = expandableInfoCardUiModel.header;
+                list = expandableInfoCardUiModel.getHazardousIconDrawableList();
+                title = expandableInfoCardUiModel.getContentTitle();
+                description = expandableInfoCardUiModel.getContentDescription();
+                header = expandableInfoCardUiModel.getHeader();
             } else {
                 list = null;
                 title = null;
@@ -103,13 +103,13 @@ public final class ProductInfoBinding extends ProductInfoBindingBase {
         }
         // thirdLabel gets the header text, but its visibility is never changed here.
         if ((dirty & 6) != 0) {
-            z0.b_2.a(this.firstLabel, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstLabel, description);
             BindingAdapters.setVisible(this.firstLabel, showDescription);
-            z0.b_2.a(this.secondLabel, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondLabel, title);
             BindingAdapters.setVisible(this.secondLabel, showTitle);
-            z0.b_2.a(this.thirdLabel, header);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdLabel, header);
             LinearLayout linearLayout = this.firstList;
-            v8.e_2.k(linearLayout, "viewGroup");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(linearLayout, "viewGroup");
             // One icon view is inflated per drawable resource in the list
             if (list != null && !list.isEmpty()) {
                 LayoutInflater from = LayoutInflater.from(linearLayout.getContext());
@@ -154,5 +154,16 @@ public final class ProductInfoBinding extends ProductInfoBindingBase {
     @Override // androidx.databinding.ViewDataBinding
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setData((ExpandableInfoCardUiModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

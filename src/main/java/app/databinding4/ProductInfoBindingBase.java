@@ -1,5 +1,9 @@
 package app.databinding4;
 
+import de.quatadex.app.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -15,7 +19,7 @@ import app.expandablecard.ExpandableInfoCardUiModel;
  */
 public abstract class ProductInfoBindingBase extends ViewDataBinding {
     public static final int defaultFlags = 0;
-    public ExpandableInfoCardUiModel data;
+    protected ExpandableInfoCardUiModel data;
     public final MotionLayout root;
 
     /**
@@ -39,4 +43,12 @@ public abstract class ProductInfoBindingBase extends ViewDataBinding {
     public final TextView secondLabel;
     public final LinearLayout secondList;
     public final TextView thirdLabel;
+
+    public ExpandableInfoCardUiModel getData() {
+        return data;
+    }
+
+    public static ProductInfoBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.customview_expandable_info_card, parent, attachToParent, null);
+    }
 }

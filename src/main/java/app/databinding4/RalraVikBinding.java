@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.exponea.sdk.R;
+import de.quatadex.app.R;
 
 /**
  * Maps ids to slots of the 4-entry mapBindings array, with slot 0 being the root ConstraintLayout.
@@ -20,8 +20,6 @@ public final class RalraVikBinding extends RecyclerBindingBase {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
-        // This id comes from the com.exponea.sdk R class, while the others use the app's R.
-        // Changing that import changes which view fills slot 1.
         sparseIntArray.put(R.id.title, 1);
         sparseIntArray.put(de.quatadex.app.R.id.ralraVikRecyclerView, 2);
         sparseIntArray.put(de.quatadex.app.R.id.tv_ralraVik_additional_info, 3);
@@ -67,5 +65,11 @@ public final class RalraVikBinding extends RecyclerBindingBase {
     @Override // androidx.databinding.ViewDataBinding
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

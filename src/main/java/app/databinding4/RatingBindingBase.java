@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
  * observable fields are tracked.
  */
 public abstract class RatingBindingBase extends ViewDataBinding {
-    public final ConstraintLayout layout;
+    public final ConstraintLayout cLRatingSection;
     public final TextView titleView;
 
     public RatingBindingBase(Object obj, View view, ConstraintLayout constraintLayout, TextView textView) {
         super(obj, view, 0);
-        this.layout = constraintLayout;
+        this.cLRatingSection = constraintLayout;
         this.titleView = textView;
     }
 }

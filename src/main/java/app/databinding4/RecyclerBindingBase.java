@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
  * fields are tracked.
  */
 public abstract class RecyclerBindingBase extends ViewDataBinding {
-    public final RecyclerView list;
-    public final TextView label;
+    public final RecyclerView ralraVikRecyclerView;
+    public final TextView tvRalraVikAdditionalInfo;
 
     public RecyclerBindingBase(Object obj, View view, RecyclerView recyclerView, TextView textView) {
         super(obj, view, 0);
-        this.list = recyclerView;
-        this.label = textView;
+        this.ralraVikRecyclerView = recyclerView;
+        this.tvRalraVikAdditionalInfo = textView;
     }
 }

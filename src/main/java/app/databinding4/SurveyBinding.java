@@ -8,9 +8,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
 import survey.SurveyUiState;
-import util.DbHelper;
 
 import de.quatadex.app.R;
 import de.quatadex.corex.presentation.custom.survey.SurveyViewModel;
@@ -70,8 +69,8 @@ public final class SurveyBinding extends SurveyBindingBase {
         // is shown. It becomes false only once the state reports completed.
         boolean notCompleted = true;
         if ((dirty & 7) != 0) {
-            tl.c0_2 uiStateFlow = surveyViewModel != null ? surveyViewModel.uiState : null;
-            androidx.databinding.i_2.a(this, uiStateFlow);
+            kotlinx.coroutines.flow.StateFlow uiStateFlow = surveyViewModel != null ? surveyViewModel.getUiState() : null;
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, uiStateFlow);
             SurveyUiState value = uiStateFlow != null ? (SurveyUiState) uiStateFlow.getValue() : null;
             if (value != null) {
                 fourthIconTint = value.fourthIconTint;
@@ -106,15 +105,15 @@ public final class SurveyBinding extends SurveyBindingBase {
         }
         if ((dirty & 7) != 0) {
             BindingAdapters.setSelected(this.iconFirst, iconsSelected);
-            DbHelper.setImageTint(this.iconFirst, firstIconTint);
+            BindingAdapters.setImageTint(this.iconFirst, firstIconTint);
             BindingAdapters.setSelected(this.iconSecond, iconsSelected);
-            DbHelper.setImageTint(this.iconSecond, secondIconTint);
+            BindingAdapters.setImageTint(this.iconSecond, secondIconTint);
             BindingAdapters.setSelected(this.iconThird, iconsSelected);
-            DbHelper.setImageTint(this.iconThird, thirdIconTint);
+            BindingAdapters.setImageTint(this.iconThird, thirdIconTint);
             BindingAdapters.setSelected(this.iconFourth, iconsSelected);
-            DbHelper.setImageTint(this.iconFourth, fourthIconTint);
+            BindingAdapters.setImageTint(this.iconFourth, fourthIconTint);
             BindingAdapters.setSelected(this.iconFifth, iconsSelected);
-            DbHelper.setImageTint(this.iconFifth, fifthIconTint);
+            BindingAdapters.setImageTint(this.iconFifth, fifthIconTint);
             // The container and second label show until completion. After that only the first
             // label is visible.
             BindingAdapters.setVisible(this.container, notCompleted);
@@ -144,7 +143,7 @@ public final class SurveyBinding extends SurveyBindingBase {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewModelUiState((tl.b0) object, fieldId);
+        return onChangeViewModelUiState((kotlinx.coroutines.flow.StateFlow) object, fieldId);
     }
 
     @Override
@@ -158,7 +157,7 @@ public final class SurveyBinding extends SurveyBindingBase {
         requestRebind();
     }
 
-    private boolean onChangeViewModelUiState(tl.b0 uiState, int fieldId) {
+    private boolean onChangeViewModelUiState(kotlinx.coroutines.flow.StateFlow uiState, int fieldId) {
         // Only fieldId 0 marks bit 1. Returning true makes ViewDataBinding schedule a rebind, and
         // false leaves the views as they are.
         if (fieldId == 0) {
@@ -168,5 +167,16 @@ public final class SurveyBinding extends SurveyBindingBase {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (21 == variableId) {
+            setViewModel((SurveyViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -22,7 +22,7 @@ public abstract class SurveyBindingBase extends ViewDataBinding {
     public final ImageView iconThird;
     public final TextView labelFirst;
     public final TextView labelSecond;
-    public SurveyViewModel viewModel;
+    protected SurveyViewModel viewModel;
 
     /**
      * Views are passed by position, so the icon and label order must match the subclass call
@@ -41,4 +41,8 @@ public abstract class SurveyBindingBase extends ViewDataBinding {
     }
 
     public abstract void setViewModel(SurveyViewModel surveyViewModel);
+
+    public SurveyViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -11,17 +11,17 @@ import org.koin.core.scope.Scope
  */
 object MainViewModelDefinition : Function2<Scope, ParametersHolder, MainActivityViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): MainActivityViewModel {
-        return MainActivityViewModel(productRepository = scope.get(), cartRepository = scope.get(),
-            customerRepository = scope.get(), settingsStore = scope.get(),
-            tokenRepository = scope.get(), filterRepository = scope.get(),
-            appUpdateLogic = scope.get(), errorParser = scope.get(), imageStore = scope.get(),
-            userRepositoryHolder = scope.get(), userRepositoryCarrier = scope.get(),
+        return MainActivityViewModel(catalogRepo = scope.get(), shoppingCartRepository = scope.get(),
+            userRepository = scope.get(), settingsRepository = scope.get(),
+            salesChannelsRepository = scope.get(), filterRepository = scope.get(),
+            updateLogic = scope.get(), errorParser = scope.get(), getProductsFromWishlistUsecase = scope.get(),
+            displayPushNotificationsPermissionUseCase = scope.get(), updatePushNotificationDialogViewCountUseCase = scope.get(),
             trackConsentOfNotificationsUseCase = scope.get(),
-            filterAndDeleteInvalidCartEntriesUseCase = scope.get(),
-            appInitializer = scope.get(),
+            filterInvalidCartEntries = scope.get(),
+            initializeFacebookSdkUseCase = scope.get(),
             resourceProvider = scope.get(),
-            oneShotMessages = scope.get(),
-            loadingState = scope.get()
+            getDeeplinkTargetUseCase = scope.get(),
+            discountCodeErrorToErrorMessageMapper = scope.get()
         )
     }
 }

@@ -12,7 +12,7 @@ object ApiErrorMapperDefinition : Function2<Scope, a_2, ApiErrorMapper> {
         // Uses the Moshi instance and error reporter from the scope.
         return ApiErrorMapper(
             moshi = scope.get(),
-            errorReporter = scope.get()
+            logger = scope.get()
         )
     }
 }

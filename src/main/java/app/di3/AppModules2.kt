@@ -4,16 +4,24 @@ import api.AuthApi
 import api.CarsApi
 import api.CatalogApi
 import api.CatalogApiV2
+import api.CatalogApiV3
 import api.FilterApi
 import api.ParcelApi
 import api.PriceApi
 import api.ProductApi
 import api.ProductRemoteSource
+import api.SalesChannelsApi
 import api.SettingsApi
 import api.ShoppingCartApi
 import api.StoresApi
 import api.SuggestionApi
 import errors.ErrorParser
+import di.NetworkClientDefinition
+import di.OkHttpClientDefinition
+import di.ProductionUrlDefinition
+import di.RetrofitDefinition
+import di.RetrofitWithCallAdapterDefinition
+import app.network.CustomerApi
 import app.network.EnvironmentHeaderInterceptor
 import app.network.TokenInterceptor
 import app.network.TokenRefreshAuthenticator
@@ -37,7 +45,7 @@ object AppModuleDefinition : (Module) -> Unit {
         // String lookup will not find it.
         module.single<String>(
             StringQualifier("BaseUrl"),
-            definition = BaseUrlDefinition
+            definition = ProductionUrlDefinition
         )
         // Factories run their definition on every get, creating a new API proxy each time; the
         // Retrofit underneath stays a single.
@@ -80,6 +88,15 @@ object AppModuleDefinition : (Module) -> Unit {
         module.factory<ShoppingCartApi>(
             definition = RxShoppingCartApiDefinition
         )
+        module.factory<CustomerApi>(
+            definition = CustomerApiDefinition
+        )
+        module.factory<SalesChannelsApi>(
+            definition = SalesChannelsApiDefinition
+        )
+        module.factory<CatalogApiV3>(
+            definition = RxCatalogApiV3Definition
+        )
         module.single<EnvironmentHeaderInterceptor>(
             definition = EnvironmentHeaderInterceptorDefinition
         )
@@ -90,23 +107,23 @@ object AppModuleDefinition : (Module) -> Unit {
             definition = TokenRefreshAuthenticatorDefinition
         )
         module.single<ErrorParser>(
-            definition = ErrorParserDefinition
+            definition = ApiErrorMapperDefinition
         )
         // The unqualified OkHttpClient and Retrofit are what definitions get with a null
         // qualifier; qualifiers keep the other instances apart.
         module.single<OkHttpClient>(
-            definition = HttpClientDefinition
+            definition = NetworkClientDefinition
         )
         module.single<OkHttpClient>(
             StringQualifier("AuthenticationOkHttpClient"),
-            definition = AuthenticationOkHttpClientDefinition
+            definition = OkHttpClientDefinition
         )
         module.single<Retrofit>(
-            definition = CoroutineApiDefinition
+            definition = RetrofitDefinition
         )
         module.single<Retrofit>(
             StringQualifier("RX"),
-            definition = RxCoroutineApiDefinition
+            definition = RetrofitWithCallAdapterDefinition
         )
         module.single<Retrofit>(
             StringQualifier("Authentication"),

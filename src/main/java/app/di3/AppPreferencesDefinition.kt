@@ -11,7 +11,7 @@ object AppPreferencesDefinition : Function2<Scope, a_2, AppPreferencesImpl> {
     ): AppPreferencesImpl {
         // Takes whichever SharedPreferences binding the scope provides.
         return AppPreferencesImpl(
-            sharedPreferences = scope.get()
+            prefs = scope.get(),
         )
     }
 }

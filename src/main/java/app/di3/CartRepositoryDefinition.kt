@@ -12,7 +12,7 @@ import app.analytics.FacebookTracker
  */
 val CartRepositoryDefinition = { it: Scope, parametersHolder: ParametersHolder ->
     FacebookTracker(
-        userPreferences = it.get(UserPreferences::class, null, null) as UserPreferences,
-        appInitializer = it.get(AppInitializer::class, null, null) as AppInitializer
+        sharedPrefDataSource = it.get(UserPreferences::class, null, null) as UserPreferences,
+        initializeFacebookSdkUseCase = it.get(AppInitializer::class, null, null) as AppInitializer,
     )
 }

@@ -13,8 +13,8 @@ import app.analytics.FirebaseTracker
  */
 val CartSessionDefinition = { it: Scope, parametersHolder: ParametersHolder ->
     TrackRemoveCartItem(
-        adjustTracker = it.get(AdjustTracker::class, null, null) as AdjustTracker,
-        firebaseTracker = it.get(FirebaseTracker::class, null, null) as FirebaseTracker,
+        trackerAdjust = it.get(AdjustTracker::class, null, null) as AdjustTracker,
+        trackerFirebase = it.get(FirebaseTracker::class, null, null) as FirebaseTracker,
         getProductUseCase = it.get(GetProductUseCase::class, null, null) as GetProductUseCase
     )
 }

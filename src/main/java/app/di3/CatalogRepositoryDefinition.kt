@@ -4,7 +4,7 @@ import app.data.repository.CatalogRepositoryImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object CatalogRepositoryDefinition : Function2<Scope, ParametersHolder, Any> {
+object CatalogRepositoryDefinition : Function2<Scope, ParametersHolder, Any> {
     /**
      * api and apiV2 are resolved by their declared types, so each needs its own definition.
      */

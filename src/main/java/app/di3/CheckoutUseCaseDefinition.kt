@@ -12,7 +12,7 @@ import repository.CustomerRepository
  */
 val CheckoutUseCaseDefinition = { it: Scope, parametersHolder: ParametersHolder ->
     StartupLoader(
-        customerRepository = it.get(CustomerRepository::class, null, null) as CustomerRepository,
-        cartRepository = it.get(CartRepository::class, null, null) as CartRepository
+        userRepository = it.get(CustomerRepository::class, null, null) as CustomerRepository,
+        shoppingCartRepository = it.get(CartRepository::class, null, null) as CartRepository
     )
 }

@@ -12,7 +12,7 @@ import repository.ProductRepository
  */
 val ConfigurationDefinition = { it: Scope, parametersHolder: ParametersHolder ->
     GetDashboardCategoriesUseCase(
-        productRepository = it.get(ProductRepository::class, null, null) as ProductRepository,
+        catalogRepository = it.get(ProductRepository::class, null, null) as ProductRepository,
         errorParser = it.get(ErrorParser::class, null, null) as ErrorParser
     )
 }

@@ -4,7 +4,7 @@ import app.events.EventBus
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object ContextDefinition : Function2<Scope, ParametersHolder, Any> {
+object ContextDefinition : Function2<Scope, ParametersHolder, Any> {
     /**
      * Builds an EventBus. Its context is resolved from this scope on each invocation.
      */

@@ -8,4 +8,4 @@ import app.analytics.FirebaseTracker
 /**
  * Builds TrackerHolder around the unqualified FirebaseTracker; parameters are ignored.
  */
-val DeliveryDefinition = { it: Scope, parametersHolder: ParametersHolder -> TrackerHolder(firebaseTracker=it.get(FirebaseTracker::class, null, null) as FirebaseTracker) }
+val DeliveryDefinition = { it: Scope, parametersHolder: ParametersHolder -> TrackerHolder(trackerFireBase=it.get(FirebaseTracker::class, null, null) as FirebaseTracker) }

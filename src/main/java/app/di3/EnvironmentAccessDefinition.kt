@@ -4,12 +4,12 @@ import app.environment.EnvironmentAccess
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object EnvironmentAccessDefinition : Function2<Scope, ParametersHolder, Any> {
+object EnvironmentAccessDefinition : Function2<Scope, ParametersHolder, Any> {
     /**
      * Builds EnvironmentAccess from the environment repository found in this scope.
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = EnvironmentAccess(
-        environmentRepository = scope.get(),
+        environmentsRepository = scope.get(),
     )
 
 }

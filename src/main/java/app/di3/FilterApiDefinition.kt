@@ -1,14 +1,14 @@
 package app.di3
 
 import api.FilterApi
-import app.network.coroutines.RetrofitClient
+import retrofit2.Retrofit
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object FilterApiDefinition : Function2<Scope, ParametersHolder, FilterApi> {
+object FilterApiDefinition : Function2<Scope, ParametersHolder, FilterApi> {
     /**
-     * Builds FilterApi from the unqualified RetrofitClient, not the "RX"-qualified one.
+     * Builds FilterApi from the unqualified Retrofit, not the "RX"-qualified one.
      */
-    override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = scope.get<RetrofitClient>().create(FilterApi::class.java)
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = scope.get<Retrofit>().create(FilterApi::class.java)
 
 }

@@ -7,15 +7,15 @@ import org.koin.core.scope.Scope
 /**
  * Creates the [GetBundleProductsForProductUseCase].
  */
-private object GetBundleProductsForProductUseCaseDefinition : Function2<Scope, ParametersHolder, Any> {
+object GetBundleProductsForProductUseCaseDefinition : Function2<Scope, ParametersHolder, Any> {
     /**
      * Takes the same dependencies as GetProductUseCase, so a missing repository breaks both
      * definitions.
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = GetBundleProductsForProductUseCase(
-        productRepository = scope.get(),
+        catalogRepository = scope.get(),
         errorParser = scope.get(),
-        cartRepository = scope.get(),
+        shoppingCartRepository = scope.get(),
     )
 
 }

@@ -12,8 +12,8 @@ object GetCarFromGarageUseCaseDefinition : Function2<Scope, a_2, GetCarFromGarag
         // Combines the customer and car catalog repositories, both resolved from the scope by
         // type.
         return GetCarFromGarageUseCase(
-            customerRepository = scope.get(),
-            carCatalogRepository = scope.get()
+            userRepository = scope.get(),
+            carDataRepository = scope.get(),
         )
     }
 }

@@ -4,7 +4,7 @@ import app.usecases.account.GetCurrentCustomerUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object GetCurrentCustomerUseCaseDefinition : Function2<Scope, ParametersHolder, Any> {
+object GetCurrentCustomerUseCaseDefinition : Function2<Scope, ParametersHolder, Any> {
     /**
      * Builds GetCurrentCustomerUseCase; its customer repository is looked up in this scope.
      */

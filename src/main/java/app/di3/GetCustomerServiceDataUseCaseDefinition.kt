@@ -11,7 +11,7 @@ object GetCustomerServiceDataUseCaseDefinition : Function2<Scope, a_2, GetCustom
     ): GetCustomerServiceDataUseCase {
         // Only the customer repository is needed, and scope.get() throws if it is not registered.
         return GetCustomerServiceDataUseCase(
-            customerRepository = scope.get()
+            userRepository = scope.get(),
         )
     }
 }

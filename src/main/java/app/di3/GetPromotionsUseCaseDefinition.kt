@@ -4,12 +4,12 @@ import app.usecase.GetPromotionsUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object GetPromotionsUseCaseDefinition : Function2<Scope, ParametersHolder, Any> {
+object GetPromotionsUseCaseDefinition : Function2<Scope, ParametersHolder, Any> {
     /**
      * GetPromotionsUseCase takes its product repository and error parser from the scope.
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = GetPromotionsUseCase(
-        productRepository = scope.get(),
+        catalogRepository = scope.get(),
         errorParser = scope.get(),
     )
 

@@ -4,13 +4,13 @@ import app.lastseen.LastSeenProductsHolderCopy
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object LastSeenProductsHolderCopyDefinition : Function2<Scope, ParametersHolder, Any> {
+object LastSeenProductsHolderCopyDefinition : Function2<Scope, ParametersHolder, Any> {
     /**
      * Builds LastSeenProductsHolderCopy from the same recent-products store type as
      * LastSeenProductsHolder.
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = LastSeenProductsHolderCopy(
-        recentProductsStore = scope.get(),
+        lastSeenProductsRepository = scope.get(),
     )
 
 }

@@ -13,8 +13,8 @@ import repository.UserPreferences
  */
 val LastSeenProductsRepositoryDefinition = { it: Scope, parametersHolder: ParametersHolder ->
     EnvironmentsRepositoryImpl(
-        context = it.androidContext(),
-        userPreferences = it.get(UserPreferences::class, null, null) as UserPreferences,
+        appContext = it.androidContext(),
+        prefData = it.get(UserPreferences::class, null, null) as UserPreferences,
         moshi = it.get(Moshi::class, null, null) as Moshi
     )
 }

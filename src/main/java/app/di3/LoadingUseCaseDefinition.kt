@@ -12,7 +12,7 @@ object LoadingUseCaseDefinition : Function2<Scope, a_2, GetProductDisclaimerUseC
         // Produces a GetProductDisclaimerUseCase, and both dependencies are resolved from the
         // scope by type.
         return GetProductDisclaimerUseCase(
-            productRepository = scope.get(),
+            catalogRepository = scope.get(),
             errorParser = scope.get()
         )
     }

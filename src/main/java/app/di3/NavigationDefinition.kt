@@ -8,4 +8,4 @@ import repository.EnvironmentRepository
 /**
  * Builds EnvironmentSwitcher over the unqualified EnvironmentRepository; parameters are ignored.
  */
-val NavigationDefinition = { it: Scope, parametersHolder: ParametersHolder -> EnvironmentSwitcher(environmentRepository=it.get(EnvironmentRepository::class, null, null) as EnvironmentRepository) }
+val NavigationDefinition = { it: Scope, parametersHolder: ParametersHolder -> EnvironmentSwitcher(environmentsRepository=it.get(EnvironmentRepository::class, null, null) as EnvironmentRepository) }

@@ -15,10 +15,10 @@ import app.analytics.FirebaseTracker
  */
 val OrderUseCaseDefinition2 = { it: Scope, parametersHolder: ParametersHolder ->
     TrackCheckoutStartedUseCase(
-        adjustTracker = it.get(AdjustTracker::class, null, null) as AdjustTracker,
-        firebaseTracker = it.get(FirebaseTracker::class, null, null) as FirebaseTracker,
-        facebookTracker = it.get(FacebookTracker::class, null, null) as FacebookTracker,
-        exponeaTracker = it.get(ExponeaTracker::class, null, null) as ExponeaTracker,
-        observeCartUseCase = it.get(ObserveCartUseCase::class, null, null) as ObserveCartUseCase
+        trackerAdjust = it.get(AdjustTracker::class, null, null) as AdjustTracker,
+        trackerFirebase = it.get(FirebaseTracker::class, null, null) as FirebaseTracker,
+        trackerFacebook = it.get(FacebookTracker::class, null, null) as FacebookTracker,
+        trackerExponea = it.get(ExponeaTracker::class, null, null) as ExponeaTracker,
+        observeShoppingCartUseCase = it.get(ObserveCartUseCase::class, null, null) as ObserveCartUseCase
     )
 }

@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import parcel.ParcelRemoteDataSourceImpl
 
-private object ParcelRemoteDataSourceDefinition : Function2<Scope, ParametersHolder, Any> {
+object ParcelRemoteDataSourceDefinition : Function2<Scope, ParametersHolder, Any> {
     /**
      * ParcelRemoteDataSourceImpl needs an api and an error parser registered in scope.
      */

@@ -4,12 +4,12 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import parcel.ParcelRepositoryImpl
 
-private object ParcelRepositoryDefinition : Function2<Scope, ParametersHolder, Any> {
+object ParcelRepositoryDefinition : Function2<Scope, ParametersHolder, Any> {
     /**
      * ParcelRepositoryImpl wraps the parcel remote data source resolved from the scope.
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = ParcelRepositoryImpl(
-        parcelRemoteDataSource = scope.get(),
+        remoteDataSource = scope.get(),
     )
 
 }

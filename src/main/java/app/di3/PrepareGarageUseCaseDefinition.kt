@@ -9,13 +9,13 @@ object PrepareGarageUseCaseDefinition : Function2<Scope, a_2, PrepareGarageUseCa
         scope: Scope,
         parameters: a_2
     ): PrepareGarageUseCase {
-        // Four dependencies, including selectedCarPrefs; if any one is unregistered, creation
+        // Four dependencies, including isVINActiveUseCase; if any one is unregistered, creation
         // fails.
         return PrepareGarageUseCase(
-            customerRepository = scope.get(),
-            carCatalogRepository = scope.get(),
+            userRepository = scope.get(),
+            carDataRepository = scope.get(),
             errorParser = scope.get(),
-            selectedCarPrefs = scope.get()
+            isVINActiveUseCase = scope.get()
         )
     }
 }

@@ -15,22 +15,22 @@ import app.analytics.FirebaseTracker
 val ProductFilterDefinition =
     { it: Scope, parametersHolder: ParametersHolder ->
         CartTracker(
-            firebaseTracker = it.get(
+            trackerFireBase = it.get(
                 FirebaseTracker::class,
                 null,
                 null
             ) as FirebaseTracker,
-            adjustTracker = it.get(
+            trackerAdjust = it.get(
                 AdjustTracker::class,
                 null,
                 null
             ) as AdjustTracker,
-            exponeaTracker = it.get(
+            trackerExponea = it.get(
                 ExponeaTracker::class,
                 null,
                 null
             ) as ExponeaTracker,
-            facebookTracker = it.get(
+            trackerFacebook = it.get(
                 FacebookTracker::class,
                 null,
                 null

@@ -2,13 +2,14 @@ package app.di3
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import wishlist.ProductImageStore
+import app.wishlist.GetProductsFromWishlistUseCase
 
-private object ProductImageStoreDefinition : Function2<Scope, ParametersHolder, Any> {
+object ProductImageStoreDefinition : Function2<Scope, ParametersHolder, Any> {
     /**
-     * Builds ProductImageStore from the wish list repository found in this scope.
+     * Builds GetProductsFromWishlistUseCase (asked for as ProductImageStore) from the wish list
+     * repository found in this scope.
      */
-    override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = ProductImageStore(
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = GetProductsFromWishlistUseCase(
         wishListRepository = scope.get(),
     )
 

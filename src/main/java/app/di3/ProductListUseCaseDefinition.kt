@@ -14,7 +14,7 @@ val ProductListUseCaseDefinition =
     { it: Scope, parametersHolder: ParametersHolder ->
         TrackCartItemEventsUseCase(
             // the Firebase tracker is handed over as the generic analytics tracker
-            analyticsTracker = it.get(
+            trackerFirebase = it.get(
                 FirebaseTracker::class,
                 null,
                 null

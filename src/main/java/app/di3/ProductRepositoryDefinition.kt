@@ -11,6 +11,6 @@ import repository.ProductRepository
  */
 val ProductRepositoryDefinition = { it: Scope, parametersHolder: ParametersHolder ->
     GetTargetLinkBySearchTermUseCase(
-        productRepository = it.get(ProductRepository::class, null, null) as ProductRepository
+        catalogRepository = it.get(ProductRepository::class, null, null) as ProductRepository,
     )
 }

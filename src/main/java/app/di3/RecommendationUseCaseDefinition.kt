@@ -13,8 +13,8 @@ import repository.CustomerRepository
  */
 val RecommendationUseCaseDefinition = { it: Scope, parametersHolder: ParametersHolder ->
     CarDataUseCase(
-        customerRepository = it.get(CustomerRepository::class, null, null) as CustomerRepository,
-        carRepository = it.get(CarCatalogRepository::class, null, null) as CarCatalogRepository,
+        userRepository = it.get(CustomerRepository::class, null, null) as CustomerRepository,
+        carDataRepository = it.get(CarCatalogRepository::class, null, null) as CarCatalogRepository,
         errorParser = it.get(ErrorParser::class, null, null) as ErrorParser
     )
 }

@@ -11,7 +11,7 @@ object ResourceStringLookupDefinition : Function2<Scope, a_2, ResourceStringLook
     ): ResourceStringLookup {
         // The customer repository and error parser come from the scope; parameters are not used.
         return ResourceStringLookup(
-            customerRepository = scope.get(),
+            userRepository = scope.get(),
             errorParser = scope.get()
         )
     }

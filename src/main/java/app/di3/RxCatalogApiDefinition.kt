@@ -1,16 +1,16 @@
 package app.di3
 
 import api.CatalogApi
-import app.network.coroutines.RetrofitClient
-import app.ui.UiUtils
+import retrofit2.Retrofit
+import org.koin.core.qualifier.named
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object RxCatalogApiDefinition : Function2<Scope, ParametersHolder, CatalogApi> {
+object RxCatalogApiDefinition : Function2<Scope, ParametersHolder, CatalogApi> {
     /**
-     * Uses the RetrofitClient registered under the qualifier from UiUtils.createTextSpan("RX"),
+     * Uses the Retrofit registered under the qualifier named("RX"),
      * not the default.
      */
-    override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = scope.get<RetrofitClient>(UiUtils.createTextSpan("RX")).create(CatalogApi::class.java)
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = scope.get<Retrofit>(named("RX")).create(CatalogApi::class.java)
 
 }

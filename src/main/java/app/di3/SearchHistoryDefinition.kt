@@ -12,7 +12,7 @@ import repository.CustomerRepository
 val SearchHistoryDefinition =
     { it: Scope, parametersHolder: ParametersHolder ->
         UserRepositoryHolder(
-            customerRepository = it.get(
+            userRepository = it.get(
                 CustomerRepository::class,
                 null,
                 null

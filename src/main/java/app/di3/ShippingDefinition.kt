@@ -12,7 +12,7 @@ import app.analytics.FirebaseTracker
  */
 val ShippingDefinition = { it: Scope, parametersHolder: ParametersHolder ->
     TrackingDependencies(
-        firebaseTracker = it.get(FirebaseTracker::class, null, null) as FirebaseTracker,
+        trackerFireBase = it.get(FirebaseTracker::class, null, null) as FirebaseTracker,
         filterRepository = it.get(FilterRepository::class, null, null) as FilterRepository
     )
 }

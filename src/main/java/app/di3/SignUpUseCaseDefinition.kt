@@ -4,13 +4,13 @@ import app.usecases.account.SignUpUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object SignUpUseCaseDefinition : Function2<Scope, ParametersHolder, Any> {
+object SignUpUseCaseDefinition : Function2<Scope, ParametersHolder, Any> {
     /**
      * SignUpUseCase needs both the auth service and the customer repository registered.
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = SignUpUseCase(
-        authService = scope.get(),
-        customerRepository = scope.get(),
+        authRepository = scope.get(),
+        userRepository = scope.get(),
     )
 
 }

@@ -12,8 +12,8 @@ object StoreRepositoryDefinition : Function2<Scope, a_2, StoreRepositoryImpl> {
         // Each dependency is resolved from the scope by its declared type; parameters are not
         // used.
         return StoreRepositoryImpl(
-            storeApi = scope.get(),
-            userPreferences = scope.get(),
+            storesApi = scope.get(),
+            prefData = scope.get(),
             moshi = scope.get()
         )
     }

@@ -1,14 +1,14 @@
 package app.di3
 
 import api.StoresApi
-import app.network.coroutines.RetrofitClient
+import retrofit2.Retrofit
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object StoresApiDefinition : Function2<Scope, ParametersHolder, StoresApi> {
+object StoresApiDefinition : Function2<Scope, ParametersHolder, StoresApi> {
     /**
-     * Builds StoresApi from the unqualified RetrofitClient, not the "RX"-qualified one.
+     * Builds StoresApi from the unqualified Retrofit, not the "RX"-qualified one.
      */
-    override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = scope.get<RetrofitClient>().create(StoresApi::class.java)
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = scope.get<Retrofit>().create(StoresApi::class.java)
 
 }

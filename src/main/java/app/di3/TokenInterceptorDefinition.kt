@@ -12,8 +12,8 @@ object TokenInterceptorDefinition : Function2<Scope, a_2, TokenInterceptor> {
         // Takes the same three dependency types as TokenRefreshAuthenticator, and each is resolved
         // from the scope.
         return TokenInterceptor(
-            authService = scope.get(),
-            userPreferences = scope.get(),
+            authRepository = scope.get(),
+            sharedPrefDataSource = scope.get(),
             moshi = scope.get()
         )
     }

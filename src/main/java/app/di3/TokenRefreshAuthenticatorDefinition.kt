@@ -12,8 +12,8 @@ object TokenRefreshAuthenticatorDefinition : Function2<Scope, a_2, TokenRefreshA
         // Takes the same dependency types as TokenInterceptor, and each is resolved from the scope
         // on its own.
         return TokenRefreshAuthenticator(
-            authService = scope.get(),
-            userPreferences = scope.get(),
+            authRepository = scope.get(),
+            sharedPrefDataSource = scope.get(),
             moshi = scope.get()
         )
     }

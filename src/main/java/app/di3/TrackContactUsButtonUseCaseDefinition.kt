@@ -4,7 +4,7 @@ import app.usecases.account.TrackContactUsButtonUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object TrackContactUsButtonUseCaseDefinition : Function2<Scope, ParametersHolder, Any> {
+object TrackContactUsButtonUseCaseDefinition : Function2<Scope, ParametersHolder, Any> {
     /**
      * Both trackers come from the scope, as for the FAQ and warranty use cases.
      */

@@ -4,7 +4,7 @@ import app.usecases.account.TrackFaqButtonUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object TrackFaqButtonUseCaseDefinition : Function2<Scope, ParametersHolder, Any> {
+object TrackFaqButtonUseCaseDefinition : Function2<Scope, ParametersHolder, Any> {
     /**
      * Both trackers must be registered in scope, or building this use case fails.
      */

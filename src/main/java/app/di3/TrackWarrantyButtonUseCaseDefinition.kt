@@ -4,7 +4,7 @@ import app.usecases.account.TrackWarrantyButtonUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object TrackWarrantyButtonUseCaseDefinition : Function2<Scope, ParametersHolder, Any> {
+object TrackWarrantyButtonUseCaseDefinition : Function2<Scope, ParametersHolder, Any> {
     /**
      * Both trackers come from the scope, as for the FAQ and contact-us use cases.
      */

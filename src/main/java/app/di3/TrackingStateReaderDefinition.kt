@@ -12,10 +12,10 @@ object TrackingStateReaderDefinition : Function2<Scope, a_2, TrackingStateReader
         // Four tracker instances are resolved by type, and each needs its own registration or
         // creation fails.
         return TrackingStateReader(
-            firebaseTracker = scope.get(),
-            adjustTracker = scope.get(),
-            exponeaTracker = scope.get(),
-            facebookTracker = scope.get()
+            trackerFirebase = scope.get(),
+            trackerAdjust = scope.get(),
+            trackerExponea = scope.get(),
+            trackerFacebook = scope.get(),
         )
     }
 }

@@ -4,12 +4,12 @@ import app.usecase.UserRepositoryCarrier
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object UserRepositoryCarrierDefinition : Function2<Scope, ParametersHolder, Any> {
+object UserRepositoryCarrierDefinition : Function2<Scope, ParametersHolder, Any> {
     /**
      * Builds UserRepositoryCarrier with the customer repository resolved from this scope.
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = UserRepositoryCarrier(
-        customerRepository = scope.get(),
+        userRepository = scope.get(),
     )
 
 }

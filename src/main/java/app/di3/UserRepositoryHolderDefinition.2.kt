@@ -7,9 +7,9 @@ import org.koin.core.scope.Scope
 /**
  * Builds UserRepositoryHolder with the customer repository resolved from this scope.
  */
-private object UserRepositoryHolderDefinition : Function2<Scope, ParametersHolder, Any> {
+object UserRepositoryHolderDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = UserRepositoryHolder(
-        customerRepository = scope.get(),
+        userRepository = scope.get(),
     )
 
 }

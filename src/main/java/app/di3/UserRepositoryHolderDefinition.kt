@@ -4,14 +4,14 @@ import app.tracking2.UserRepositoryHolder
 import mn.a_2
 import org.koin.core.scope.Scope
 
-object UserRepositoryHolderDefinition : Function2<Scope, a_2, UserRepositoryHolder> {
+object TrackingUserRepositoryHolderDefinition : Function2<Scope, a_2, UserRepositoryHolder> {
     override fun invoke(
         scope: Scope,
         parameters: a_2
     ): UserRepositoryHolder {
         // The repository is resolved by the type the constructor expects.
         return UserRepositoryHolder(
-            repository = scope.get()
+            userRepository = scope.get()
         )
     }
 }

@@ -10,6 +10,6 @@ import repository.UserPreferences
  */
 val VehicleRepositoryDefinition = { it: Scope, parametersHolder: ParametersHolder ->
     CarIdPrefs(
-        userPreferences = it.get(UserPreferences::class, null, null) as UserPreferences
+        sharedPrefDataSource = it.get(UserPreferences::class, null, null) as UserPreferences,
     )
 }

@@ -13,8 +13,8 @@ import repository.CustomerRepository
  */
 val WishlistUseCaseDefinition = { it: Scope, parametersHolder: ParametersHolder ->
     AddOrUpdateProductUseCase(
-        customerRepository = it.get(CustomerRepository::class, null, null) as CustomerRepository,
-        cartRepository = it.get(CartRepository::class, null, null) as CartRepository,
+        userRepository = it.get(CustomerRepository::class, null, null) as CustomerRepository,
+        shoppingCartRepository = it.get(CartRepository::class, null, null) as CartRepository,
         errorParser = it.get(ErrorParser::class, null, null) as ErrorParser
     )
 }

@@ -15,7 +15,7 @@ import de.quatadex.app.features.garage.ui.vehicleInformation.CustomerCarDetailsF
 import de.quatadex.corex.presentation.BaseBindingFragment;
 
 import app.databinding3.CarDetailsBindingBase;
-import app.databinding3.VinPopoverBinding;
+import app.databinding3.LayoutVinPopoverBinding;
 import app.util2.FragmentUiHelper;
 import app.view.ViewUtils;
 import personaldata.PersonalDataUiState;
@@ -116,7 +116,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     ViewDataBinding inflaterBinding = customerCarDetailsFragment.binding;
                     Intrinsics.checkNotNull(inflaterBinding);
                     LayoutInflater aLayoutInflater = LayoutInflater.from(((CarDetailsBindingBase)inflaterBinding).vinLayout.getContext());
-                    VinPopoverBinding aVinPopoverBinding = (VinPopoverBinding)ViewDataBinding.inflateInternal(aLayoutInflater, R.layout.layout_vin_popover, null, false, null);
+                    LayoutVinPopoverBinding aVinPopoverBinding = (LayoutVinPopoverBinding)ViewDataBinding.inflateInternal(aLayoutInflater, R.layout.layout_vin_popover, null, false, null);
                     Intrinsics.checkNotNullExpressionValue(aVinPopoverBinding, "inflate(inflater)");
                     popupWindow.setContentView(aVinPopoverBinding.getRoot());
                     boolean isB2b = customerCarDetailsFragment.getViewModel().accountType.isB2b();

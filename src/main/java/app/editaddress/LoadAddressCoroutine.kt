@@ -23,7 +23,7 @@ internal suspend fun loadAddressCoroutine(viewModel: EditAddressViewModel) {
                 zipCode = customerAddress.address.postCode,
                 city = customerAddress.address.city,
                 additionalDetails = customerAddress.address.notes,
-                countryCode = customerAddress.address.countryCode,
+                countryCode = customerAddress.address.country,
                 phoneNumber = customerAddress.customer.phoneNumber ?: "",
             )
             viewModel.populateForm(addressUiModel, null)

@@ -12,7 +12,7 @@ import de.quatadex.app.domain.models.ElreVexAttributeUiModel
 /**
  * viewType is ignored, so every attribute row uses the same layout and holder.
  */
-class AttributeAdapter : ItemViewFactory() {
+class AttributeAdapter : ItemViewFactory<ElreVexAttributeUiModel>() {
 
     override fun createViewHolder(
         parent: ViewGroup,

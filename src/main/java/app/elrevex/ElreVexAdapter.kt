@@ -14,7 +14,7 @@ import de.quatadex.app.domain.models.ElreVexUiModel
  */
 class ElreVexAdapter(
     val listener: ElreVexListener
-) : ItemViewFactory() {
+) : ItemViewFactory<ElreVexUiModel>() {
 
     override fun createViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder<ElreVexUiModel> {
         // attachToRoot is false because RecyclerView attaches the row view itself.

@@ -1,6 +1,6 @@
 package app.error
 
-import app.errorhandling.ErrorParser
+import errors.ErrorParser
 import app.errorreporting.ErrorReporter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi

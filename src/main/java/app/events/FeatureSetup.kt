@@ -1,30 +1,28 @@
 package app.events
 
-import deactivation.EventDeactivationCallback
-import sdk.AamCallback
-import support.FeatureRegistry
-import app.support2.SettingsStore
+import com.facebook.internal.FeatureManager
+import com.facebook.internal.FetchedAppSettings
+import com.facebook.internal.FetchedAppSettingsManager
 
 /**
- * Registers a callback for each feature with [FeatureRegistry].
+ * Registers a callback for each feature with [FeatureManager].
  */
-class FeatureSetup : SettingsStore.Callback {
+class FeatureSetup : FetchedAppSettingsManager.FetchedAppSettingsCallback {
 
     /**
-     * Nothing is cleared on reset; feature callbacks stay registered.
+     * A failed settings load changes nothing; feature callbacks stay registered.
      */
-    override fun onReset() {}
+    override fun onError() {}
 
     /**
-     * Each feature gets exactly one shared callback instance, looked up through its INSTANCE
-     * singleton.
+     * Each feature gets exactly one shared callback instance, its singleton object.
      */
-    override fun registerFeatures() {
-        FeatureRegistry.register(FeatureRegistry.Feature.AAM, AamCallback.INSTANCE)
-        FeatureRegistry.register(FeatureRegistry.Feature.RestrictiveDataFiltering, RestrictiveDataFilteringCallback.INSTANCE)
-        FeatureRegistry.register(FeatureRegistry.Feature.PrivacyProtection, PrivacyProtectionCallback.INSTANCE)
-        FeatureRegistry.register(FeatureRegistry.Feature.EventDeactivation, EventDeactivationCallback.INSTANCE)
-        FeatureRegistry.register(FeatureRegistry.Feature.IapLogging, IapLoggingCallback.INSTANCE)
-        FeatureRegistry.register(FeatureRegistry.Feature.CloudBridge, CloudBridgeCallback.INSTANCE)
+    override fun onSuccess(fetchedAppSettings: FetchedAppSettings?) {
+        FeatureManager.checkFeature(FeatureManager.Feature.AAM, AamCallback)
+        FeatureManager.checkFeature(FeatureManager.Feature.RestrictiveDataFiltering, RestrictiveDataFilteringCallback)
+        FeatureManager.checkFeature(FeatureManager.Feature.PrivacyProtection, PrivacyProtectionCallback)
+        FeatureManager.checkFeature(FeatureManager.Feature.EventDeactivation, EventDeactivationCallback)
+        FeatureManager.checkFeature(FeatureManager.Feature.IapLogging, IapLoggingCallback)
+        FeatureManager.checkFeature(FeatureManager.Feature.CloudBridge, CloudBridgeCallback)
     }
 }

@@ -1,6 +1,5 @@
 package app.expandablecard
 
-import app.functions.Function1
 
 internal class ExpandTransitionListener(
     private val view: ExpandableInfoCardView

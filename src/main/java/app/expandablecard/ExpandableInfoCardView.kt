@@ -22,13 +22,13 @@ class ExpandableInfoCardView(context: Context) : FrameLayout(context, null, 0) {
         COLLAPSED
     }
 
-    private val binding: ProductInfoBindingBase =
+    val binding: ProductInfoBindingBase =
         ProductInfoBindingBase.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        // Routes mlContainer transition events through ExpandTransitionListener to whatever
+        // Routes the motion layout's transition events through ExpandTransitionListener to whatever
         // expandStateListener holds at that moment.
-        binding.mlContainer.setTransitionListener(MotionIndexListener(ExpandTransitionListener(this)))
+        binding.root.setTransitionListener(MotionIndexListener(ExpandTransitionListener(this)))
     }
 
     fun interface ExpandStateListener {
@@ -38,10 +38,10 @@ class ExpandableInfoCardView(context: Context) : FrameLayout(context, null, 0) {
     fun setState(state: ExpandState) {
         when (state) {
             ExpandState.EXPANDED -> {
-                binding.mlContainer.u()
+                binding.root.transitionToEnd()
             }
             ExpandState.COLLAPSED -> {
-                binding.mlContainer.b(DEFAULT_STATE.toFloat())
+                binding.root.transitionToStart()
             }
         }
     }

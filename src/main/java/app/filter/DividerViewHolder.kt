@@ -1,7 +1,7 @@
 package app.filter
 
-import app.adapter.AdapterDelegate
-import app.adapter.AdapterItem
+import adapter.AdapterDelegate
+import adapter.AdapterItem
 import app.binding.views.SimpleViewBinding
 
 internal class DividerViewHolder(
@@ -11,7 +11,7 @@ internal class DividerViewHolder(
     /**
      * Payloads are ignored as well; the inflated layout alone draws the divider.
      */
-    override fun bind(item: AdapterItem, payloads: ((DividerItem) -> Unit)?) {
+    override fun bind(item: AdapterItem, payloads: ((AdapterItem) -> Unit)?) {
         // A divider has no content to bind
     }
 }

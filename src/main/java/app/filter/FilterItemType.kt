@@ -1,6 +1,6 @@
 package app.filter
 
-import app.adapter.ItemViewType
+import adapter.ItemViewType
 
 /**
  * value is the RecyclerView view type, so each entry needs a distinct number.

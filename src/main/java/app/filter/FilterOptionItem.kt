@@ -1,13 +1,13 @@
 package app.filter
 
-import app.adapter.AdapterItem
-import app.adapter.ItemViewType
+import adapter.AdapterItem
+import adapter.ItemViewType
 import de.quatadex.app.domain.models.Filter
 
 internal class FilterOptionItem(
     val filter: Filter.Option,
 ) : AdapterItem {
-    override val itemType: ItemViewType = FilterItemType.FILTER_OPTION
+    override val viewType: ItemViewType = FilterItemType.FILTER_OPTION
     /**
      * The id is the alias hash, so options with equal aliases share one itemId.
      */

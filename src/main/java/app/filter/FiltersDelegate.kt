@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.adapter.AdapterDelegate
-import app.adapter.AdapterDelegate2
+import adapter.AdapterDelegate
+import adapter.AdapterDelegate2
 import de.quatadex.app.R
 import de.quatadex.app.domain.models.Filter
 
@@ -17,7 +17,7 @@ class FiltersDelegate(
      * Only groups and dividers are handled here; option rows are built by SelectorDelegate inside
      * each group.
      */
-    override val itemTypes = listOf(FilterItemType.FILTERS, FilterItemType.DIVIDER)
+    override val viewTypes = listOf(FilterItemType.FILTERS, FilterItemType.DIVIDER)
 
     override fun createViewHolder(
         parent: ViewGroup,

@@ -1,8 +1,8 @@
 package app.filter
 
-import app.adapter.AdapterDelegate
-import app.adapter.AdapterItem
-import app.adapter.DelegatesAdapter
+import adapter.AdapterDelegate
+import adapter.AdapterItem
+import adapter.DelegatesAdapter
 import app.binding.views.OptionsListBinding
 import app.cart4.SelectorDelegate
 import app.decoration.ItemDecorations
@@ -14,7 +14,7 @@ internal class FiltersViewHolder(
     private val onFilterOptionClickListener: ((Filter.Option) -> Unit),
 ) : AdapterDelegate<FiltersItem, OptionsListBinding>(binding) {
 
-    override fun bind(item: AdapterItem, payloads: ((FiltersItem) -> Unit)?) {
+    override fun bind(item: AdapterItem, payloads: ((AdapterItem) -> Unit)?) {
         // This cast throws if any other item type is routed to this holder.
         val filterItem = item as FiltersItem
 

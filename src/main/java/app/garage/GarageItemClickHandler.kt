@@ -2,7 +2,7 @@ package app.garage
 
 import app.analytics.AnalyticsEvent
 import app.analytics.EventLogger
-import app.analytics.ProductDetailTracker
+import tracking.ProductDetailTracker
 import de.quatadex.app.domain.models.GarageListItem
 import de.quatadex.app.domain.models.Manufacturer
 import de.quatadex.app.domain.models.ManufacturerModel

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.databinding3.SimpleItemBinding
-import app.items.CarItemBinding
-import app.sections.SubSectionItemBinding
+import app.databinding.CarItemBinding
+import app.databinding.SubSectionItemBinding
 import app.usecases.StartupLoader
 import de.quatadex.app.R
 import de.quatadex.app.domain.models.GarageListItem

@@ -3,7 +3,7 @@ package app.garage
 import android.view.View
 import de.quatadex.app.domain.models.GarageListItem
 import de.quatadex.app.domain.models.ManufacturerModel
-import databinding.CarItemBinding
+import app.databinding.CarItemBinding
 
 class GarageListViewHolder(private val binding: CarItemBinding) :
     BaseGarageViewHolder(binding.root) {
@@ -16,11 +16,11 @@ class GarageListViewHolder(private val binding: CarItemBinding) :
         if (garageModuleConfig != null) {
             // INVISIBLE keeps the icon's space, so titles stay aligned whether or not the row is
             // marked.
-            binding.selectedIcon.visibility =
+            binding.selectionIcon.visibility =
                 if (item.id == garageModuleConfig["modeleId"]) View.VISIBLE else View.INVISIBLE
         }
         // The item must be a ManufacturerModel, or this cast throws ClassCastException.
-        binding.titleText.text = (item as ManufacturerModel).title
+        binding.title.text = (item as ManufacturerModel).title
         bindClick(item, listener)
     }
 }

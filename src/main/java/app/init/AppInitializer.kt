@@ -2,10 +2,10 @@ package app.init
 
 import android.app.Application
 import android.content.Context
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEventsLogger
 import de.quatadex.app.secrets.Secrets
 import repository.UserPreferences
-import y3.v0_2
-import y3.y_2
 
 class AppInitializer constructor(
     val sharedPrefDataSource: UserPreferences,
@@ -18,44 +18,22 @@ class AppInitializer constructor(
      */
     fun initialize() {
         val isUserLoggedOut = sharedPrefDataSource.isGuest()
-        y_2.d = secrets.getApplicationId().also { k8.b_2.r(it, "applicationId") }
-        y_2.f = secrets.getClientToken()
+        FacebookSdk.setApplicationId(secrets.getApplicationId())
+        FacebookSdk.setClientToken(secrets.getClientToken())
         if (isUserLoggedOut) {
-            // Runs before the settings and initDataHubSDK, which reads y_2.a() back as an
-            // Application.
-            y_2.m(context)
-            enableSetting(v0_2.e)
+            // Runs before the settings and initDataHubSDK, which reads the SDK's application
+            // context back as an Application.
+            FacebookSdk.sdkInitialize(context)
+            FacebookSdk.setAutoLogAppEventsEnabled(true)
             initDataHubSDK()
-            enableSetting(v0_2.f)
-            enableSetting(v0_2.d)
-            y_2.t = true
-            y_2.t = true
+            FacebookSdk.setAdvertiserIDCollectionEnabled(true)
+            FacebookSdk.setAutoInitEnabled(true)
+            FacebookSdk.fullyInitialize()
         }
     }
 
     private fun initDataHubSDK() {
-        // Throws ClassCastException if y_2.a() is not an Application.
-        h4.e_2.c(y_2.a() as Application, y_2.b())
-    }
-
-    // Switches one SDK user setting on and stores it, guarded by the SDK's crash shield
-    private fun enableSetting(setting: v0_2.a_2) {
-        val settings = v0_2.a
-        // Nothing changes when s4.a_2.b reports true for v0_2.
-        if (!s4.a_2.b(v0_2::class.java)) {
-            try {
-                setting.c = true
-                setting.d = System.currentTimeMillis()
-                // When v0_2.b is false, settings.d() is called instead of j, with the setting's c
-                // and d already changed.
-                if (v0_2.b.get()) {
-                    settings.j(setting)
-                } else {
-                    settings.d()
-                }
-            } catch (e: Throwable) {
-                s4.a_2.a(e, v0_2::class.java)
-            }
-        }
+        // Throws ClassCastException if the SDK's application context is not an Application.
+        AppEventsLogger.activateApp(FacebookSdk.getApplicationContext() as Application, FacebookSdk.getApplicationId())
     }
 }

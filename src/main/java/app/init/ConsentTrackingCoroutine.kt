@@ -24,8 +24,8 @@ class ConsentTrackingCoroutine constructor(
         if(!e.isNullOrEmpty())
             attributes["email"] = e
         val trackingEvent = TrackingEvent(
-            event = AnalyticsEvent.NOTIFICATIONS_CONSENT,
-            attributes = attributes
+            eventType = AnalyticsEvent.NOTIFICATIONS_CONSENT,
+            params = attributes
         )
         useCase.tracker.setTracker(trackingEvent)
         // Saved only after setTracker returns; if it throws, the state stays unchanged and the

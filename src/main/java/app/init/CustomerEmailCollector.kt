@@ -1,6 +1,7 @@
 package app.init
 
 import app.jobs.CartCallbackAdapter
+import com.google.firebase.installations.FirebaseInstallations
 import de.quatadex.app.domain.models.refactor.Customer
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,7 +11,7 @@ class CustomerEmailCollector(private val owner: CustomerTrackingHelper) :
      * A null customer still sends an adapter, with email and id both null.
      */
     override suspend fun emit(value: Customer?) {
-        q9.e_2.f().getId().c(
+        FirebaseInstallations.getInstance().id.addOnCompleteListener(
             CartCallbackAdapter(
             value?.email,
             value?.customerDataHubId

@@ -3,7 +3,7 @@ package app.inject
 import androidx.annotation.MainThread
 import androidx.lifecycle.ViewModel
 import app.common.ui.SingleLiveEvent
-import app.util.AppUtils
+import kotlinx.coroutines.SupervisorJob
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +11,7 @@ import kotlinx.coroutines.Job
 
 abstract class BaseViewModel2 : ViewModel(), CoroutineScope {
 
-    private val job: Job = AppUtils.createDefaultScope()
+    private val job: Job = SupervisorJob()
 
     /**
      * Child coroutines run on Dispatchers.Default and are cancelled with job in onCleared.

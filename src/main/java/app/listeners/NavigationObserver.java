@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.analytics.AnalyticsEvent;
-import analytics.EventTracker;
+import analytics.AnalyticsTracker;
 import app.analytics.FirebaseTracker;
 import checks.KotlinChecks;
 import collections.MapFactory;
@@ -133,7 +133,7 @@ public final class NavigationObserver implements Observer<Object> {
                             // value is only null-checked here and is passed on to EventTracker.
                             analytics.logEvent("search", firebaseTracker.toBundle(map));
                         }
-                        EventTracker eventTracker = productListFragment.getEventTracker();
+                        AnalyticsTracker eventTracker = productListFragment.getEventTracker();
                         // A second, separate map with the same two pairs is built for
                         // EventTracker.
                         ValuePair[] trackingParams = new ValuePair[2];
@@ -163,7 +163,7 @@ public final class NavigationObserver implements Observer<Object> {
                                 // "search_suggestions" with the same two parameters.
                                 analytics.logEvent("search_suggestions", firebaseTracker.toBundle(map));
                             }
-                            EventTracker eventTracker = productListFragment.getEventTracker();
+                            AnalyticsTracker eventTracker = productListFragment.getEventTracker();
                             ValuePair[] trackingParams = new ValuePair[2];
                             trackingParams[0] = new ValuePair<>("searchQuery", searchQuery);
                             Integer trackingItemCount = resultCount;

@@ -8,7 +8,7 @@ import androidx.navigation.NavController;
 
 import com.google.android.material.button.MaterialButton;
 
-import activitybinding.ActivityMainBinding;
+import app.binding.layouts.MainScreenBinding;
 import badge.NavBadgeDrawable;
 import buttonstate.ButtonState;
 import buttonstate.ButtonStateBinder;
@@ -140,7 +140,7 @@ public final class ViewStateObserver implements Observer<Object> {
                     // On failure the dialog is shown first. Then both inputs are cleared, VIN
                     // entry is disabled with the car-limit error, and the VIN checkbox is hidden.
                     // Each step re-reads the binding, so it must stay non-null throughout.
-                    FragmentUiHelper.showDialog(fragment, R.string.vin_cdh_error_title, R.string.vin_cdh_error_description,
+                    FragmentUiHelper.showErrorDialog(fragment, R.string.vin_cdh_error_title, R.string.vin_cdh_error_description,
                             R.string.dialog_button_ok);
                     ViewDataBinding vinBinding = fragment.binding;
                     KotlinChecks.checkNotNull(vinBinding);
@@ -159,7 +159,7 @@ public final class ViewStateObserver implements Observer<Object> {
                     vinInputLayout.showError(errorText);
                     ViewDataBinding checkboxBinding = fragment.binding;
                     KotlinChecks.checkNotNull(checkboxBinding);
-                    View vinCheckbox = ((CarDetailsBindingBase) checkboxBinding).vinCheckbox;
+                    View vinCheckbox = ((CarDetailsBindingBase) checkboxBinding).vinCheckBox;
                     KotlinChecks.checkNotNullExpressionValue(vinCheckbox, "binding.vinCheckbox");
                     // 8 is View.GONE, so the checkbox also gives up its layout space.
                     vinCheckbox.setVisibility(8);
@@ -186,7 +186,7 @@ public final class ViewStateObserver implements Observer<Object> {
                 // Only a change to the "user_token" key republishes the stored cart id. Every
                 // other preference key is ignored.
                 if (KotlinChecks.areEqual(key, "user_token")) {
-                    shoppingCartRepositoryImpl.cartIdUpdates.onNext(shoppingCartRepositoryImpl.prefData.getCartId());
+                    shoppingCartRepositoryImpl.cartIdUpdates.onNext(shoppingCartRepositoryImpl.prefData.getSalesChannel());
                 }
                 return;
             }
@@ -199,20 +199,20 @@ public final class ViewStateObserver implements Observer<Object> {
                 // bottom-navigation item. The menu must have at least two items, or getItem(1)
                 // throws.
                 if (state.showBadgeError) {
-                    ActivityMainBinding binding = mainActivity.binding;
+                    MainScreenBinding binding = mainActivity.binding;
                     // binding is read twice in this branch. Each read must find it set, otherwise
                     // this branch ends in a throw.
                     if (binding == null) {
                         KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    int itemId = binding.bottomNavigation.getMenu().getItem(1).getItemId();
-                    ActivityMainBinding currentBinding = mainActivity.binding;
+                    int itemId = binding.bottomNav.getMenu().getItem(1).getItemId();
+                    MainScreenBinding currentBinding = mainActivity.binding;
                     if (currentBinding == null) {
                         KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    NavBadgeDrawable badge = currentBinding.bottomNavigation.getOrCreateBadge(itemId);
+                    NavBadgeDrawable badge = currentBinding.bottomNav.getOrCreateBadge(itemId);
                     badge.setBadgeColor(mainActivity.getColor(R.color.semantic_red));
                     badge.setVisible(true, false);
                     badge.savedState.number = -1;

@@ -34,7 +34,7 @@ class OrderParcelStatusDelegate(
      * Any view type outside 21 to 25 throws, so a type added to viewTypes also needs a branch
      * here.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AdapterDelegate<OrderDisplayItem, ViewDataBinding> {
+    override fun createViewHolder(parent: ViewGroup, viewType: Int): AdapterDelegate<OrderDisplayItem, ViewDataBinding> {
         val inflater = LayoutInflater.from(parent.context)
         // View type ids of the single, multiple, error, loading and no information status items
         return when (viewType) {

@@ -36,13 +36,13 @@ class MainNavigator(
      * Null until a tab has been selected.
      */
     fun currentNavHost(): NavHost? = selectedItemId?.let {
-        fragmentManager.findFragmentById(MainNavItem.lookup.byId(it).mainContainerId) as NavHostFragment
+        fragmentManager.findFragmentById(MainNavItem.fromId(it).containerId) as NavHostFragment
     }
 
     fun popToStartDestination(itemId: Int) {
         // Changes the selected id without touching mainBackstack.
         selectedItemId = itemId
-        val navHost = fragmentManager.findFragmentById(MainNavItem.lookup.byId(itemId).mainContainerId) as NavHostFragment
+        val navHost = fragmentManager.findFragmentById(MainNavItem.fromId(itemId).containerId) as NavHostFragment
         val navController = navHost.childFragmentManager.primaryNavigationFragment
             ?.let { NavHostFragment.findNavController(it) }
 
@@ -52,13 +52,13 @@ class MainNavigator(
     }
 
     fun selectTab(itemId: Int) {
-        val previousItem = selectedItemId?.let { MainNavItem.lookup.byId(it) }
+        val previousItem = selectedItemId?.let { MainNavItem.fromId(it) }
         selectedItemId = itemId
-        val selectedItem = MainNavItem.lookup.byId(itemId)
+        val selectedItem = MainNavItem.fromId(itemId)
         val previousNavHost = previousItem
-            ?.let { fragmentManager.findFragmentById(it.mainContainerId) as? NavHostFragment }
+            ?.let { fragmentManager.findFragmentById(it.containerId) as? NavHostFragment }
         var selectedNavHost =
-            fragmentManager.findFragmentById(selectedItem.mainContainerId) as? NavHostFragment
+            fragmentManager.findFragmentById(selectedItem.containerId) as? NavHostFragment
 
         // The nav host is created lazily the first time its tab is selected.
         if (selectedNavHost == null) {
@@ -78,22 +78,22 @@ class MainNavigator(
                 }
             }
             fragmentManager.beginTransaction()
-                .add(selectedItem.mainContainerId, selectedNavHost, null)
+                .add(selectedItem.containerId, selectedNavHost, null)
                 .commit()
         }
 
         // Attach and show the selected item's nav host, hide and detach the others
         navigationItems.forEach { navItem ->
-            val navHost = fragmentManager.findFragmentById(navItem.mainContainerId)
+            val navHost = fragmentManager.findFragmentById(navItem.containerId)
                     as? NavHostFragment
             // Containers that never got a nav host are left as they are.
             if (navHost != null) {
-                if (navItem.mainContainerId == selectedItem.mainContainerId) {
+                if (navItem.containerId == selectedItem.containerId) {
                     fragmentManager.beginTransaction()
                         .attach(navHost)
                         .show(navHost)
                         .commit()
-                    activity.findViewById<View>(navItem.mainContainerId).visibility = View.VISIBLE
+                    activity.findViewById<View>(navItem.containerId).visibility = View.VISIBLE
                 } else {
                     // Detaching drops the view but keeps the fragment, so its back stack survives
                     // tab switches.
@@ -101,7 +101,7 @@ class MainNavigator(
                         .hide(navHost)
                         .detach(navHost)
                         .commit()
-                    activity.findViewById<View>(navItem.mainContainerId).visibility = View.GONE
+                    activity.findViewById<View>(navItem.containerId).visibility = View.GONE
                 }
             }
         }
@@ -111,16 +111,16 @@ class MainNavigator(
             previousNavHost == null -> {
                 selectedNavHost.childFragmentManager.primaryNavigationFragment
                     .let { it as? ScreenCallbacks }
-                    ?.onHide()
+                    ?.onShow()
             }
 
             selectedItem !== previousItem -> {
                 previousNavHost.childFragmentManager.primaryNavigationFragment
                     .let { it as? ScreenCallbacks }
-                    ?.onShow()
+                    ?.onHide()
                 selectedNavHost.childFragmentManager.primaryNavigationFragment
                     .let { it as? ScreenCallbacks }
-                    ?.onHide()
+                    ?.onShow()
             }
         }
 
@@ -155,7 +155,7 @@ class MainNavigator(
         fun popLast(): Int = removeAt(lastIndex)
 
         override fun toString(): String =
-            map { itemId -> MainNavItem.lookup.byId(itemId) }
+            map { itemId -> MainNavItem.fromId(itemId) }
                 .joinToString(separator = " --> ")
 
         companion object Factory {

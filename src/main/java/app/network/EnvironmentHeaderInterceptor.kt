@@ -22,16 +22,17 @@ class EnvironmentHeaderInterceptor(
 
         // Point the request at the scheme and host configured for this endpoint
         val request = endpointUrl.toHttpUrlOrNull()?.let {
-            // Only scheme and host are replaced; path, query and port stay from the original URL.
+            // Scheme, host and port are replaced; path and query stay from the original URL.
             // If the configured URL doesn't parse, the request keeps its original URL.
             originalRequest.url.newBuilder().apply {
                 scheme(it.scheme)
                 host(it.host)
+                port(it.port)
             }.build()
         }
 
         val newRequestBuilder = originalRequest.newBuilder().apply {
-            header("x-api-key", getSelectedEnvironmentUseCase.getCurrentEnvironment().getApiKey())
+            header("x-api-key", getSelectedEnvironmentUseCase.getCurrentEnvironment().apiKey)
             header("sales-channel-id", salesChannelProvider().id)
             // For example "android-de-" followed by the selected id.
             header("user-agent", "android-${Locale.getDefault().language}-${deviceInfoProvider.getSelectedId()}")

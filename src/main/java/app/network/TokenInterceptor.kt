@@ -40,14 +40,14 @@ class TokenInterceptor(
                         sharedPrefDataSource.setCustomerServiceNumber(
                             garageAdapter.toJson(
                                 Garage(
-                                    vin = Garage.NO_CAR_SELECTED
+                                    selectedCarId = Garage.NO_CAR_SELECTED
                                 )
                             )
                         )
                     }
                 }
         } else {
-            authRepository.getAuthToken().token
+            authRepository.getAuthToken()?.token.orEmpty()
         }
 
         val newRequest = with(request.newBuilder()) {

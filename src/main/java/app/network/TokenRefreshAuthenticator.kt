@@ -55,7 +55,7 @@ class TokenRefreshAuthenticator(
                     sharedPrefDataSource.setCustomerServiceNumber(
                         garageAdapter.toJson(
                             Garage(
-                                vin = Garage.NO_CAR_SELECTED
+                                selectedCarId = Garage.NO_CAR_SELECTED
                             )
                         )
                     )

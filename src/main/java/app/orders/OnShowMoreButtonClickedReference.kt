@@ -2,7 +2,7 @@ package app.orders
 
 import app.analytics.AnalyticsEvent
 import de.quatadex.app.features.account.orders.OrderListViewModel
-import events.EventTracker
+import tracking.ProductDetailTracker
 import kotlinx.coroutines.launch
 
 class OnShowMoreButtonClickedReference(private val viewModel: OrderListViewModel) : () -> Unit {
@@ -11,7 +11,7 @@ class OnShowMoreButtonClickedReference(private val viewModel: OrderListViewModel
             // Guard against repeat taps: it runs only while isInitialLoad is false and sets it
             // before the next page loads.
             if (!viewModel.isInitialLoad) {
-                EventTracker.trackEvent(
+                ProductDetailTracker.trackEvent(
                     AnalyticsEvent.ORDERS_LOAD_MORE_PRESSED,
                     null,
                     null,

@@ -11,7 +11,7 @@ import de.quatadex.app.R
 /**
  * viewType is ignored, so every item uses the same layout.
  */
-class CategoryListAdapter: ItemViewFactory() {
+class CategoryListAdapter: ItemViewFactory<CategoryItemUIModel>() {
 
     override fun createViewHolder(
         parent: ViewGroup,

@@ -10,7 +10,7 @@ import de.quatadex.app.domain.models.Product
 /**
  * viewType is ignored, so every document gets the same layout.
  */
-class DocumentListAdapter() : ItemViewFactory() {
+class DocumentListAdapter() : ItemViewFactory<Product.Document>() {
 
     override fun createViewHolder(
         parent: ViewGroup,

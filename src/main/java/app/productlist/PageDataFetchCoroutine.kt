@@ -46,7 +46,7 @@ suspend fun ProductsDataSource.getPageData(queryParams: ProductListQueryParams, 
                 // Products that are both a set and a parts list are left out
                 val productsList = result.value.items.filter {
                     !(!it.setProductsItems.isNullOrEmpty() && !it.partsListItems.isNullOrEmpty())
-                }.map { map(it) }
+                }.map { it.map() }
 
                 val productsCount = productsList.count()
 

@@ -204,8 +204,8 @@ public final class ViewStateObserver implements Observer {
                     Map params = bo.e_2.n(new h_2("items", trackedItems));
                     // The items are collected every time, but the event is logged only when the
                     // tracker is enabled.
-                    if (tracker.isEnabled()) {
-                        tracker.getAnalytics().logEvent("view_item_list", tracker.toEventParams(params));
+                    if (tracker.isReady()) {
+                        tracker.getFirebaseAnalytics().logEvent("view_item_list", tracker.toBundle(params));
                     }
                     return;
                 }

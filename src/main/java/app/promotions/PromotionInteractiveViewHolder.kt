@@ -12,9 +12,10 @@ class PromotionInteractiveViewHolder(
 ) : AdapterDelegate<PromotionInteractiveUiModel, PromotionCardBinding>(binding) {
 
     override fun bind(
-        item: PromotionInteractiveUiModel,
-        onEvent: (AdapterItem) -> Unit
+        item: AdapterItem,
+        onEvent: ((AdapterItem) -> Unit)?
     ) {
+        item as PromotionInteractiveUiModel
         with(binding) {
             model = item
             // A null callback makes the tap do nothing rather than fail.

@@ -1,29 +1,33 @@
 package app.providers;
 
-import ci.k_2;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.schedulers.ComputationScheduler;
+import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.internal.schedulers.NewThreadScheduler;
+import io.reactivex.internal.schedulers.SingleScheduler;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.Callable;
-
-import oh.j_2;
 
 /**
  * Each task returns a holder singleton. The holder class, and so its instance, is initialised only
  * when call first touches it.
  */
 public final class ServiceProviders {
-    public static final j_2 aTrackingStateProvider;
-    public static final j_2 amOrderProvider;
+    public static final Scheduler aTrackingStateProvider;
+    public static final Scheduler amOrderProvider;
 
     static {
         // The tasks are passed in declaration order: LeadingTask, TrackingStateTask, OrderTask,
         // then TrailingTask. Only the second and third results are kept in fields.
-        fi.a_2.a(new LeadingTask());
-        aTrackingStateProvider = fi.a_2.a(new TrackingStateTask());
-        amOrderProvider = fi.a_2.a(new OrderTask());
+        RxJavaPlugins.initSingleScheduler(new LeadingTask());
+        aTrackingStateProvider = RxJavaPlugins.initComputationScheduler(new TrackingStateTask());
+        amOrderProvider = RxJavaPlugins.initIoScheduler(new OrderTask());
         // static reads only; the values are not used
-        k_2 instance = k_2.a;
-        k_2 sameInstance = k_2.a;
-        fi.a_2.a(new TrailingTask());
+        TrampolineScheduler instance = TrampolineScheduler.instance();
+        TrampolineScheduler sameInstance = TrampolineScheduler.instance();
+        RxJavaPlugins.initNewThreadScheduler(new TrailingTask());
     }
 
     public static final class TrackingStateTask implements Callable {
@@ -55,18 +59,18 @@ public final class ServiceProviders {
     }
 
     public static final class TrailingHolder {
-        public static final ci.d_2 INSTANCE = new ci.d_2();
+        public static final Scheduler INSTANCE = new NewThreadScheduler();
     }
 
     public static final class OrderHolder {
-        public static final ci.c_2 INSTANCE = new ci.c_2();
+        public static final Scheduler INSTANCE = new IoScheduler();
     }
 
     public static final class TrackingStateHolder {
-        public static final ci.b_2 INSTANCE = new ci.b_2();
+        public static final Scheduler INSTANCE = new ComputationScheduler();
     }
 
     public static final class LeadingHolder {
-        public static final ci.j_2 INSTANCE = new ci.j_2();
+        public static final Scheduler INSTANCE = new SingleScheduler();
     }
 }

@@ -1,13 +1,11 @@
 package app.remoteconfig
 
-import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 
 class RemoteConfigImpl : RemoteConfig {
 
-    private val configClient: FirebaseRemoteConfig = Firebase.remoteConfig
+    private val configClient: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
 
     init {
         val configSettings = remoteConfigSettings(RemoteConfigSettingsInitializer())

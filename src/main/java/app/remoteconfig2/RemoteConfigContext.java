@@ -18,16 +18,16 @@ import org.json.JSONObject;
  */
 public final class RemoteConfigContext {
     public final Context context;
-    public final q9.f_2 listener;
+    public final com.google.firebase.installations.FirebaseInstallationsApi listener;
     public final l8.c_2 analyticsConnector;
     public final Executor executor;
-    public final z9.d_2 fetchedCache;
+    public final config.cache.ConfigCacheClient fetchedCache;
     public final com.google.firebase.remoteconfig.internal.a_2 fetchHandler;
     public final z9.g_2 getHandler;
-    public final z9.d_2 activatedCache;
+    public final config.cache.ConfigCacheClient activatedCache;
     public final com.google.firebase.remoteconfig.internal.b_2 metadataClient;
 
-    public RemoteConfigContext(Context context, q9.f_2 listener, l8.c_2 analyticsConnector, Executor executor, z9.d_2 fetchedCache, z9.d_2 activatedCache, z9.d_2 defaultCache, com.google.firebase.remoteconfig.internal.a_2 fetchHandler, z9.g_2 getHandler, com.google.firebase.remoteconfig.internal.b_2 metadataClient) {
+    public RemoteConfigContext(Context context, com.google.firebase.installations.FirebaseInstallationsApi listener, l8.c_2 analyticsConnector, Executor executor, config.cache.ConfigCacheClient fetchedCache, config.cache.ConfigCacheClient activatedCache, config.cache.ConfigCacheClient defaultCache, com.google.firebase.remoteconfig.internal.a_2 fetchHandler, z9.g_2 getHandler, com.google.firebase.remoteconfig.internal.b_2 metadataClient) {
         this.context = context;
         this.listener = listener;
         this.analyticsConnector = analyticsConnector;

@@ -1,7 +1,6 @@
 package app.resolve
 
-import mj.Candidate
-import mj.MostSpecific
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
 
 /** Identity selector used by selectMostSpecificInEachOverridableGroup: returns each candidate unchanged. */
-internal val IdentitySelector: (Candidate) -> MostSpecific = { it }
+internal val IdentitySelector: (CallableDescriptor) -> CallableDescriptor = { it }

@@ -43,7 +43,7 @@ internal class SplashLoadDataCoroutine(
                         CustomerCar(
                             carModel = carEntry.title, carTypeNumber = carEntry.carId
                         )
-                    val customerCarDTO = map(customerCar)
+                    val customerCarDTO = customerCar.map()
                     customerCars.add(customerCarDTO)
                 }
                 else {
@@ -52,7 +52,7 @@ internal class SplashLoadDataCoroutine(
                         // to entries below.
                         carEntry.customerCar?.carTypeNumber = carEntry.carId
                         carEntry.customerCar?.let {
-                            val customerCarDTO = map(it)
+                            val customerCarDTO = it.map()
                             customerCars.add(customerCarDTO)
                         }
                     }

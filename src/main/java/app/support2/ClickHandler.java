@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.facebook.internal.WebDialog;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.databinding3.CarDetailsBindingBase;
@@ -29,7 +30,7 @@ public final class ClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                LoginDialog dialog = (LoginDialog) this.target;
+                WebDialog dialog = (WebDialog) this.target;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.cancel();
                 break;

@@ -1,23 +1,24 @@
 package app.support2;
 
 import android.content.DialogInterface;
+import com.facebook.internal.WebDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Routes a platform cancel of the dialog into LoginDialog.cancel(), the same call ClickHandler
+ * Routes a platform cancel of the dialog into WebDialog.cancel(), the same call ClickHandler
  * kind 0 makes.
  */
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
-    public final LoginDialog dialog;
+    public final WebDialog dialog;
 
-    public DialogCancelListener(LoginDialog loginDialog) {
+    public DialogCancelListener(WebDialog loginDialog) {
         this.dialog = loginDialog;
     }
 
     @Override // android.content.DialogInterface.OnCancelListener
     public final void onCancel(DialogInterface dialogInterface) {
-        LoginDialog loginDialog = dialog;
+        WebDialog loginDialog = dialog;
         Intrinsics.checkNotNullParameter(loginDialog, "this$0");
         loginDialog.cancel();
     }

@@ -6,24 +6,25 @@ import android.os.Bundle;
 
 import com.facebook.internal.FacebookDialogFragment;
 
-import app.sdk.DialogError;
+import com.facebook.FacebookException;
+import com.facebook.internal.WebDialog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finishes the hosting activity with the dialog's bundle as extras. dialogError does not change
  * the outcome.
  */
-public final class DialogResultHandler implements LoginDialog.CompletionListener {
+public final class DialogResultHandler implements WebDialog.OnCompleteListener {
     public final FacebookDialogFragment fragment;
 
     public DialogResultHandler(FacebookDialogFragment facebookDialogFragment) {
         this.fragment = facebookDialogFragment;
     }
 
-    @Override // app.support2.LoginDialog.CompletionListener
-    public final void onResult(Bundle bundle, DialogError dialogError) {
+    @Override // com.facebook.internal.WebDialog.OnCompleteListener
+    public final void onComplete(Bundle bundle, FacebookException dialogError) {
         FacebookDialogFragment facebookDialogFragment = fragment;
-        int i = FacebookDialogFragment.H;
+        FacebookDialogFragment.Companion companion = FacebookDialogFragment.Companion;
         Intrinsics.checkNotNullParameter(facebookDialogFragment, "this$0");
         Activity activity = facebookDialogFragment.getActivity();
         // A fragment with no activity drops the result without finishing anything.

@@ -1,5 +1,6 @@
 package app.support2;
 
+import com.facebook.internal.WebDialog;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -12,7 +13,7 @@ public final class FocusOnTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        LoginDialog.Companion companion = LoginDialog.companion;
+        WebDialog.Companion companion = WebDialog.Companion;
         if (view.hasFocus()) {
             return false;
         }

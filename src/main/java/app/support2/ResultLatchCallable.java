@@ -27,10 +27,10 @@ public final class ResultLatchCallable implements Callable {
         Intrinsics.checkNotNullParameter(loader, "this$0");
         Intrinsics.checkNotNullParameter(callable, "$callable");
         try {
-            loader.holder = callable.call();
+            loader.setPrimary(callable.call());
             return null;
         } finally {
-            CountDownLatch countDownLatch = (CountDownLatch) loader.target;
+            CountDownLatch countDownLatch = (CountDownLatch) loader.getSecondary();
             if (countDownLatch != null) {
                 countDownLatch.countDown();
             }

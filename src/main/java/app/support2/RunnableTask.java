@@ -1,6 +1,7 @@
 package app.support2;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.facebook.internal.FetchedAppGateKeepersManager;
 
 import de.quatadex.app.presentation.ui.loading.AppLoadingView;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +19,7 @@ public final class RunnableTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((GatekeeperCache.Callback) this.target).execute();
+                ((FetchedAppGateKeepersManager.Callback) this.target).onCompleted();
                 break;
             default:
                 AppLoadingView loadingView = (AppLoadingView) this.target;
@@ -32,8 +33,7 @@ public final class RunnableTask implements Runnable {
                 // 4 is View.INVISIBLE, which hides the view but keeps its layout space.
                 loadingView.setVisibility(4);
                 LottieAnimationView animationView = loadingView.binding.animationView;
-                animationView.y = false;
-                animationView.u.n();
+                animationView.cancelAnimation();
                 break;
         }
     }

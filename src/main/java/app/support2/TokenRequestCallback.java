@@ -2,39 +2,41 @@ package app.support2;
 
 import org.json.JSONObject;
 
-import app.sdk.ApiRequest;
-import app.sdk.ApiResponse;
-import app.sdk.ServerError;
+import com.facebook.FacebookRequestError;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.facebook.internal.ProfileInformationCache;
+import com.facebook.internal.Utility;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Caches a successful token response under the access token, then reports it. An error response
- * only forwards its message and caches nothing.
+ * only forwards its exception and caches nothing.
  */
-public final class TokenRequestCallback implements ApiRequest.RequestCallback {
-    public final Resource.LoginCallback callback;
+public final class TokenRequestCallback implements GraphRequest.Callback {
+    public final Utility.GraphMeRequestWithCacheCallback callback;
     public final String accessTokenString;
 
-    public TokenRequestCallback(Resource.LoginCallback loginCallback, String accessToken) {
+    public TokenRequestCallback(Utility.GraphMeRequestWithCacheCallback loginCallback, String accessToken) {
         this.callback = loginCallback;
         this.accessTokenString = accessToken;
     }
 
-    @Override // app.sdk.ApiRequest.RequestCallback
-    public final void onCompleted(ApiResponse graphResponse) {
+    @Override // com.facebook.GraphRequest.Callback
+    public final void onCompleted(GraphResponse graphResponse) {
         Intrinsics.checkNotNullParameter(callback, "$callback");
         Intrinsics.checkNotNullParameter(accessTokenString, "$accessToken");
-        ServerError serverError = graphResponse.error;
+        FacebookRequestError serverError = graphResponse.getError();
         if (serverError != null) {
-            callback.onError(serverError.message);
+            callback.onFailure(serverError.getException());
             return;
         }
-        TokenResponseCache tokenResponseCache = TokenResponseCache.instance;
-        JSONObject jsonObject = graphResponse.jsonObject;
+        ProfileInformationCache tokenResponseCache = ProfileInformationCache.INSTANCE;
+        JSONObject jsonObject = graphResponse.getJSONObject();
         if (jsonObject != null) {
             // The entry is cached before onSuccess runs, so the callback can already read it.
-            TokenResponseCache.cache.put(accessTokenString, jsonObject);
-            callback.onSuccess(graphResponse.jsonObject);
+            ProfileInformationCache.putProfileInformation(accessTokenString, jsonObject);
+            callback.onSuccess(graphResponse.getJSONObject());
         } else {
             throw new IllegalStateException("Required value was null.".toString());
         }

@@ -27,14 +27,14 @@ class CartTracker(
       val pageType = trackingCartUpdateInfo.pageType
       val card = garageEntry?.customerCar
       // True only when there is a garage entry with a customer car whose VIN checkbox is checked.
-      val isVinEnabled: Boolean = card?.isVINCheckboxChecked() == true
+      val isVinEnabled: Boolean = card?.isVINCheckboxChecked == true
       val vinModeEnabled: String = if (isVinEnabled) "true" else ""
 
       // Only Firebase gets the VIN-specific event; Adjust and Facebook always send the plain
       // add-to-cart event.
       val analyticsEvent = if (isVinEnabled) AnalyticsEvent.ADD_TO_CART_VIN_ACTIVATED else AnalyticsEvent.ADD_TO_CART
       trackerFireBase.setTracker(
-         TrackingEvent.EventFactory.create(
+         TrackingEvent.create(
             analyticsEvent,
             mapOf(
                Pair("id", product.id),
@@ -50,7 +50,7 @@ class CartTracker(
       )
 
       trackerAdjust.setTracker(
-         TrackingEvent.EventFactory.create(
+         TrackingEvent.create(
             AnalyticsEvent.ADD_TO_CART,
             mapOf(
                Pair("id", product.id),
@@ -72,7 +72,7 @@ class CartTracker(
       val fbEventSumText = fbEventSum.toString()
 
       trackerFacebook.setTracker(
-         TrackingEvent.EventFactory.create(
+         TrackingEvent.create(
             AnalyticsEvent.ADD_TO_CART,
             mapOf(
                Pair("fb_currency", "EUR"),
@@ -81,7 +81,7 @@ class CartTracker(
          )
       )
 
-      val categoryPath = CategoryPathHelper.splitCategories(product.categoryUrl)
+      val categoryPath = CategoryPathHelper.namesFromUrl(product.categoryUrl)
       // Produces, for example, "{carID: 7,manufacturer: X,model: Y,type: Z}". It stays empty when
       // no car is selected.
       val selectedCarStr: String = if (garageEntry != null) {
@@ -97,7 +97,7 @@ class CartTracker(
       // Cart totals are needed below, so without a cart the Exponea event is skipped entirely.
       if (cart != null) {
          trackerExponea.setTracker(
-            TrackingEvent.EventFactory.create(
+            TrackingEvent.create(
                AnalyticsEvent.CART_UPDATE,
                mapOf(
                   Pair("action", trackingCartUpdateInfo.action),

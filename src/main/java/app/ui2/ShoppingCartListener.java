@@ -87,7 +87,7 @@ public final class ShoppingCartListener implements ActivityResultCallback, m5.v_
         // untouched.
         if (!v8.e_2.e(state, ShoppingCartState.NotExistent.INSTANCE)) {
             if (state instanceof ShoppingCartState.HasCart) {
-                repository.localStorage.saveCartId(((ShoppingCartState.HasCart) state).getCart().getId());
+                repository.prefData.addFavoriteId(((ShoppingCartState.HasCart) state).getCart().getId());
             } else {
                 boolean initialError = state instanceof ShoppingCartState.InitialError;
             }

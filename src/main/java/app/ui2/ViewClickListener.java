@@ -49,7 +49,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 ViewDataBinding binding = changeEmailFragment.binding;
                 v8.e_2.h(binding);
                 // A null text becomes the string "null", which then fails the email check below.
-                String email = String.valueOf(((EmailPasswordBinding) binding).emailInput.getText());
+                String email = String.valueOf(((EmailPasswordBinding) binding).emailEditText.getText());
                 ViewDataBinding passwordBinding = changeEmailFragment.binding;
                 v8.e_2.h(passwordBinding);
                 String password = String.valueOf(((EmailPasswordBinding) passwordBinding).passwordInput.getText());

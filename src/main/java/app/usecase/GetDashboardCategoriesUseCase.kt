@@ -1,8 +1,8 @@
 package app.usecase
 
 import app.api.safecall.safeApiCall
-import app.error.ErrorParser
-import kotlinx.coroutines.rx3.await
+import errors.ErrorParser
+import kotlinx.coroutines.rx2.await
 import repository.ProductRepository
 
 class GetDashboardCategoriesUseCase(

@@ -1,10 +1,10 @@
 package app.usecase
 
 import app.api.safecall.safeApiCall
-import app.error.ErrorParser
+import errors.ErrorParser
 import app.network.call.CallResult
 import de.quatadex.app.domain.models.refactor.dashboard.Promotion
-import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx2.await
 import repository.ProductRepository
 
 class GetPromotionsUseCase(

@@ -1,6 +1,6 @@
 package app.usecases
 
-import app.api.ErrorParser
+import errors.ErrorParser
 import app.api.safecall.safeApiCall
 import app.data.repository.CartOperation
 import app.network.call.CallResult

@@ -1,6 +1,6 @@
 package app.usecases
 
-import app.api.ErrorParser
+import errors.ErrorParser
 import repository.CartRepository
 
 /**

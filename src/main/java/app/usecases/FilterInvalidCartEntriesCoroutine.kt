@@ -10,6 +10,7 @@ import de.quatadex.app.domain.models.refactor.cart.getDiscountCodeFromU2D
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.first
 
 suspend fun FilterAndDeleteInvalidCartEntriesUseCase.execute(cartItems: List<CartItem>,
                                                              carId: String?,
@@ -19,18 +20,18 @@ suspend fun FilterAndDeleteInvalidCartEntriesUseCase.execute(cartItems: List<Car
         cartItems
             .map { cartItem ->
                 cartItem to async(Dispatchers.IO) {
-                    val discountCode = shoppingCartRepository.getShoppingCartState()
+                    val discountCode = shoppingCartRepository.getCartState()
                         ?.getShoppingCartOrNull()
                         ?.discounts
                         ?.getDiscountCodeFromU2D()
-                    val callResult = catalogRepository.getProduct(cartItem.productId, carId ?: "", discountCode = discountCode)
+                    val callResult = catalogRepository.getProductDetails(cartItem.productId, carId ?: "", langCode = discountCode)
                     // Only InvalidProduct removes the item from the cart; other errors just drop
                     // it from the result.
-                    if (callResult is CallResult.Error && callResult.error is AppError.Catalog.InvalidProduct) {
+                    if (callResult is CallResult.Failure && callResult.error is AppError.Catalog.InvalidProduct) {
                         // The product is no longer valid, so it is removed from the cart
                         cartItem.productId
-                        shoppingCartRepository.removeItem(countryCode, cartItem.id)
-                        CallResult.Error(callResult.error)
+                        shoppingCartRepository.updateItemQuantity(cartItem.id, "0")
+                        CallResult.Failure(callResult.error)
                     } else {
                         callResult
                     }
@@ -39,7 +40,7 @@ suspend fun FilterAndDeleteInvalidCartEntriesUseCase.execute(cartItems: List<Car
             .map { it.first to it.second.await() }
             .filter { it.second.getOrNull() != null }
             .map { product ->
-                val wishListItem = wishlistRepository.observeEntries().firstValue()?.find {
+                val wishListItem = wishlistRepository.observeEntries().first().find {
                     // Without a car only UNIVERSAL wishlist entries match; otherwise the car id
                     // must match.
                     if (carId.isNullOrEmpty()) {

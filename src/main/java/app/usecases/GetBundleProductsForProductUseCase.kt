@@ -5,7 +5,7 @@ import de.quatadex.app.domain.models.getShoppingCartOrNull
 import de.quatadex.app.domain.models.refactor.cart.getDiscountCodeFromU2D
 import kotlinx.coroutines.rx2.await
 import app.api.safecall.safeApiCall
-import app.error.ErrorParser
+import errors.ErrorParser
 import app.network.call.getOrNull
 import repository.CartRepository
 import repository.ProductRepository

@@ -1,6 +1,6 @@
 package app.usecases
 
-import app.error.ErrorParser
+import errors.ErrorParser
 import repository.ProductRepository
 
 /**

@@ -3,7 +3,7 @@ package app.usecases
 import de.quatadex.app.domain.models.Product
 import de.quatadex.app.domain.models.getShoppingCartOrNull
 import de.quatadex.app.domain.models.refactor.cart.getDiscountCodeFromU2D
-import app.error.ErrorParser
+import errors.ErrorParser
 import app.network.call.CallResult
 import repository.CartRepository
 import repository.ProductRepository

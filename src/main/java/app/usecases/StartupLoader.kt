@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import repository.CartRepository
 import repository.CustomerRepository
-import app.support.ExecutorProvider
+import com.facebook.FacebookSdk
 import app.support2.ResultLatchCallable
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.FutureTask
@@ -31,6 +31,6 @@ class StartupLoader {
     constructor() {
         // Set before submitting, because the task receives this loader.
         secondary = CountDownLatch(1)
-        ExecutorProvider.getExecutor().execute(FutureTask(ResultLatchCallable(this)))
+        FacebookSdk.getExecutor().execute(FutureTask(ResultLatchCallable(this)))
     }
 }

@@ -11,6 +11,7 @@ import android.text.Html
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.StringRes
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -18,38 +19,19 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.snackbar.Snackbar
 import de.quatadex.app.R
 import kotlinx.coroutines.CoroutineScope
-import org.json.JSONObject
-import java.util.concurrent.ConcurrentHashMap
 
-object FragmentUiHelper : ProviderContract {
+object FragmentUiHelper {
     internal var openDialogCount: Int = 0
 
-    @Volatile
-    internal var analyticsTracker: AnalyticsTracker? = null
-
-    @Volatile
-    internal var purchaseListener: PurchaseListener? = null
-
-    @JvmField
-    val orientationAttrs: IntArray = intArrayOf(android.R.attr.orientation)
-
-    /**
-     * The attribute order is fixed, so these arrays must not be reordered.
-     */
-    @JvmField
-    val nameIdTagAttrs: IntArray = intArrayOf(android.R.attr.name, android.R.attr.id, android.R.attr.tag)
-
-    @JvmField
-    val nameTagAttrs: IntArray = intArrayOf(android.R.attr.name, android.R.attr.tag)
-
-    internal fun showDestructiveConfirmDialog(
+    @JvmStatic
+    fun showDestructiveConfirmDialog(
         fragment: Fragment,
         @StringRes titleRes: Int,
         @StringRes messageRes: Int,
         @StringRes positiverButton: Int,
         positiveButtonClickListener: () -> Unit
     ) {
-        AlertDialogBuilder(
+        AlertDialog.Builder(
             fragment.requireContext(),
             R.style.DestructiveAlertDialogTheme
         ).apply {
@@ -62,7 +44,8 @@ object FragmentUiHelper : ProviderContract {
         }
     }
 
-    internal fun showConfirmDialog(
+    @JvmStatic
+    fun showConfirmDialog(
         fragment: Fragment,
         title: String,
         message: String,
@@ -70,7 +53,7 @@ object FragmentUiHelper : ProviderContract {
         negativeButtonText: String,
         positiveButtonClickListener: () -> Unit
     ) {
-        AlertDialogBuilder(
+        AlertDialog.Builder(
             fragment.requireContext(),
             0
         ).apply {
@@ -177,13 +160,14 @@ object FragmentUiHelper : ProviderContract {
         lifecycle.repeatOnLifecycle(state, block)
     }
 
-    internal fun showErrorDialog(
+    @JvmStatic
+    fun showErrorDialog(
         fragment: Fragment,
         @StringRes title: Int,
         @StringRes message: Int,
         @StringRes positiveButtonText: Int
     ) {
-        AlertDialogBuilder(
+        AlertDialog.Builder(
             fragment.requireContext(),
             0
         ).apply {
@@ -203,7 +187,7 @@ object FragmentUiHelper : ProviderContract {
         // The positive button does nothing beyond closing the dialog.
         val positiveButtonClickListener: () -> Unit = {}
 
-        AlertDialogBuilder(
+        AlertDialog.Builder(
             fragment.requireContext(),
             R.style.InfoConfirmationAlertDialogTheme
         ).apply {
@@ -228,7 +212,7 @@ object FragmentUiHelper : ProviderContract {
         return Snackbar.make(view, message, duration).apply {
             anchorView?.let { setAnchorView(it) }
             // Lets messages wrap to three lines before truncating.
-            getView().findViewById<TextView>(com.exponea.sdk.R.id.snackbar_text).maxLines = 3
+            getView().findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.maxLines = 3
             show()
         }
     }
@@ -244,7 +228,8 @@ object FragmentUiHelper : ProviderContract {
         return makeSnackbar(fragment.requireView(), message, duration, anchorView)
     }
 
-    internal fun showCopiedSnackbar(
+    @JvmStatic
+    fun showCopiedSnackbar(
         fragment: Fragment,
         @StringRes messageId: Int,
         anchorView: View? = null
@@ -255,41 +240,6 @@ object FragmentUiHelper : ProviderContract {
             Snackbar.LENGTH_SHORT,
             anchorView
         )
-    }
-
-    /**
-     * Returns without effect when guarded, when the billing library class is absent, or when no
-     * BillingPurchases exists for the context. Any throwable goes to CrashShield.
-     */
-    internal fun initBillingPurchases(context: Context) {
-        if (CrashShield.isGuarded(FragmentUiHelper::class.java)) {
-            return
-        }
-        try {
-            // Only when the billing client library is on the classpath
-            if (ReflectionHelper.loadClass("com.android.billingclient.api.Purchase") == null) {
-                return
-            }
-            val billingPurchases = BillingPurchases[context] ?: return
-            // Does nothing until BillingPurchases reports ready.
-            if (BillingPurchases.ready().get()) {
-                if (PurchaseCache.isSupported()) {
-                    val callback = PurchaseHistoryCallback
-                    if (!CrashShield.isGuarded(billingPurchases)) {
-                        try {
-                            billingPurchases.start(BillingRequestTask(billingPurchases, callback, 1))
-                        } catch (e: Throwable) {
-                            CrashShield.handleThrowable(e, billingPurchases)
-                        }
-                    }
-                } else {
-                    // Without PurchaseCache support, billing is stopped rather than left running.
-                    billingPurchases.stop()
-                }
-            }
-        } catch (e: Throwable) {
-            CrashShield.handleThrowable(e, FragmentUiHelper::class.java)
-        }
     }
 
     internal fun openUrl(fragment: Fragment, url: String) {
@@ -306,38 +256,6 @@ object FragmentUiHelper : ProviderContract {
                 R.string.generic_app_error_description,
                 R.string.dialog_button_ok
             )
-        }
-    }
-
-    override fun get(): Any? {
-        return ProviderRegistry.instance.supplier().value()
-    }
-
-    /**
-     * Stops immediately when this helper is guarded.
-     */
-    fun flushCache() {
-        if (CrashShield.isGuarded(this)) {
-            return
-        }
-        try {
-            val cache: Map<String, JSONObject> = BillingPurchases.cache()
-            // Stays null when BillingPurchases is guarded or reading it throws; the update still
-            // runs.
-            var productDetails: ConcurrentHashMap<String, JSONObject>? = null
-            if (!CrashShield.isGuarded(BillingPurchases::class.java)) {
-                try {
-                    productDetails = BillingPurchases.productDetails
-                } catch (e: Throwable) {
-                    CrashShield.handleThrowable(e, BillingPurchases::class.java)
-                }
-            }
-            PurchaseCache.update(cache, productDetails)
-            // Cleared only after the update returns, so a failed update leaves the cache for the
-            // next flush.
-            BillingPurchases.cache().clear()
-        } catch (e: Throwable) {
-            CrashShield.handleThrowable(e, this)
         }
     }
 }

@@ -2,22 +2,24 @@ package app.view2;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewGroupOverlay;
+import android.animation.Animator;
 
-import com.exponea.sdk.R;
+import androidx.transition.R;
+import androidx.transition.Transition;
+import androidx.transition.TransitionListenerAdapter;
 
 /**
  * Follows a view placed in the scene root's overlay during a transition; tagView's
  * save_overlay_view tag is cleared when it ends.
  */
-public final class OverlayTransitionListener extends TransitionListener {
+public final class OverlayTransitionListener extends TransitionListenerAdapter {
 
     public final ViewGroup sceneRoot;
     public final View movingView;
     public final View tagView;
-    public final AnimatorListenerAdapter animatorListenerAdapter;
+    public final Animator animatorListenerAdapter;
 
-    public OverlayTransitionListener(AnimatorListenerAdapter animatorListenerAdapter, ViewGroup sceneRoot,
+    public OverlayTransitionListener(Animator animatorListenerAdapter, ViewGroup sceneRoot,
                                       View movingView, View tagView) {
         this.animatorListenerAdapter = animatorListenerAdapter;
         this.sceneRoot = sceneRoot;
@@ -28,23 +30,23 @@ public final class OverlayTransitionListener extends TransitionListener {
     @Override
     public final void onTransitionEnd(Transition transition) {
         tagView.setTag(R.id.save_overlay_view, null);
-        new f.l_2(sceneRoot).c(movingView);
+        sceneRoot.getOverlay().remove(movingView);
         // Removing itself keeps a reused transition from running this end step again.
         transition.removeListener(this);
     }
 
     @Override
-    public final void onTransitionPause() {
+    public final void onTransitionResume(Transition transition) {
         // Puts the view back into the overlay, or cancels when it already has a parent again.
         if (movingView.getParent() == null) {
-            ((ViewGroupOverlay) new f.l_2(sceneRoot).a).add(movingView);
+            sceneRoot.getOverlay().add(movingView);
         } else {
             animatorListenerAdapter.cancel();
         }
     }
 
     @Override
-    public final void onTransitionCancel() {
-        new f.l_2(sceneRoot).c(movingView);
+    public final void onTransitionPause(Transition transition) {
+        sceneRoot.getOverlay().remove(movingView);
     }
 }

@@ -34,12 +34,12 @@ public final class ViewUtils {
         new Property<View, Rect>(Rect.class, "clipBounds") {
             @Override
             public Rect get(View object) {
-                return r0.c0_2.f_2.a(object);
+                return androidx.core.view.ViewCompat.getClipBounds(object);
             }
 
             @Override
             public void set(View view, Rect clipBounds) {
-                r0.c0_2.f_2.c(view, clipBounds);
+                androidx.core.view.ViewCompat.setClipBounds(view, clipBounds);
             }
         };
     }

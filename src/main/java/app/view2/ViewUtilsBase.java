@@ -3,9 +3,7 @@ package app.view2;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-import app.network.adapter.AppUtils;
-
-public class ViewUtilsBase extends AppUtils {
+public class ViewUtilsBase {
 
     // Cleared once the transition alpha methods turn out to be missing; the plain alpha is used then.
     public static boolean transitionAlphaSupported = true;

@@ -3,7 +3,7 @@ package app.viewaction
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
-import com.exponea.sdk.R
+import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -15,9 +15,9 @@ object BottomSheetShowListener : DialogInterface.OnShowListener {
         val bottomSheetInternal: View =
             (di.findViewById<View>(R.id.design_bottom_sheet))!!
         val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(bottomSheetInternal as ViewGroup)
-        behavior.C(true)
-        behavior.w = true
+        behavior.isHideable = true
+        behavior.skipCollapsed = true
         // Every show opens the sheet fully expanded.
-        behavior.E(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 }

@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
 object ApiServiceFactory : (Scope, ParametersHolder) -> UserStatusUseCase {
     override fun invoke(scope: Scope, parameters: ParametersHolder): UserStatusUseCase =
         UserStatusUseCase(
-            customerRepository = scope.get()
+            userRepository = scope.get()
         )
 }

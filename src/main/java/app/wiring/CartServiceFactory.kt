@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 object CartServiceFactory : (Scope, ParametersHolder) -> UserUseCase {
     override fun invoke(scope: Scope, parameters: ParametersHolder): UserUseCase = UserUseCase(
-        customerRepository = scope.get()
+        userRepository = scope.get()
     )
 }

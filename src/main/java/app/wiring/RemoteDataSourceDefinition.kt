@@ -1,8 +1,9 @@
 package app.wiring
 
-import app.error.ErrorParser
+import errors.ErrorParser
 import de.quatadex.app.features.wishlist.framework.RemoteWishlistDataSource
 import de.quatadex.app.features.wishlist.framework.WishlistApi
+import de.quatadex.app.features.wishlist.framework.mappers.MapperWishlistDtoToModel
 import de.quatadex.app.features.wishlist.framework.mappers.MapperWishlistItemToCreateRequestDto
 import de.quatadex.app.features.wishlist.framework.mappers.MapperWishlistItemToUpdateRequestDto
 import org.koin.dsl.module
@@ -21,12 +22,12 @@ internal val remoteDataSourceDefinition = module {
 
         val errorParser: ErrorParser = get<ErrorParser>()
 
-        // The wishlist mapper's type is inferred from the data source's constructor
+        // The wishlist mapper is bound under its own class, MapperWishlistDtoToModel
         RemoteWishlistDataSource(
             api,
             errorParser,
             userPreferences,
-            get(),
+            get<MapperWishlistDtoToModel>(),
             get<MapperWishlistItemToUpdateRequestDto>(),
             get<MapperWishlistItemToCreateRequestDto>()
         )

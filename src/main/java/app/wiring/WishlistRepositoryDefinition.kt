@@ -1,17 +1,18 @@
 package app.wiring
 
-import app.wishlist.data.RemoteWishlistDataSource2
+import de.quatadex.app.features.wishlist.framework.RemoteWishlistDataSource
 import app.wishlist.data.WishlistRepositoryImp
 import org.koin.dsl.module
 import repository.WishListRepository
+import wishlist.domain.WishlistRepository
 
 internal val wishlistRepositoryDefinition = module {
 
-    // Built once, on first lookup. Both the RemoteWishlistDataSource2 and WishListRepository
+    // Built once, on first lookup. Both the RemoteWishlistDataSource and WishListRepository
     // bindings must exist by then.
-    single {
+    single<WishlistRepository> {
         WishlistRepositoryImp(
-            get<RemoteWishlistDataSource2>(),
+            get<RemoteWishlistDataSource>(),
             get<WishListRepository>()
         )
     }

@@ -6,13 +6,13 @@ import app.usecases.UserFlagUseCase
 import app.usecases.UserStatusUseCase
 import app.usecases.account.ProductBannerRepository
 import app.usecases.account.ProductPromotionRepository
-import cart.ShoppingCartRepository
+import app.wishlistentries.MarkWishlistEntriesAsViewedUseCase
 import ralravik.AreRalraVikAvailableForGenArtUseCase
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import wishlist.WishlistViewModel
-import wishlist2.CarDataRepository
-import wishlist2.GetWishlistUseCase
+import wishlist2.DeleteWishlistItemUseCase
+import wishlist2.GetWishlistUserOwnerUseCase
 import wishlist2.GetWishlistWithProductsUseCase
 import wishlist2.ProductPriceRepository
 import wishlist2.TrackWishlistItemAddedToCartUseCase2
@@ -23,12 +23,12 @@ internal val wishlistViewModelDefinition = module {
     // A new WishlistViewModel is created for each ViewModelStoreOwner. Every dependency is
     // resolved first, so a missing binding fails before construction.
     viewModel {
-        val getWishlistUseCase = get<GetWishlistUseCase>()
+        val getWishlistUserOwnerUseCase = get<GetWishlistUserOwnerUseCase>()
         val getWishlistWithProductsUseCase = get<GetWishlistWithProductsUseCase>()
         val productPriceRepository = get<ProductPriceRepository>()
-        val shoppingCartRepository = get<ShoppingCartRepository>()
+        val markWishlistEntriesAsViewedUseCase = get<MarkWishlistEntriesAsViewedUseCase>()
         val addOrUpdateProductUseCase = get<AddOrUpdateProductUseCase>()
-        val carDataRepository = get<CarDataRepository>()
+        val deleteWishlistItemUseCase = get<DeleteWishlistItemUseCase>()
         val trackItemAddedToCartUseCase = get<TrackWishlistItemAddedToCartUseCase2>()
         val trackRemovalUseCase = get<TrackWishlistRemovalUseCase>()
         val userStatusUseCase = get<UserStatusUseCase>()
@@ -41,11 +41,11 @@ internal val wishlistViewModelDefinition = module {
         // WishlistViewModel constructor, because the arguments are passed by position.
         WishlistViewModel(
             productPriceRepository,
-            shoppingCartRepository,
+            markWishlistEntriesAsViewedUseCase,
             addOrUpdateProductUseCase,
-            getWishlistUseCase,
+            getWishlistUserOwnerUseCase,
             getWishlistWithProductsUseCase,
-            carDataRepository,
+            deleteWishlistItemUseCase,
             userStatusUseCase,
             productBannerRepository,
             productPromotionRepository,

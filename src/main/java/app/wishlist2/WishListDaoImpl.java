@@ -6,20 +6,23 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import n1.f_2;
-import n1.h_2;
+import android.database.Cursor;
 
-import s1.e_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import tl.d_2;
-import tl.x_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Each write runs in its own transaction. endTransaction in finally rolls back unless
  * setTransactionSuccessful was reached, so a throwing statement leaves no partial change.
  */
 public final class WishListDaoImpl implements WishListDao {
-    public final f_2 __db;
+    public final RoomDatabase __db;
 
     public final WishListDeleteAdapter __deleteAdapterOfWishListDto;
 
@@ -29,7 +32,7 @@ public final class WishListDaoImpl implements WishListDao {
 
     public final WishListUpdateAdapter __updateAdapterOfWishListDto;
 
-    public WishListDaoImpl(f_2 db) {
+    public WishListDaoImpl(RoomDatabase db) {
         super();
 
         __db = db;
@@ -44,17 +47,17 @@ public final class WishListDaoImpl implements WishListDao {
     public int deleteByProductId(String s) {
         // Checked before beginTransaction, so a failing check never leaves a transaction open.
         __db.assertNotSuspendingTransaction();
-        r1.f_2 sqLite = __deleteAdapterOfWishListDto.acquire();
+        SupportSQLiteStatement sqLite = __deleteAdapterOfWishListDto.acquire();
         // A null id binds SQL NULL, and productId = NULL never matches in SQL, so nothing is
         // deleted.
         if (s == null) {
-            ((e_2) sqLite).f(1);
+            sqLite.bindNull(1);
         } else {
-            ((e_2) sqLite).g(1, s);
+            sqLite.bindString(1, s);
         }
         __db.beginTransaction();
         try {
-            var _result = ((s1.f_2) sqLite).n();
+            var _result = sqLite.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return _result;
         } finally {
@@ -83,10 +86,10 @@ public final class WishListDaoImpl implements WishListDao {
     @Override
     public int deleteAll() {
         __db.assertNotSuspendingTransaction();
-        r1.f_2 sqLite = wishListDeleteAllAdapter.acquire();
+        SupportSQLiteStatement sqLite = wishListDeleteAllAdapter.acquire();
         __db.beginTransaction();
         try {
-            var _result = ((s1.f_2) sqLite).n();
+            var _result = sqLite.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return _result;
         } finally {
@@ -126,21 +129,21 @@ public final class WishListDaoImpl implements WishListDao {
     }
 
     @Override
-    public d_2<List<WishListDto>> getAll() {
+    public Flow<List<WishListDto>> getAll() {
         // The query has no placeholders, hence 0 arguments.
-        final var sqLiteQuery = h_2.a("SELECT * from wishlist_table", 0);
-        return new x_2<>(new n1.a_2(new String[] { "wishlist_table" }, false, __db, new Callable<List<WishListDto>>() {
+        final var sqLiteQuery = RoomSQLiteQuery.acquire("SELECT * from wishlist_table", 0);
+        return CoroutinesRoom.createFlow(__db, false, new String[] { "wishlist_table" }, new Callable<List<WishListDto>>() {
             @Override
             public List<WishListDto> call() throws Exception {
-                final var _cursor = __db.query(sqLiteQuery, null);
+                final Cursor _cursor = DBUtil.query(__db, sqLiteQuery, false, null);
                 try {
-                    final var _columnIndexOfProductId = bo.e_2.g(_cursor, "productId");
-                    final var _columnIndexOfCarId = bo.e_2.g(_cursor, "carId");
-                    final var _columnIndexOfGroupType = bo.e_2.g(_cursor, "groupType");
-                    final var _columnIndexOfGroupTitle = bo.e_2.g(_cursor, "groupTitle");
-                    final var _columnIndexOfAmount = bo.e_2.g(_cursor, "amount");
-                    final var _columnIndexOfAddedDate = bo.e_2.g(_cursor, "addedDate");
-                    final var _columnIndexOfViewed = bo.e_2.g(_cursor, "viewed");
+                    final var _columnIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+                    final var _columnIndexOfCarId = CursorUtil.getColumnIndexOrThrow(_cursor, "carId");
+                    final var _columnIndexOfGroupType = CursorUtil.getColumnIndexOrThrow(_cursor, "groupType");
+                    final var _columnIndexOfGroupTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "groupTitle");
+                    final var _columnIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+                    final var _columnIndexOfAddedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "addedDate");
+                    final var _columnIndexOfViewed = CursorUtil.getColumnIndexOrThrow(_cursor, "viewed");
                     // Sized to the cursor's row count, so the list never grows while it is filled.
                     final var _result = new ArrayList<WishListDto>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -199,10 +202,10 @@ public final class WishListDaoImpl implements WishListDao {
 
             @Override
             protected void finalize() {
-                // Every call reuses sqLiteQuery, so it is passed to n() only when this callable is
+                // Every call reuses sqLiteQuery, so it is released only when this callable is
                 // finalized.
-                sqLiteQuery.n();
+                sqLiteQuery.release();
             }
-        }, null));
+        });
     }
 }

@@ -1,10 +1,10 @@
 package app.wishlist2;
 
-import n1.f_2;
-import n1.j_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class WishListDeleteAdapter extends j_2 {
-  public WishListDeleteAdapter(f_2 db) {
+public final class WishListDeleteAdapter extends SharedSQLiteStatement {
+  public WishListDeleteAdapter(RoomDatabase db) {
     super(db);
   }
 

@@ -1,10 +1,10 @@
 package app.wishlist2;
 
-import n1.f_2;
-import n1.j_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class WishListDeleteAllAdapter extends j_2 {
-  public WishListDeleteAllAdapter(f_2 db) {
+public final class WishListDeleteAllAdapter extends SharedSQLiteStatement {
+  public WishListDeleteAllAdapter(RoomDatabase db) {
     super(db);
   }
 

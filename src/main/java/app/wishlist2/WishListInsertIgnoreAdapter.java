@@ -2,18 +2,18 @@ package app.wishlist2;
 
 import de.quatadex.app.domain.models.WishListDto;
 
-import n1.d_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import r1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import s1.e_2;
 
 /**
  * Binds a WishListDto to the seven placeholders. Positions 1 to 7 must follow the column list in
  * createQuery.
  */
-public final class WishListInsertIgnoreAdapter extends d_2 {
-    public WishListInsertIgnoreAdapter(n1.f_2 db) {
+public final class WishListInsertIgnoreAdapter extends EntityInsertionAdapter<WishListDto> {
+    public WishListInsertIgnoreAdapter(RoomDatabase db) {
         super(db);
     }
 
@@ -25,33 +25,32 @@ public final class WishListInsertIgnoreAdapter extends d_2 {
     }
 
     @Override
-    public final void bind(f_2 sqLite,
-                        Object o) {
-        WishListDto wishListDto = (WishListDto) o;
+    public final void bind(SupportSQLiteStatement sqLite,
+                        WishListDto wishListDto) {
         // Null strings are bound as SQL NULL and never skipped, so every placeholder is always
         // bound.
         if (wishListDto.getProductId() == null) {
-            ((e_2) sqLite).f(1);
+            sqLite.bindNull(1);
         } else {
-            ((e_2) sqLite).g(1, wishListDto.getProductId());
+            sqLite.bindString(1, wishListDto.getProductId());
         }
         if (wishListDto.getCarId() == null) {
-            ((e_2) sqLite).f(2);
+            sqLite.bindNull(2);
         } else {
-            ((e_2) sqLite).g(2, wishListDto.getCarId());
+            sqLite.bindString(2, wishListDto.getCarId());
         }
         if (wishListDto.getGroupType() == null) {
-            ((e_2) sqLite).f(3);
+            sqLite.bindNull(3);
         } else {
-            ((e_2) sqLite).g(3, wishListDto.getGroupType());
+            sqLite.bindString(3, wishListDto.getGroupType());
         }
         if (wishListDto.getGroupTitle() == null) {
-            ((e_2) sqLite).f(4);
+            sqLite.bindNull(4);
         } else {
-            ((e_2) sqLite).g(4, wishListDto.getGroupTitle());
+            sqLite.bindString(4, wishListDto.getGroupTitle());
         }
-        ((e_2) sqLite).e(5, wishListDto.getAmount());
-        ((e_2) sqLite).e(6, wishListDto.getAddedDate());
+        sqLite.bindLong(5, wishListDto.getAmount());
+        sqLite.bindLong(6, wishListDto.getAddedDate());
         final Integer _tmp;
         // viewed is stored as 1, 0 or NULL, matching how getAll reads it back.
         if (wishListDto.getViewed() == null) {
@@ -60,9 +59,9 @@ public final class WishListInsertIgnoreAdapter extends d_2 {
             _tmp = wishListDto.getViewed() ? 1 : 0;
         }
         if (_tmp == null) {
-            ((e_2) sqLite).f(7);
+            sqLite.bindNull(7);
         } else {
-            ((e_2) sqLite).e(7, _tmp);
+            sqLite.bindLong(7, _tmp);
         }
     }
 }

@@ -2,16 +2,17 @@ package app.wishlist2;
 
 import de.quatadex.app.domain.models.WishListDto;
 
-import r1.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import s1.e_2;
 
 /**
  * Binds seven SET values followed by the WHERE key; positions must follow the order in
  * createQuery.
  */
-public final class WishListUpdateAdapter extends n1.c_2 {
-    public WishListUpdateAdapter(n1.f_2 db) {
+public final class WishListUpdateAdapter extends EntityDeletionOrUpdateAdapter<WishListDto> {
+    public WishListUpdateAdapter(RoomDatabase db) {
         super(db);
     }
 
@@ -23,31 +24,30 @@ public final class WishListUpdateAdapter extends n1.c_2 {
     }
 
     @Override
-    public final void bind(f_2 sqLite,
-                        Object o) {
-        WishListDto wishListDto = (WishListDto) o;
+    public final void bind(SupportSQLiteStatement sqLite,
+                        WishListDto wishListDto) {
         if (wishListDto.getProductId() == null) {
-            ((e_2) sqLite).f(1);
+            sqLite.bindNull(1);
         } else {
-            ((e_2) sqLite).g(1, wishListDto.getProductId());
+            sqLite.bindString(1, wishListDto.getProductId());
         }
         if (wishListDto.getCarId() == null) {
-            ((e_2) sqLite).f(2);
+            sqLite.bindNull(2);
         } else {
-            ((e_2) sqLite).g(2, wishListDto.getCarId());
+            sqLite.bindString(2, wishListDto.getCarId());
         }
         if (wishListDto.getGroupType() == null) {
-            ((e_2) sqLite).f(3);
+            sqLite.bindNull(3);
         } else {
-            ((e_2) sqLite).g(3, wishListDto.getGroupType());
+            sqLite.bindString(3, wishListDto.getGroupType());
         }
         if (wishListDto.getGroupTitle() == null) {
-            ((e_2) sqLite).f(4);
+            sqLite.bindNull(4);
         } else {
-            ((e_2) sqLite).g(4, wishListDto.getGroupTitle());
+            sqLite.bindString(4, wishListDto.getGroupTitle());
         }
-        ((e_2) sqLite).e(5, wishListDto.getAmount());
-        ((e_2) sqLite).e(6, wishListDto.getAddedDate());
+        sqLite.bindLong(5, wishListDto.getAmount());
+        sqLite.bindLong(6, wishListDto.getAddedDate());
         final Integer _tmp;
         // viewed is stored as 1, 0 or NULL, matching how getAll reads it back.
         if (wishListDto.getViewed() == null) {
@@ -56,15 +56,15 @@ public final class WishListUpdateAdapter extends n1.c_2 {
             _tmp = wishListDto.getViewed() ? 1 : 0;
         }
         if (_tmp == null) {
-            ((e_2) sqLite).f(7);
+            sqLite.bindNull(7);
         } else {
-            ((e_2) sqLite).e(7, _tmp);
+            sqLite.bindLong(7, _tmp);
         }
         // Placeholder 8 is the WHERE productId and must stay the last one bound.
         if (wishListDto.getProductId() == null) {
-            ((e_2) sqLite).f(8);
+            sqLite.bindNull(8);
         } else {
-            ((e_2) sqLite).g(8, wishListDto.getProductId());
+            sqLite.bindString(8, wishListDto.getProductId());
         }
     }
 }

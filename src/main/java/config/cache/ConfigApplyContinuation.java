@@ -1,10 +1,11 @@
 package config.cache;
 
-import w6.c0_2;
-import w6.i_2;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /** Updates the in-memory cache upon successful persistence to disk. */
-public final class ConfigApplyContinuation implements w6.h_2 {
+public final class ConfigApplyContinuation implements SuccessContinuation {
     public final boolean updateCache;
     public final ConfigCacheClient cacheClient;
     public final ConfigContainer config;
@@ -16,7 +17,7 @@ public final class ConfigApplyContinuation implements w6.h_2 {
     }
 
     @Override
-    public final i_2 c(Object unused) {
+    public final Task then(Object unused) {
         ConfigCacheClient cacheClient = this.cacheClient;
         boolean updateCache = this.updateCache;
         ConfigContainer config = this.config;
@@ -25,10 +26,10 @@ public final class ConfigApplyContinuation implements w6.h_2 {
             // Same lock as loadCached, so its check and replacement of latestTask cannot
             // interleave with this update.
             synchronized (cacheClient) {
-                cacheClient.latestTask = (c0_2) w6.l_2.e(config);
+                cacheClient.latestTask = Tasks.forResult(config);
             }
         }
         // The caller's chain receives the written config as its result.
-        return w6.l_2.e(config);
+        return Tasks.forResult(config);
     }
 }

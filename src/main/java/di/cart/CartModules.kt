@@ -67,8 +67,8 @@ val cartModule: Module = module {
     
     viewModel {
         CheckoutViewModel(
-            cartRepository = get(),
-            dispatcherProvider = get()
+            shoppingCartRepository = get(),
+            getSelectedEnvironmentUseCase = get()
         )
     }
     
@@ -76,10 +76,10 @@ val cartModule: Module = module {
     // Requesting it without a parameter fails.
     viewModel { (params: String) ->
         CartUpdateTrackingViewModel(
-            carCatalogRepository = get(),
-            cartRepository = get(),
-            customerRepository = get(),
-            carId = params
+            carDataRepository = get(),
+            shoppingCartRepository = get(),
+            userRepository = get(),
+            fragmentName = params,
         )
     }
     
@@ -87,30 +87,30 @@ val cartModule: Module = module {
     // loaded module.
     viewModel {
         CartViewModel(
-            userStatusUseCase = get(),
-            filterAndDeleteInvalidCartEntriesUseCase = get(),
+            isUserB2BUseCase = get(),
+            filterAndDeleteInvalidCartEntries = get(),
             observeCartUseCase = get(),
-            clearCartUseCase = get(),
-            addDiscountToCartUseCase = get(),
+            refreshCartUseCase = get(),
+            addDiscountToCarUseCase = get(),
             removeDiscountFromCartUseCase = get(),
-            productImageRepository = get(),
+            deleteProductFromWishlistUseCase = get(),
             getProductUseCase = get(),
-            updateAmountForProductInCartUseCase = get(),
-            deleteCartItemUseCase = get(),
-            productPriceRepository = get(),
-            productPromotionRepository = get(),
-            productBannerRepository = get(),
-            userFlagUseCase = get(),
+            updateAmountForCartItemUseCase = get(),
+            deleteCartItemFromCartUseCase = get(),
+            addOrUpdateProductInWishlistUseCase = get(),
+            observerIfUserWasForcedToLogOutUseCase = get(),
+            interactWithForceLogoutBanner = get(),
+            isUserLoggedInUseCase = get(),
             updateLastSeenProductsWithDiscountUseCase = get(),
-            addOrRemoveCartItemToWishlistUseCase = get(),
-            couponUseCase = get(),
-            trackRemoveCartItemUseCase = get(),
-            checkoutStartedUseCase = get(),
-            trackCartItemEventsUseCase = get(),
-            resourceProvider = get(),
-            productCartItemDependencies = get(),
-            cartSummaryMapper = get(),
-            discountCodeErrorMapper = get()
+            trackCartItemAddedToWishlistUseCase = get(),
+            trackRemoveCartItemFromShoppingCartUseCase = get(),
+            trackDiscountAppliedOrFailedUseCase = get(),
+            trackCheckoutStartedUseCase = get(),
+            trackCartBottomSheetState = get(),
+            cartToCartGroupHeaderUiModelMapper = get(),
+            productCartToCartItemUiModelMapper = get(),
+            cartToBottomCheckoutUiModel = get(),
+            discountErrorToMessageMapper = get(),
         )
     }
     
@@ -118,7 +118,7 @@ val cartModule: Module = module {
     // instance rather than one per screen.
     single {
         ReviewViewModel(
-            sessionTimer = get()
+            inAppReviewRepository = get()
         )
     }
     

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import de.quatadex.app.R
-import de.quatadex.app.databinding.ItemviewOrderDetailsHeaderBinding
+import app.binding.SimpleTextBinding
 import orderdetails.OrderSectionType
 import orderdetails2.B2CPricesViewHolder
 import adapter.AdapterDelegate
@@ -16,7 +16,7 @@ class OrderDetailHeaderAdapter : AdapterDelegate2<OrderDisplayItem, ViewDataBind
     /**
      * The four header sections this delegate handles, all drawn with one header layout.
      */
-    override val types: List<OrderSectionType> =
+    override val viewTypes: List<OrderSectionType> =
         listOf(
             OrderSectionType.HEADER_ADDRESS,
             OrderSectionType.HEADER_STATUS,
@@ -38,7 +38,7 @@ class OrderDetailHeaderAdapter : AdapterDelegate2<OrderDisplayItem, ViewDataBind
         }
 
         // attachToRoot is false because the RecyclerView adds the row itself.
-        val binding = ItemviewOrderDetailsHeaderBinding.inflate(
+        val binding = SimpleTextBinding.inflate(
                 layoutInflater,
                 parent,
                 false

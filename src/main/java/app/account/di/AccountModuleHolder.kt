@@ -20,14 +20,10 @@ object AccountModuleHolder {
         viewModel(definition = CompanyInformationViewModelDefinition)
         viewModel(definition = OrderDetailsViewModelDefinition)
         viewModel(definition = OrderListViewModelDefinition)
-        // This is the only single here, so every consumer gets the same instance rather than one
-        // per owner.
-        single(definition = AccountObserverDefinition)
         viewModel(definition = LoginToAccountViewModelDefinition)
         viewModel(definition = ForgotPasswordViewModelDefinition)
         viewModel(definition = BusinessAccountInformationViewModelDefinition)
         viewModel(definition = ServiceViewModelDefinition)
-        viewModel(definition = PrivacyViewModelDefinition)
         viewModel(definition = NotificationsSettingsViewModelDefinition)
     }
 }

@@ -1,6 +1,6 @@
 package app.account.di
 
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import app.usecases.account.GetCurrentCustomerUseCase
 import app.usecases.GetCustomerServiceDataUseCase
 import de.quatadex.app.features.account.business.CompanyInformationViewModel

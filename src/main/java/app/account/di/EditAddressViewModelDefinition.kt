@@ -1,13 +1,13 @@
 package app.account.di
 
-import app.resources.ResourceProvider
-import app.usecases.account.AddOrChangeAddressUseCase
-import app.usecases.account.GetCustomerAddressUseCase
-import app.usecases.account.GetCustomerUseCase
+import resources.ResourceProvider
 import de.quatadex.app.features.account.editaddress.EditAddressNavArgs
 import de.quatadex.app.features.account.editaddress.EditAddressViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import usecases.AddOrChangeAddressUseCase
+import usecases.DeleteCustomerAddressUseCase
+import usecases.GetCustomerAddressUseCase
 
 object EditAddressViewModelDefinition : Function2<Scope, ParametersHolder, EditAddressViewModel> {
     override fun invoke(
@@ -18,17 +18,16 @@ object EditAddressViewModelDefinition : Function2<Scope, ParametersHolder, EditA
         // another type, creating the view model fails.
         val args = parameters.component1<EditAddressNavArgs>()
         // dependencies are resolved in this order before being passed on
-        val getCustomerUseCase = scope.get<GetCustomerUseCase>()
         val getCustomerAddressUseCase = scope.get<GetCustomerAddressUseCase>()
+        val deleteCustomerAddressUseCase = scope.get<DeleteCustomerAddressUseCase>()
         val addOrChangeAddressUseCase = scope.get<AddOrChangeAddressUseCase>()
         val resourceProvider = scope.get<ResourceProvider>()
-        // The constructor order differs from the resolution order: both address use cases come
-        // before GetCustomerUseCase, so keep the arguments aligned with the constructor.
+        // The arguments follow the constructor order.
         return EditAddressViewModel(
             args,
             getCustomerAddressUseCase,
+            deleteCustomerAddressUseCase,
             addOrChangeAddressUseCase,
-            getCustomerUseCase,
             resourceProvider
         )
     }

@@ -1,6 +1,6 @@
 package app.api.safecall
 
-import app.api.error.ErrorParser
+import errors.ErrorParser
 import app.network.call.CallResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,12 +1,12 @@
 package app.binding.holder;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import app.view.AppUtils;
 import de.quatadex.app.R;
 
 public final class SmallIconItemBinding {
@@ -24,7 +24,7 @@ public final class SmallIconItemBinding {
      */
     public static SmallIconItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.itemview_small_icon, parent, false);
-        ImageView icon = (ImageView) AppUtils.findChildViewById(root, R.id.itemview_dangerous_imageview);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(root, R.id.itemview_dangerous_imageview);
         // A missing icon view fails immediately with its resource name instead of producing a
         // holder with a null field.
         if (icon == null) {

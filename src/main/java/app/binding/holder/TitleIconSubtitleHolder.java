@@ -4,17 +4,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 public final class TitleIconSubtitleHolder {
-    public final TextView subtitle;
-    public final TextView title;
-    public final ImageView icon;
+    public final TextView forceLogOutTxtContent;
+    public final TextView forceLogOutBtnRegister;
+    public final ImageView forceLogOutIcClose;
 
     /**
-     * The constructor takes its arguments in the order title, icon, subtitle, which differs from
-     * the field order.
+     * The constructor takes its arguments in the order register button, close icon, content text,
+     * which differs from the field order.
      */
     public TitleIconSubtitleHolder(TextView textView, ImageView imageView, TextView textView2) {
-        this.title = textView;
-        this.icon = imageView;
-        this.subtitle = textView2;
+        this.forceLogOutBtnRegister = textView;
+        this.forceLogOutIcClose = imageView;
+        this.forceLogOutTxtContent = textView2;
     }
 }

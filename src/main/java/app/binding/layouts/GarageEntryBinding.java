@@ -1,6 +1,7 @@
 package app.binding.layouts;
 
-import app.view.AppUtils;
+import androidx.viewbinding.ViewBindings;
+
 
 import android.view.View;
 import android.widget.ImageView;
@@ -80,61 +81,61 @@ public final class GarageEntryBinding {
             // This view and item_garage_entry_container must exist for bind to succeed, though
             // neither reference is kept.
             id = R.id.item_garage_button;
-            ConstraintLayout itemGarageButton = (ConstraintLayout) AppUtils.findChildViewById(rootView, id);
+            ConstraintLayout itemGarageButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (itemGarageButton == null) {
                 break missingId;
             }
 
             id = R.id.item_garage_entry_arrow_button;
-            AppCompatImageView arrowButton = (AppCompatImageView) AppUtils.findChildViewById(rootView, id);
+            AppCompatImageView arrowButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (arrowButton == null) {
                 break missingId;
             }
 
             id = R.id.item_garage_entry_car_icon;
-            ImageView carIcon = (ImageView) AppUtils.findChildViewById(rootView, id);
+            ImageView carIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (carIcon == null) {
                 break missingId;
             }
 
             id = R.id.item_garage_entry_car_plus_icon;
-            ImageView carPlusIcon = (ImageView) AppUtils.findChildViewById(rootView, id);
+            ImageView carPlusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (carPlusIcon == null) {
                 break missingId;
             }
 
             id = R.id.item_garage_entry_container;
-            ConstraintLayout itemGarageEntryContainer = (ConstraintLayout) AppUtils.findChildViewById(rootView, id);
+            ConstraintLayout itemGarageEntryContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (itemGarageEntryContainer == null) {
                 break missingId;
             }
 
             id = R.id.item_garage_entry_edit_button;
-            AppCompatImageButton editButton = (AppCompatImageButton) AppUtils.findChildViewById(rootView, id);
+            AppCompatImageButton editButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
             if (editButton == null) {
                 break missingId;
             }
 
             id = R.id.item_garage_entry_highlight;
-            View highlight = AppUtils.findChildViewById(rootView, id);
+            View highlight = ViewBindings.findChildViewById(rootView, id);
             if (highlight == null) {
                 break missingId;
             }
 
             id = R.id.item_garage_entry_subtitle;
-            TextView subtitle = (TextView) AppUtils.findChildViewById(rootView, id);
+            TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }
 
             id = R.id.item_garage_entry_title;
-            TextView title = (TextView) AppUtils.findChildViewById(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.item_garage_fin_aktiv;
-            TextView finStatus = (TextView) AppUtils.findChildViewById(rootView, id);
+            TextView finStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (finStatus == null) {
                 break missingId;
             }

@@ -8,10 +8,10 @@ import com.google.android.material.button.MaterialButton;
  * Exposes the single button of its layout; the reference never changes after construction.
  */
 public final class SingleButtonBinding {
-    public final MaterialButton button;
+    public final MaterialButton onboardingIntroButton;
 
     public SingleButtonBinding(final ConstraintLayout rootView,
-                               final MaterialButton button) {
-        this.button = button;
+                               final MaterialButton onboardingIntroButton) {
+        this.onboardingIntroButton = onboardingIntroButton;
     }
 }

@@ -3,22 +3,31 @@ package app.binding.layouts;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Holds the title and button of one layout; both references are fixed at construction.
+ * Holds the root, body text and button of the forced-update screen; the references are fixed at
+ * construction.
  */
-public final class TitleButtonBinding {
-    public final TextView title;
+public final class TitleButtonBinding implements ViewBinding {
+    public final ConstraintLayout root;
 
-    public final MaterialButton button;
+    public final TextView forcedUpdateBody;
 
-    public TitleButtonBinding(final ConstraintLayout rootView, final TextView title,
-                              final MaterialButton button) {
+    public final MaterialButton forcedUpdateButton;
 
-        this.title = title;
-        this.button = button;
+    public TitleButtonBinding(final ConstraintLayout rootView, final TextView forcedUpdateBody,
+                              final MaterialButton forcedUpdateButton) {
+        this.root = rootView;
+        this.forcedUpdateBody = forcedUpdateBody;
+        this.forcedUpdateButton = forcedUpdateButton;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
     }
 
 }

@@ -70,4 +70,10 @@ public final class CardTextBindingImpl extends CardTextBinding {
                                        final int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -21,74 +21,74 @@ import de.quatadex.app.presentation.ui.loading.AppLoadingView;
  */
 public abstract class DashboardLayoutBinding extends ViewDataBinding {
     @NonNull
-    public final TextView environmentSwitcher;
+    public final TextView dashboardBtnEnvironmentSwitcher;
 
     @NonNull
-    public final LinearLayout categoriesContainer;
+    public final LinearLayout dashboardCategoriesContainer;
 
     @NonNull
     public final AppLoadingView categoriesProgress;
 
     @NonNull
-    public final RecyclerView categoriesList;
+    public final RecyclerView dashboardCategoriesRecyclerview;
 
     @NonNull
     public final LinearLayout rootLayout;
 
     @NonNull
-    public final AppErrorView errorView;
+    public final AppErrorView dashboardError;
 
     @NonNull
     public final ForcedLogOutBanner forcedLogOutBanner;
 
     @NonNull
-    public final ConstraintLayout loadingIndicatorContainer;
+    public final ConstraintLayout dashboardLoadingIndicatorContainer;
 
     @NonNull
-    public final LinearLayout promotionsContainer;
+    public final LinearLayout dashboardPromotionsContainer;
 
     @NonNull
     public final AppLoadingView promotionsProgress;
 
     @NonNull
-    public final RecyclerView promotionsList;
+    public final RecyclerView dashboardPromotionsRecyclerview;
 
     @NonNull
-    public final EditText searchInput;
+    public final EditText dashboardSearchAutoComplete;
 
     @NonNull
-    public final ImageView searchClear;
+    public final ImageView dashboardSearchClear;
 
     /**
      * Argument order must match the casts in the subclass constructor; two LinearLayouts, two
      * AppLoadingViews and two RecyclerViews are easy to swap unnoticed.
      */
     public DashboardLayoutBinding(final Object _bindingComponent, final View _root,
-                                  final TextView environmentSwitcher,
-                                  final LinearLayout categoriesContainer,
+                                  final TextView dashboardBtnEnvironmentSwitcher,
+                                  final LinearLayout dashboardCategoriesContainer,
                                   final AppLoadingView categoriesProgress,
-                                  final RecyclerView categoriesList,
-                                  final LinearLayout rootLayout, final AppErrorView errorView,
+                                  final RecyclerView dashboardCategoriesRecyclerview,
+                                  final LinearLayout rootLayout, final AppErrorView dashboardError,
                                   final ForcedLogOutBanner forcedLogOutBanner,
-                                  final ConstraintLayout loadingIndicatorContainer,
-                                  final LinearLayout promotionsContainer,
+                                  final ConstraintLayout dashboardLoadingIndicatorContainer,
+                                  final LinearLayout dashboardPromotionsContainer,
                                   final AppLoadingView promotionsProgress,
-                                  final RecyclerView promotionsList,
-                                  final EditText searchInput, final ImageView searchClear) {
+                                  final RecyclerView dashboardPromotionsRecyclerview,
+                                  final EditText dashboardSearchAutoComplete, final ImageView dashboardSearchClear) {
         // Zero local fields: nothing is observed, so no field change ever triggers a rebind.
         super(_bindingComponent, _root, 0);
-        this.environmentSwitcher = environmentSwitcher;
-        this.categoriesContainer = categoriesContainer;
+        this.dashboardBtnEnvironmentSwitcher = dashboardBtnEnvironmentSwitcher;
+        this.dashboardCategoriesContainer = dashboardCategoriesContainer;
         this.categoriesProgress = categoriesProgress;
-        this.categoriesList = categoriesList;
+        this.dashboardCategoriesRecyclerview = dashboardCategoriesRecyclerview;
         this.rootLayout = rootLayout;
-        this.errorView = errorView;
+        this.dashboardError = dashboardError;
         this.forcedLogOutBanner = forcedLogOutBanner;
-        this.loadingIndicatorContainer = loadingIndicatorContainer;
-        this.promotionsContainer = promotionsContainer;
+        this.dashboardLoadingIndicatorContainer = dashboardLoadingIndicatorContainer;
+        this.dashboardPromotionsContainer = dashboardPromotionsContainer;
         this.promotionsProgress = promotionsProgress;
-        this.promotionsList = promotionsList;
-        this.searchInput = searchInput;
-        this.searchClear = searchClear;
+        this.dashboardPromotionsRecyclerview = dashboardPromotionsRecyclerview;
+        this.dashboardSearchAutoComplete = dashboardSearchAutoComplete;
+        this.dashboardSearchClear = dashboardSearchClear;
     }
 }

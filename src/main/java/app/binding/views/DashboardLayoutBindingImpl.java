@@ -110,4 +110,10 @@ public final class DashboardLayoutBindingImpl extends DashboardLayoutBinding {
                                        final int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -25,23 +25,23 @@ public abstract class FilterSheetBinding extends ViewDataBinding {
     public final Button resetButton;
 
     @NonNull
-    public final RecyclerView filtersList;
+    public final RecyclerView filtersRecyclerView;
 
     @NonNull
-    public final ProgressBar loadingProgress;
+    public final ProgressBar loading;
 
     /**
      * cancelButton and resetButton share a type, so only argument order keeps them apart.
      */
     public FilterSheetBinding(final Object _bindingComponent, final View _root,
                               final MaterialButton applyButton, final Button cancelButton,
-                              final Button resetButton, final RecyclerView filtersList,
-                              final ProgressBar loadingProgress) {
+                              final Button resetButton, final RecyclerView filtersRecyclerView,
+                              final ProgressBar loading) {
         super(_bindingComponent, _root, 0);
         this.applyButton = applyButton;
         this.cancelButton = cancelButton;
         this.resetButton = resetButton;
-        this.filtersList = filtersList;
-        this.loadingProgress = loadingProgress;
+        this.filtersRecyclerView = filtersRecyclerView;
+        this.loading = loading;
     }
 }

@@ -87,4 +87,10 @@ public final class FilterSheetBindingImpl extends FilterSheetBinding {
                                        final int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

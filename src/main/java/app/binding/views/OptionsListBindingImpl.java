@@ -11,15 +11,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.exponea.sdk.R;
+import de.quatadex.app.R;
 
 public final class OptionsListBindingImpl extends OptionsListBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        // The title id comes from com.exponea.sdk.R while the list id comes from the app's R; each
-        // maps to a fixed slot read in the constructor.
+        // Each id maps to a fixed slot read in the constructor.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title, 1);
         sViewsWithIds.put(de.quatadex.app.R.id.options_recyclerView, 2);
@@ -70,5 +69,11 @@ public final class OptionsListBindingImpl extends OptionsListBinding {
     public final boolean onFieldChange(final int localFieldId, final Object variable,
                                        final int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

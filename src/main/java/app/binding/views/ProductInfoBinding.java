@@ -1,5 +1,9 @@
 package app.binding.views;
 
+import de.quatadex.app.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -30,4 +34,12 @@ public abstract class ProductInfoBinding extends ViewDataBinding {
     }
 
     public abstract void setModel(@Nullable ProductCategoryUiModel model);
+
+    public ProductCategoryUiModel getModel() {
+        return model;
+    }
+
+    public static ProductInfoBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.itemview_dashboard_category, parent, attachToParent, null);
+    }
 }

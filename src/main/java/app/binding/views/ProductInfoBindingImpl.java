@@ -12,10 +12,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.category.ProductCategoryUiModel;
-import app.db.DbHelper;
-import app.binding.TextBindingAdapter;
+import app.bindingadapters.BindingAdapters;
 import app.network.adapter.AppUtils;
-import app.view.ViewUtils;
+import app.view.ViewUtilsKt;
 
 import de.quatadex.app.R;
 
@@ -56,14 +55,14 @@ public final class ProductInfoBindingImpl extends ProductInfoBinding {
         SpannableStringBuilder modelTitleToSpan = null;
         // Bit 0x1 comes from setModel and 0x2 from invalidateAll; either one refreshes both views.
         if ((dirtyFlags & 0x3L) != 0 && model != null) {
-            modelImageUrlNormal = AppUtils.withImageWidth(model.imageUrl, 1);
-            modelTitleToSpan = new SpannableStringBuilder(ViewUtils.fromHtml2(model.title));
+            modelImageUrlNormal = AppUtils.withImageWidth(model.getImageUrl(), 1);
+            modelTitleToSpan = new SpannableStringBuilder(ViewUtilsKt.fromHtml2(model.getTitle()));
         }
         // With a null model both values stay null and are still passed to the image and text
         // setters.
         if ((dirtyFlags & 0x3L) != 0) {
-            DbHelper.loadImage(this.image, modelImageUrlNormal);
-            TextBindingAdapter.setText(this.title, modelTitleToSpan);
+            BindingAdapters.loadImage(this.image, modelImageUrlNormal);
+            BindingAdapters.setText(this.title, modelTitleToSpan);
         }
     }
 
@@ -97,5 +96,16 @@ public final class ProductInfoBindingImpl extends ProductInfoBinding {
         }
         notifyPropertyChanged(19);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setModel((ProductCategoryUiModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -59,4 +59,10 @@ public final class SimpleViewBindingImpl extends SimpleViewBinding {
                                        final int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -2,7 +2,7 @@ package app.cart.discount
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.adapter.AdapterDelegate2
+import adapter.AdapterDelegate2
 import app.cart2.CartItemEntry
 import app.cart2.CartItemType
 import app.databinding.FormBinding
@@ -17,7 +17,7 @@ class DiscountInputAdapter(
     /**
      * Only ADD_DISCOUNT entries are handled by this delegate.
      */
-    override val items = listOf(CartItemType.ADD_DISCOUNT)
+    override val viewTypes = listOf(CartItemType.ADD_DISCOUNT)
 
     /**
      * viewType is ignored. attachToRoot is false because the item view must not be added to the

@@ -4,8 +4,8 @@ import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.inputmethod.InputMethodManager
-import app.adapter.AdapterDelegate
-import app.adapter.AdapterItem
+import adapter.AdapterDelegate
+import adapter.AdapterItem
 import app.databinding.FormBinding
 
 class DiscountInputViewHolder(
@@ -33,7 +33,7 @@ class DiscountInputViewHolder(
         binding.edittextDiscount.addTextChangedListener(textWatcher)
     }
 
-    override fun bind(item: AdapterItem, callback: ((Any) -> Unit)?) {
+    override fun bind(item: AdapterItem, callback: ((AdapterItem) -> Unit)?) {
         (item as DiscountState)
 
         binding.viewModel = item

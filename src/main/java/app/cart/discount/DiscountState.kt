@@ -1,7 +1,7 @@
 package app.cart.discount
 
 import androidx.annotation.DrawableRes
-import app.adapter.ItemViewType
+import adapter.ItemViewType
 import app.cart2.CartItemEntry
 import app.cart2.CartItemType
 import de.quatadex.app.R
@@ -21,8 +21,8 @@ sealed class DiscountState(
     open val code: String = "",
     open val errorMessage: String? = "",
     @DrawableRes open val drawableRes: Int = R.drawable.shape_discount_code_background,
-    override val itemType: ItemViewType = CartItemType.ADD_DISCOUNT,
-    override val itemId: String = itemType.hashCode().toString()
+    override val viewType: ItemViewType = CartItemType.ADD_DISCOUNT,
+    override val itemId: String = viewType.hashCode().toString()
 ) : CartItemEntry {
 
     class DefaultState : DiscountState()

@@ -8,15 +8,15 @@ import de.quatadex.app.domain.clean.dto.cart.ShoppingCartDto
 import de.quatadex.app.domain.clean.mappers.cart.ShoppingCartDtoToCartModel
 import de.quatadex.app.domain.models.refactor.cart.ShoppingCart
 import errors.ErrorParser
-import relays.Relay
-import remote.ShoppingCartApi
+import com.jakewharton.rxrelay2.PublishRelay
+import api.ShoppingCartApi
 
 data class ShoppingCartApiRequest(
     private val api: ShoppingCartApi,
     private val errorParser: ErrorParser,
 ) {
 
-    val relay = Relay<CartRelayEvent>()
+    val relay: PublishRelay<CartRelayEvent> = PublishRelay.create()
 
     suspend fun start(request: CartOperation): CartResult {
 

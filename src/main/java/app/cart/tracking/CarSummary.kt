@@ -1,7 +1,5 @@
 package app.cart.tracking
 
-import app.account.di.Helpers
-
 /**
  * Equality and hashing cover all four fields, so equal summaries always hash alike.
  */
@@ -26,8 +24,8 @@ class CarSummary(val carId: String, val manufacturer: String?, val model: String
     override fun hashCode(): Int {
         // Int multiplication here wraps on overflow without error.
         var result = carId.hashCode() * 31
-        result = Helpers.combineHash(manufacturer, result, 31)
-        result = Helpers.combineHash(model, result, 31)
+        result = (manufacturer.hashCode() + result) * 31
+        result = (model.hashCode() + result) * 31
         result += titleFormatted.hashCode()
 
         return result

@@ -3,7 +3,6 @@ package app.cart.tracking
 import app.common.ui.SingleLiveEvent
 import app.data.repository.TrackingCartUpdateInfo
 import app.events.ErrorHandlers
-import app.events.ShimmerBinding
 import app.inject.BaseViewModel2
 import app.prefetch.PrefetchScheduler
 import repository.CarCatalogRepository
@@ -27,10 +26,9 @@ class CartUpdateTrackingViewModel constructor(
 
     init {
         // start runs inside the task, before the subscription. distinctUntilChanged stops equal
-        // mapped checkout values from triggering another car lookup.
+        // checkout values from triggering another car lookup.
         prefetcher.task = {
             shoppingCartRepository.observeCheckout()
-                    .map(ShimmerBinding.checkoutMapper)
                     .hide()
                     .let {
                         prefetcher.start()

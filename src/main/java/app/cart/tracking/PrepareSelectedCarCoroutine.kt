@@ -2,7 +2,7 @@ package app.cart.tracking
 
 import androidx.lifecycle.viewModelScope
 import app.data.repository.TrackingCartUpdateInfo
-import app.ui.UiUtils
+import app.ui.toCarInfo
 import kotlinx.coroutines.launch
 
 fun CartUpdateTrackingViewModel.prepareSelectedCar(cart: TrackingCartUpdateInfo) {
@@ -13,7 +13,7 @@ fun CartUpdateTrackingViewModel.prepareSelectedCar(cart: TrackingCartUpdateInfo)
             val car = if (selectedCar == null) null else carDataRepository
                     .getCarsByQuery(selectedCar.manufacturerId, selectedCar.modelId)
                     .first { it.id == selectedCar.carId }
-            stateLiveData.postValue(Pair(UiUtils.toCarInfo(car), cart))
+            stateLiveData.postValue(Pair(car.toCarInfo(), cart))
         } catch (t: Exception) {
             stateLiveData.postValue(Pair(null, cart))
         }

@@ -1,6 +1,6 @@
 package app.cart.usecases
 
-import app.api.error.ErrorParser
+import errors.ErrorParser
 import app.api.safecall.CallResultFlow
 import app.api.safecall.SafeFlowErrorHandler
 import app.lastseen.UpdateLastSeenProductsWithDiscountUseCase

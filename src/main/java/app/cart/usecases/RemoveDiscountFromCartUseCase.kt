@@ -1,6 +1,6 @@
 package app.cart.usecases
 
-import app.api.error.ErrorParser
+import errors.ErrorParser
 import app.api.safecall.safeApiCall
 import kotlinx.coroutines.rx2.await
 import repository.CartRepository

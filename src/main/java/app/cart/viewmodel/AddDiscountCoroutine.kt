@@ -42,7 +42,7 @@ object AddDiscountCoroutine {
             val discount = shoppingCart.discounts.firstOrNull { it.code == discountCode }
 
             viewModel.trackDiscountUseCase.execute(discount?.discountName)
-            viewModel.discountCodeTracker.track(true, discountCode)
+            viewModel.discountCodeTracker(true, discountCode)
 
             delay(viewModel.discountStateDuration - viewModel.discountFeedbackDelay)
 
@@ -77,7 +77,7 @@ object AddDiscountCoroutine {
                     viewModel.uiState,
                     DiscountState.ErrorState(discountCode, pair.second)
                 )
-                viewModel.discountCodeTracker.track(false, discountCode)
+                viewModel.discountCodeTracker(false, discountCode)
             }
         }
     }

@@ -54,7 +54,7 @@ class FragmentObserver(private val fragment: BaseFragment, private val type: Int
                     if (cartUpdateInfo.amount > 0) {
                         fragment.firebaseTracker.apply {
                             setTracker(
-                                TrackingEvent.EventFactory.create(
+                                TrackingEvent.create(
                                     AnalyticsEvent.ADD_TO_CART,
                                     mapOf(
                                         Pair("id", product.id),
@@ -71,7 +71,7 @@ class FragmentObserver(private val fragment: BaseFragment, private val type: Int
                         }
                         fragment.adjustTracker.apply {
                             setTracker(
-                                TrackingEvent.EventFactory.create(
+                                TrackingEvent.create(
                                     AnalyticsEvent.ADD_TO_CART,
 
                                     mapOf(
@@ -93,7 +93,7 @@ class FragmentObserver(private val fragment: BaseFragment, private val type: Int
                             val multiplyBy = product.prices.price?.multiplyBy(cartUpdateInfo.amount)
                             val valueToSum = multiplyBy?.roundedValue
                             setTracker(
-                                TrackingEvent.EventFactory.create(
+                                TrackingEvent.create(
                                     AnalyticsEvent.ADD_TO_CART,
                                     mapOf(
                                         Pair("fb_currency", "EUR"),
@@ -159,7 +159,7 @@ class FragmentObserver(private val fragment: BaseFragment, private val type: Int
                             Pair("car_selected", car)
                         )
                         // Only sent to Exponea when this tracker is enabled
-                        if (isEnabled()) {
+                        if (isReady()) {
                             // The properties are copied into a fresh map before being passed to
                             // the SDK.
                             val propertiesList = PropertiesList(HashMap())

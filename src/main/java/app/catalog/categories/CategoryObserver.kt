@@ -38,31 +38,31 @@ class CategoryObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                     Pair("category_listed_products", ""),
                     Pair(
                         "category_1",
-                        if (categoryParcel != null && CategoryPathHelper.toPathList(categoryParcel.categoryUrl).isNotEmpty())
-                            CategoryPathHelper.toPathList(categoryParcel.categoryUrl)[0]
+                        if (categoryParcel != null && CategoryPathHelper.namesFromUrl(categoryParcel.categoryUrl).isNotEmpty())
+                            CategoryPathHelper.namesFromUrl(categoryParcel.categoryUrl)[0]
                         else ""
                     ),
                     Pair(
                         "category_2",
-                        if (categoryParcel != null && CategoryPathHelper.toPathList(categoryParcel.categoryUrl).size >= 2)
-                            CategoryPathHelper.toPathList(categoryParcel.categoryUrl)[1]
+                        if (categoryParcel != null && CategoryPathHelper.namesFromUrl(categoryParcel.categoryUrl).size >= 2)
+                            CategoryPathHelper.namesFromUrl(categoryParcel.categoryUrl)[1]
                         else ""
                     ),
                     Pair(
                         "category_3",
-                        if (categoryParcel != null && CategoryPathHelper.toPathList(categoryParcel.categoryUrl).size >= 3)
-                            CategoryPathHelper.toPathList(categoryParcel.categoryUrl)[2]
+                        if (categoryParcel != null && CategoryPathHelper.namesFromUrl(categoryParcel.categoryUrl).size >= 3)
+                            CategoryPathHelper.namesFromUrl(categoryParcel.categoryUrl)[2]
                         else ""
                     ),
-                    Pair("categories_path", categoryParcel?.categoryUrl?.let { CategoryPathHelper.toPathList(it).joinToString(">") }.orEmpty()),
-                    Pair("categories_ids", categoryParcel?.categoryUrl?.let { CategoryPathHelper.toPathList(it).joinToString(",") }.orEmpty()),
+                    Pair("categories_path", categoryParcel?.categoryUrl?.let { CategoryPathHelper.namesFromUrl(it).joinToString(">") }.orEmpty()),
+                    Pair("categories_ids", categoryParcel?.categoryUrl?.let { CategoryPathHelper.namesFromUrl(it).joinToString(",") }.orEmpty()),
                     Pair("language", "de"),
                     Pair("domain", "app_android-exampleshop-de"),
                     Pair("local_currency", "EUR"),
                 )
                 // The map is always built, but the view_category event is sent only while tracking
                 // is enabled.
-                if (exponeaTracker.isTrackingEnabled()) {
+                if (exponeaTracker.isReady()) {
                     // The data map is copied into a fresh mutable HashMap owned by the properties
                     // list.
                     val properties = PropertiesList(HashMap())

@@ -1,13 +1,13 @@
 package app.common.ui
 
-import androidx.fragment.app.x_2
+import androidx.fragment.app.FragmentManager
 import de.quatadex.app.presentation.ui.environments.EnvironmentChooserFragment
 
 class EnvironmentChooserLauncher: FragmentLauncher {
-    override fun launch(fragmentManager: x_2) {
+    override fun launch(fragmentManager: FragmentManager) {
         // A new fragment is built on every call; repeated launches are not merged here.
         val fragment = EnvironmentChooserFragment()
-        fragment.c0(
+        fragment.show(
             fragmentManager,
             fragment.tag
         )

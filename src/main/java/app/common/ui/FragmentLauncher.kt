@@ -1,10 +1,10 @@
 package app.common.ui
 
-import androidx.fragment.app.x_2
+import androidx.fragment.app.FragmentManager
 
 interface FragmentLauncher {
     /**
      * Implementers get only the manager to show their own fragment with.
      */
-    fun launch(fragmentManager: x_2)
+    fun launch(fragmentManager: FragmentManager)
 }

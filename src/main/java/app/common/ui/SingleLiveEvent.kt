@@ -3,14 +3,14 @@ package app.common.ui
 import android.util.Log
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.MutableLiveData
 import java.util.concurrent.atomic.AtomicBoolean
 
-class SingleLiveEvent<T> : g0_2<T?>() {
+class SingleLiveEvent<T> : MutableLiveData<T?>() {
     private val pending = AtomicBoolean(false)
 
-    public override fun f(owner: LifecycleOwner, observer: Observer<in T?>) {
-        if (e()) {
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T?>) {
+        if (hasActiveObservers()) {
             Log.w(
                 TAG,
                 "Multiple observers registered but only one will be notified of changes.",
@@ -18,24 +18,24 @@ class SingleLiveEvent<T> : g0_2<T?>() {
         }
 
         // Deliver each set value to the observer only once
-        super.f(
+        super.observe(
             owner,
             object : Observer<T?> {
-                override fun onChanged(t: T?) {
-                    // Only the first call after k consumes the flag; later calls, from this or
-                    // another observer, are dropped until the next k.
+                override fun onChanged(value: T?) {
+                    // Only the first call after setValue consumes the flag; later calls, from this or
+                    // another observer, are dropped until the next setValue.
                     if (pending.compareAndSet(/* expect = */ true, /* update = */ false)) {
-                        observer.onChanged(t)
+                        observer.onChanged(value)
                     }
                 }
             },
         )
     }
 
-    public override fun k(t: T?) {
+    override fun setValue(t: T?) {
         // Raised before the value is handed on so the wrapping observer accepts it.
         pending.set(true)
-        super.k(t)
+        super.setValue(t)
     }
 
     companion object {

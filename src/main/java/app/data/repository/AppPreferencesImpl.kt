@@ -11,13 +11,14 @@ import repository.UserPreferences
 
 /**
  * Each accessor is bound to the key literal it uses, and readers pair with writers by key, not by
- * method name. For example, setMigrationComplete and isOnboardingComplete share "tracking_active".
+ * method name. For example, setDarkModeEnabled and isOnboardingComplete share "tracking_active".
  */
 class AppPreferencesImpl(private val prefs: SharedPreferences) : UserPreferences {
 
     private val firstOpenEventKey = "first_open_event"
 
-    private val userIdChanges = SingleLiveEvent<String>()
+    @JvmField
+    val keyChanges = SingleLiveEvent<String>()
 
     // Held in a field because SharedPreferences keeps its listeners only weakly
     private val preferenceChangeListener = PreferenceChangeListener(this)
@@ -34,21 +35,21 @@ class AppPreferencesImpl(private val prefs: SharedPreferences) : UserPreferences
      */
     override fun getCustomerService(): CustomerServiceData = if (isSalesChannelSet()) {
         CustomerServiceData(
-            phoneLink = prefs.getString("b2b_customer_service_phone_link", "+49301110002222") ?: "+49301110002222",
-            phoneNumber = prefs.getString("b2b_customer_service_phone_number", "030/111000-2222") ?: "030/111000-2222",
+            phoneCall = prefs.getString("b2b_customer_service_phone_link", "+49301110002222") ?: "+49301110002222",
+            phoneDisplay = prefs.getString("b2b_customer_service_phone_number", "030/111000-2222") ?: "030/111000-2222",
             email = prefs.getString("b2b_customer_service_email", "b2b.info@shop.example") ?: "b2b.info@shop.example"
         )
     } else {
         CustomerServiceData(
-            phoneLink = prefs.getString("customer_service_phone_link", "+49301110000") ?: "+49301110000",
-            phoneNumber = prefs.getString("customer_service_phone_number", "030/11 10 000") ?: "030/11 10 000",
+            phoneCall = prefs.getString("customer_service_phone_link", "+49301110000") ?: "+49301110000",
+            phoneDisplay = prefs.getString("customer_service_phone_number", "030/11 10 000") ?: "030/11 10 000",
             email = prefs.getString("customer_service_email", "info@shop.example") ?: "info@shop.example"
         )
     }
 
-    override fun getB2BCustomerService(): CustomerServiceData = CustomerServiceData(
-        phoneLink = prefs.getString("b2b_customer_service_phone_link", "+49301110002222") ?: "+49301110002222",
-        phoneNumber = prefs.getString("b2b_customer_service_phone_number", "030/111000-2222") ?: "030/111000-2222",
+    override fun getCustomerServiceCache(): CustomerServiceData = CustomerServiceData(
+        phoneCall = prefs.getString("b2b_customer_service_phone_link", "+49301110002222") ?: "+49301110002222",
+        phoneDisplay = prefs.getString("b2b_customer_service_phone_number", "030/111000-2222") ?: "030/111000-2222",
         email = prefs.getString("b2b_customer_service_email", "b2b.info@shop.example") ?: "b2b.info@shop.example"
     )
 
@@ -80,13 +81,13 @@ class AppPreferencesImpl(private val prefs: SharedPreferences) : UserPreferences
         }
     }
 
-    override fun setEnvironmentId(environmentId: String) {
+    override fun setDeviceToken(environmentId: String?) {
         prefs.edit {
             putString("selected_env", environmentId)
         }
     }
 
-    override fun getEnvironmentId(): String? = prefs.getString("selected_env", null)
+    override fun getDeviceToken(): String? = prefs.getString("selected_env", null)
 
     override fun resetPreferences() {
         prefs.edit {
@@ -165,9 +166,9 @@ class AppPreferencesImpl(private val prefs: SharedPreferences) : UserPreferences
      */
     override fun isPushEnabled(): Boolean = prefs.contains("tracking_active")
 
-    override fun isPushPermissionDialogShown(): Boolean = prefs.getBoolean("push_notifications_permission_dialog_status", false)
+    override fun isTokenValid(): Boolean = prefs.getBoolean("push_notifications_permission_dialog_status", false)
 
-    override fun setMigrationComplete(complete: Boolean) = prefs.edit {
+    override fun setDarkModeEnabled(complete: Boolean) = prefs.edit {
         putBoolean("tracking_active", complete)
     }
 
@@ -182,13 +183,13 @@ class AppPreferencesImpl(private val prefs: SharedPreferences) : UserPreferences
      * && binds tighter than ||, so this is true when "onboarding_shown" exists and
      * "facebook_consent_update" or "exponea_tracking_screen_shown" is missing.
      */
-    override fun hasAppUpdate(): Boolean = prefs.contains("onboarding_shown") && !prefs.contains("facebook_consent_update") || !prefs.contains("exponea_tracking_screen_shown") && prefs.contains("onboarding_shown")
+    override fun hasAuthToken(): Boolean = prefs.contains("onboarding_shown") && !prefs.contains("facebook_consent_update") || !prefs.contains("exponea_tracking_screen_shown") && prefs.contains("onboarding_shown")
 
     override fun setRememberMe(enabled: Boolean) = prefs.edit {
         putBoolean("complementary_products_survey_rating_click_status", enabled)
     }
 
-    override fun setCustomerNumber(number: String?) = prefs.edit {
+    override fun setCountry(number: String?) = prefs.edit {
         // Per the SharedPreferences editor contract, a null value removes the key, so
         // getCustomerNumber then returns null.
         putString("stores", number)
@@ -196,11 +197,11 @@ class AppPreferencesImpl(private val prefs: SharedPreferences) : UserPreferences
 
     override fun getCustomerNumber(): String? = prefs.getString("stores", null)
 
-    override fun setGarage(garage: String?) = prefs.edit {
+    override fun setCustomerServiceNumber(garage: String?) = prefs.edit {
         putString("garage", garage)
     }
 
-    override fun getCustomerServiceNumber(): String? = prefs.getString("garage", null)
+    override fun getEmail(): String? = prefs.getString("garage", null)
 
     override fun setFirstLaunch(isFirst: Boolean) = prefs.edit {
         putBoolean("b2b_customer", isFirst)
@@ -209,7 +210,7 @@ class AppPreferencesImpl(private val prefs: SharedPreferences) : UserPreferences
     /**
      * True until clearFavorites first writes "onboarding_shown".
      */
-    override fun isContactsSynced(): Boolean = !prefs.contains("onboarding_shown")
+    override fun isWishlistSynced(): Boolean = !prefs.contains("onboarding_shown")
 
     /**
      * -1 means the timestamp was never written. The stored values are System.currentTimeMillis().
@@ -248,7 +249,7 @@ class AppPreferencesImpl(private val prefs: SharedPreferences) : UserPreferences
      */
     override fun getFavoriteIds(): Set<String> = prefs.getStringSet("vin_enabled_vehicles", null) ?: emptySet()
 
-    override fun setAuthToken(token: AuthToken) = prefs.edit {
+    override fun saveAuthToken(token: AuthToken) = prefs.edit {
         putString("user_token", token.token)
         putString("refresh_token", token.refreshToken)
         // Storing new tokens also clears the forced-logout flag.
@@ -269,11 +270,11 @@ class AppPreferencesImpl(private val prefs: SharedPreferences) : UserPreferences
         }
     }
 
-    override fun setUserId(id: String) = prefs.edit {
+    override fun setSessionToken(id: String?) = prefs.edit {
         putString("user_id", id)
     }
 
-    override fun observeLanguage(): LiveData<String> = userIdChanges
+    override fun observeLanguage(): LiveData<String?> = keyChanges
 
     override fun clearUserData() {
         prefs.edit { remove("cartId") }

@@ -3,9 +3,8 @@ package app.data.repository;
 import de.quatadex.app.domain.models.Product;
 import de.quatadex.app.domain.models.ShoppingCartState;
 
-import r6.z2_2;
 
-public final class CartItemAction implements sh.d_2 {
+public final class CartItemAction implements io.reactivex.functions.Function<ShoppingCartState, io.reactivex.Single<CartOperation>> {
     public final String cartItemId;
 
     public final int position;
@@ -22,20 +21,20 @@ public final class CartItemAction implements sh.d_2 {
     }
 
     @Override
-    public final Object a(Object state) {
+    public final io.reactivex.Single<CartOperation> apply(ShoppingCartState state) {
         String cartItemId = this.cartItemId;
         int position = this.position;
         String pageType = this.pageType;
         Product product = this.product;
-        ShoppingCartState cartState = (ShoppingCartState) state;
+        ShoppingCartState cartState = state;
         // All four inputs, including cartItemId, pass the same check before the update is built.
-        v8.e_2.k(cartItemId, "$cartItemId");
-        v8.e_2.k(pageType, "$pageType");
-        v8.e_2.k(product, "$product");
-        v8.e_2.k(cartState, "cartState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cartItemId, "$cartItemId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pageType, "$pageType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(product, "$product");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cartState, "cartState");
         // UpdateCartAmountFunction takes cartState first and product last, unlike this
         // constructor.
         UpdateCartAmountFunction cartAmountFunction = new UpdateCartAmountFunction(cartState, cartItemId, position, pageType, product);
-        return oh.k_2.d(new z2_2(cartAmountFunction, 1));
+        return io.reactivex.Single.fromCallable(cartAmountFunction::invoke);
     }
 }

@@ -1,17 +1,12 @@
 package app.data.repository
 
 import app.api.safecall.safeApiCall
-import app.crash.CompatibleCarsMapper
-import app.crash.PromotionMapper
 import app.network.call.await
-import category.CategoryMapper
 import errors.ErrorParser
-import mappers.ProductMapper
-import mappers.PromotionListMapper
-import oh.k_2
-import wl.b_2
-import remote.CatalogApi
-import remote.CatalogApiV2
+import io.reactivex.Single
+import kotlinx.coroutines.rx2.await
+import api.CatalogApi
+import api.CatalogApiV2
 import repository.ProductRepository
 import de.quatadex.app.domain.clean.dto.catalog.LowestPricesRequestDto
 import de.quatadex.app.domain.models.CompatibleCarsDetails
@@ -19,6 +14,8 @@ import de.quatadex.app.domain.models.Filter
 import de.quatadex.app.domain.models.FilterUpdatesDto
 import de.quatadex.app.domain.models.Product
 import de.quatadex.app.domain.models.ProductDisclaimer
+import de.quatadex.app.domain.models.ProductCategory
+import de.quatadex.app.domain.clean.mappers.dashboard.MapperPromotionDtoToModel
 import de.quatadex.app.domain.models.map
 import de.quatadex.app.domain.models.refactor.catalog.Lowest30DayPrice
 import de.quatadex.app.domain.models.refactor.dashboard.Promotion
@@ -36,20 +33,20 @@ class CatalogRepositoryImpl(
      */
     private val productCache = mutableMapOf<String, Product>()
 
-    override fun getPromotions(): k_2<List<Promotion>> =
-        api.getPromotions().e(PromotionMapper).e(PromotionListMapper)
+    override fun getPromotions(): Single<List<Promotion>> =
+        api.getPromotions().map { promotions -> promotions.map(MapperPromotionDtoToModel::map) }
 
-    override fun getCompatibleCars(productId: String): k_2<List<CompatibleCarsDetails>> =
-        api.getCompatibleCars(productId).e(CompatibleCarsMapper)
+    override fun getCompatibleCars(productId: String): Single<List<CompatibleCarsDetails>> =
+        api.getCompatibleCars(productId).map { cars -> cars.map { it.map() } }
 
-    override fun observeProduct(productId: String, salesChannel: String?, discountName: String?) =
-        api.getProductById(productId, salesChannel, discountName).e(ProductMapper)
+    override fun observeProduct(productId: String, country: String?, discountCode: String?): Single<Product> =
+        api.getProductById(productId, country, discountCode).map { it.map() }
 
-    override fun getCategories(salesChannel: String?) =
-        api.getCategories(parentCategoryUrl = "0", salesChannel).e(CategoryMapper)
+    override fun getCategories(salesChannel: String?): Single<List<ProductCategory>> =
+        api.getCategories(parentCategoryUrl = "0", salesChannel).map { root -> root.children.map { it.map() } }
 
     override suspend fun searchProducts(
-        query: String,
+        query: String?,
         category: String?,
         salesChannel: String?,
         filters: List<Filter>,
@@ -59,11 +56,10 @@ class CatalogRepositoryImpl(
         order: String?,
         country: String?,
         language: String?
-    ) = await(
-        apiV2.searchProducts(
+    ) = apiV2.searchProducts(
             query, category, salesChannel,
             FilterUpdatesDto(
-                filterUpdates = filters.map {
+                filters = filters.map {
                     FilterUpdatesDto.FilterUpdate(
                         it.alias,
                         it.options.filter(Filter.Option::isActive)
@@ -72,16 +68,16 @@ class CatalogRepositoryImpl(
                 }
             ),
             page, pageSize, sort, order, country, language
-        )
-    ) { it }
+        ).await { it }
 
-    override fun getCategoryTree(parentUrl: String, salesChannel: String?) =
-        api.getCategories(parentUrl, salesChannel).e(CategoryMapper)
+    override fun getCategoryTree(parentUrl: String, salesChannel: String?): Single<List<ProductCategory>> =
+        api.getCategories(parentUrl, salesChannel).map { root -> root.children.map { it.map() } }
 
-    override fun getCategory(parentUrl: String, salesChannel: String?) =
-        api.getCategories(parentUrl, salesChannel).e { root -> root.categories.firstOrNull()?.toProductCategory() ?: throw NullPointerException("Category: $parentUrl - not found") }
+    // The response's parent is the category asked for; without one the stream fails.
+    override fun getCategory(parentUrl: String, salesChannel: String?): Single<ProductCategory> =
+        api.getCategories(parentUrl, salesChannel).map { root -> root.parent?.map() ?: throw IllegalStateException("No Category with URL $parentUrl found!") }
 
-    override fun getDisclaimers(): k_2<List<ProductDisclaimer>> = api.getDisclaimers()
+    override fun getDisclaimers(): Single<List<ProductDisclaimer>> = api.getDisclaimers()
 
     override suspend fun getLowest30DayPrices(
         productIds: List<String>,
@@ -102,13 +98,13 @@ class CatalogRepositoryImpl(
         productId: String,
         country: String,
         useCache: Boolean,
-        discountName: String,
+        discountName: String?,
     ) = safeApiCall(errorParser) {
         // The cache is read only when useCache is true; otherwise the product is refetched and
         // replaces the cached entry, so later cached reads get the fresh copy.
         return@safeApiCall productCache[productId]?.takeIf { useCache } ?: run {
             // An empty country is passed on as null, never as an empty string.
-            val product = map(b_2.a(api.getProductById(productId, country.takeIf(String::isNotEmpty), discountName)))
+            val product = api.getProductById(productId, country.takeIf(String::isNotEmpty), discountName).await().map()
             productCache[productId] = product
             return@run product
         }

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import de.quatadex.app.domain.models.Environment
-import ql.g_2
-import ql.p0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import repository.EnvironmentRepository
 import repository.UserPreferences
 
@@ -31,7 +31,7 @@ class EnvironmentsRepositoryImpl(
         }
         // The stored identifier wins; without one the default entry is used, and first throws if
         // none is marked default.
-        val selected = prefData.deviceToken ?: environmentsCache!!.first { it.isDefault }.identifier
+        val selected = prefData.getDeviceToken() ?: environmentsCache!!.first { it.isDefault }.identifier
         // An identifier matching no entry leaves none selected, so getEnvironment's first then
         // throws NoSuchElementException.
         environmentsCache!!.forEach { it.isSelected = it.identifier == selected }
@@ -44,12 +44,12 @@ class EnvironmentsRepositoryImpl(
 
     override fun selectEnvironment(identifier: String?) {
         // Storing null makes the reload below select the default environment.
-        prefData.deviceToken = identifier
+        prefData.setDeviceToken(identifier)
         loadEnvironments()
     }
 
-    override suspend fun getEnvironments() = g_2.d(p0_2.b) {
+    override suspend fun getEnvironments() = withContext(Dispatchers.IO) {
         loadEnvironments()
-        return@d environmentsCache!!
+        return@withContext environmentsCache!!
     }
 }

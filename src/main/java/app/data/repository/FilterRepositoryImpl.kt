@@ -4,7 +4,7 @@ import api.FilterApi
 import repository.FilterRepository
 import app.common.ui.SingleLiveEvent
 import app.network.call.CallResult
-import network.await
+import app.network.call.await
 import app.usecases.ContextHolder
 import de.quatadex.app.R
 import de.quatadex.app.domain.models.Filter
@@ -108,7 +108,7 @@ class FilterRepositoryImpl(
             val updatedFilters =
                 if (apiFilters.firstOrNull()?.category != Filter.FilterCategory.Sorting && apiFilters.isNotEmpty()) sortingOptionsFilters + apiFilters else apiFilters
 
-            filterData = FilterData(filters = updatedFilters, allSelected = true, totalCount = it.count)
+            filterData = FilterData(filters = updatedFilters, isInitial = true, productCount = it.count)
             FilterList(updatedFilters, it.count)
         }
     }
@@ -183,8 +183,8 @@ class FilterRepositoryImpl(
         // always 0, sets it to 0.
         filterData = FilterData(
             filters = updatedFilters,
-            cleanSelection = true,
-            totalCount = option.count
+            isLocalChange = true,
+            productCount = option.count
         )
     }
 

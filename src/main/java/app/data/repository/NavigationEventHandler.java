@@ -1,7 +1,7 @@
 package app.data.repository;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.Observer;
 
 import de.quatadex.app.domain.models.Garage;
 import de.quatadex.app.domain.models.WishListItemUI;
@@ -21,7 +21,7 @@ import repository.UserPreferences;
  * One observer serves several screens. eventType picks the branch, and target and the observed
  * value must have the types that branch casts to.
  */
-public final class NavigationEventHandler implements h0_2 {
+public final class NavigationEventHandler implements Observer<Object> {
     public final int eventType;
 
     public final Object target;
@@ -32,18 +32,18 @@ public final class NavigationEventHandler implements h0_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         try {
             switch (this.eventType) {
                 case 0:
                     UserRepositoryImpl userRepositoryImpl = (UserRepositoryImpl) this.target;
                     String str = (String) obj;
-                    v8.e_2.k(userRepositoryImpl, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userRepositoryImpl, "this$0");
                     // The value is the key of the changed preference. Only "garage" and
                     // "user_token" cause a reaction.
-                    if (v8.e_2.e(str, "garage")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(str, "garage")) {
                         UserPreferences userPreferences = userRepositoryImpl.prefData;
-                        v8.e_2.j(str, "it");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "it");
                         String stringValue = userPreferences.getStoredValue(str);
                         // A missing stored value, or one the adapter maps to null, leaves both
                         // states unchanged.
@@ -51,28 +51,28 @@ public final class NavigationEventHandler implements h0_2 {
                             Garage selectedGarageModel = userRepositoryImpl.garageAdapter.fromJson(stringValue);
 
                             if (selectedGarageModel != null) {
-                                Garage garage = (Garage) userRepositoryImpl.garageState.m();
+                                Garage garage = (Garage) userRepositoryImpl.garageState.getValue();
                                 // The dialog flag is set before the new garage is published. It is
                                 // true when there was no garage or the stored one differs.
-                                userRepositoryImpl.updateDialogState.f(!(garage != null && v8.e_2.e(garage, selectedGarageModel)));
-                                userRepositoryImpl.garageState.f(selectedGarageModel);
+                                userRepositoryImpl.updateDialogState.accept(!(garage != null && kotlin.jvm.internal.Intrinsics.areEqual(garage, selectedGarageModel)));
+                                userRepositoryImpl.garageState.accept(selectedGarageModel);
                             }
                         }
-                    } else if (v8.e_2.e(str, "user_token")) {
+                    } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "user_token")) {
                         userRepositoryImpl.refreshUser();
                     }
                     return;
                 case 1:
                     ProductDetailsFragment productDetailsFragment = (ProductDetailsFragment) this.target;
                     PromotionPlpBannerUiModel promotionPlpBannerUiModel = (PromotionPlpBannerUiModel) obj;
-                    v8.e_2.k(productDetailsFragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productDetailsFragment, "this$0");
                     // The single banner is wrapped before it is handed to the promotion adapter.
                     productDetailsFragment.promotionAdapter.d(e.a_2.i(promotionPlpBannerUiModel));
                     return;
                 case 2:
                     SearchFragment searchFragment = (SearchFragment) this.target;
                     SuggestionsViewModel.Event event = (SuggestionsViewModel.Event) obj;
-                    v8.e_2.k(searchFragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchFragment, "this$0");
                     if (event instanceof SuggestionsViewModel.Event.NavigateWithSearchTerm) {
                         searchFragment.searchFor(((SuggestionsViewModel.Event.NavigateWithSearchTerm) event).term, false);
                     } else if (event instanceof SuggestionsViewModel.Event.NavigateWithTargetLink) {
@@ -92,11 +92,11 @@ public final class NavigationEventHandler implements h0_2 {
                 default:
                     WishListFragment wishListFragment = (WishListFragment) this.target;
                     List list = (List) obj;
-                    v8.e_2.k(wishListFragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wishListFragment, "this$0");
                     SelectionAdapter selectionAdapter = wishListFragment.wishlistEntriesAdapter;
                     // The adapter must exist before a list arrives; otherwise this throws.
                     if (selectionAdapter == null) {
-                        v8.e_2.C("wishlistEntriesAdapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("wishlistEntriesAdapter");
                         throw null;
                     }
                     // Everything is selected first, and only then is the new list passed to the
@@ -107,7 +107,7 @@ public final class NavigationEventHandler implements h0_2 {
                         deselectionItem.d(list);
                         return;
                     } else {
-                        v8.e_2.C("wishlistEntriesAdapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("wishlistEntriesAdapter");
                         throw null;
                     }
             }

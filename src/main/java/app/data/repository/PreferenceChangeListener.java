@@ -12,29 +12,29 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
     @Override // android.content.SharedPreferences.OnSharedPreferenceChangeListener
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
         AppPreferencesImpl appPreferencesImpl = this.owner;
-        v8.e_2.k(appPreferencesImpl, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appPreferencesImpl, "this$0");
         // A null key is ignored.
         if (str != null) {
             // Only these keys are forwarded, each under its own name. Changes to any other key are
             // dropped, so a new key to observe must be added here.
             switch (str) {
                 case "garage":
-                    appPreferencesImpl.keyChanges.k("garage");
+                    appPreferencesImpl.keyChanges.setValue("garage");
                     return;
                 case "tracking_active":
-                    appPreferencesImpl.keyChanges.k("tracking_active");
+                    appPreferencesImpl.keyChanges.setValue("tracking_active");
                     return;
                 case "facebook_tracking_active":
-                    appPreferencesImpl.keyChanges.k("facebook_tracking_active");
+                    appPreferencesImpl.keyChanges.setValue("facebook_tracking_active");
                     return;
                 case "adjust_tracking_active":
-                    appPreferencesImpl.keyChanges.k("adjust_tracking_active");
+                    appPreferencesImpl.keyChanges.setValue("adjust_tracking_active");
                     return;
                 case "exponea_tracking_active":
-                    appPreferencesImpl.keyChanges.k("exponea_tracking_active");
+                    appPreferencesImpl.keyChanges.setValue("exponea_tracking_active");
                     return;
                 case "user_token":
-                    appPreferencesImpl.keyChanges.k("user_token");
+                    appPreferencesImpl.keyChanges.setValue("user_token");
                     return;
                 default:
                     return;

@@ -3,9 +3,8 @@ package app.data.repository;
 import de.quatadex.app.domain.models.Product;
 import de.quatadex.app.domain.models.ShoppingCartState;
 
-import r6.z2_2;
 
-public final class ProductCartAction implements sh.d_2 {
+public final class ProductCartAction implements io.reactivex.functions.Function<ShoppingCartState, io.reactivex.Single<CartOperation>> {
     public final Product product;
 
     public final int position;
@@ -25,20 +24,20 @@ public final class ProductCartAction implements sh.d_2 {
         this.cartItemId = cartItemId;
     }
     @Override
-    public final Object a(Object state) {
+    public final io.reactivex.Single<CartOperation> apply(ShoppingCartState state) {
         Product product = this.product;
         int position = this.position;
         String pageType = this.pageType;
         boolean tracking = this.tracking;
         String cartItemId = this.cartItemId;
-        ShoppingCartState cartState = (ShoppingCartState) state;
+        ShoppingCartState cartState = state;
         // Unlike in CartItemAction, cartItemId is not among the checked arguments.
-        v8.e_2.k(product, "$product");
-        v8.e_2.k(pageType, "$pageType");
-        v8.e_2.k(cartState, "cartState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(product, "$product");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pageType, "$pageType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cartState, "cartState");
         // The argument order differs from the constructor: cartState goes second and cartItemId
         // last.
         UpdateCartAmountAction productUpdateAction = new UpdateCartAmountAction(product, cartState, position, pageType, tracking, cartItemId);
-        return oh.k_2.d(new z2_2(productUpdateAction, 1));
+        return io.reactivex.Single.fromCallable(productUpdateAction::invoke);
     }
 }

@@ -1,6 +1,6 @@
 package app.data.repository
 
-import safecall.safeApiCall
+import app.api.safecall.safeApiCall
 import app.network.call.CallResult
 import repository.TokenRepository
 import api.ProductRemoteSource
@@ -29,7 +29,7 @@ class SalesChannelsRepositoryImpl(
         if (result is CallResult.Success) {
             // Takes the first channel whose id contains "android"; on failure or with no match,
             // both the stored config and the state stay unchanged.
-            result.data.firstOrNull {
+            result.value.firstOrNull {
                 "android" in it.id
             }?.let { channel ->
                 prefData.setSalesChannelConfig(channel.config)
@@ -39,6 +39,8 @@ class SalesChannelsRepositoryImpl(
     }
 
     companion object {
+        fun getSalesChannel(): SalesChannel = salesChannelState.value
+
         /**
          * Kept in the companion so every instance shares one state; the conflated channel holds
          * only the latest channel.

@@ -1,7 +1,7 @@
 package app.data.repository
 
 import api.SettingsApi
-import domain.SettingsStore
+import repository.AppSettingsStore
 import repository.UserPreferences
 import app.analytics.AdjustTracker
 import app.analytics.AnalyticsEvent
@@ -17,7 +17,7 @@ import org.koin.core.component.inject
 class SettingsRepositoryImpl(
     private val api: SettingsApi,
     private val dataSource: UserPreferences
-) : KoinComponent, SettingsStore {
+) : KoinComponent, AppSettingsStore {
 
     private val tracker: Lazy<AdjustTracker> = inject()
     /**

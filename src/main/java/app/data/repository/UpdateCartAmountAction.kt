@@ -48,9 +48,9 @@ internal class UpdateCartAmountAction(
                         if (skipUpdate || quantity < 1) CartOperation.GetCartEntry(productId, updateInfo)
                         else CartOperation.AddCartEntry(
                             cartId = cart.id,
-                            op = CartEntryCreate(productId, quantity, carId = carId?.toIntOrNull()),
+                            entry = CartEntryCreate(productId, quantity, carId = carId?.toIntOrNull()),
                             productId = productId,
-                            action = updateInfo
+                            context = updateInfo
                         )
                     }
                     else -> {
@@ -64,9 +64,9 @@ internal class UpdateCartAmountAction(
                             CartOperation.UpdateCartEntry(
                                 cartId = cart.id,
                                 entryId = newEntry.id,
-                                op = CartEntryUpdate.from(newEntry, entries!!.carId),
+                                update = CartEntryUpdate.from(newEntry, entries!!.carId),
                                 productId = productId,
-                                action = updateInfo
+                                context = updateInfo
                             )
                         }
                     }

@@ -1,11 +1,8 @@
 package app.data.repository
 
-import analytics.AppDatabase
 import app.network.CustomerApi
 import app.network.call.CallResult
 import app.network.call.await
-import app.providers.ServiceProviders
-import appsupport.AppUtils
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import com.squareup.moshi.Moshi
@@ -30,11 +27,14 @@ import de.quatadex.app.domain.models.refactor.car.Car
 import de.quatadex.app.domain.models.refactor.car.CustomerCar
 import de.quatadex.app.domain.models.refactor.order.OrderList
 import de.quatadex.app.domain.models.refactor.orderdetail.OrderDetails
+import de.quatadex.app.data.local.AppRoomDatabase
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -45,27 +45,38 @@ import repository.UserPreferences
 
 internal class UserRepositoryImpl(
     val customerApi: CustomerApi,
-    val prefData: UserPreferences,
-    val database: AppDatabase,
+    @JvmField val prefData: UserPreferences,
+    val database: AppRoomDatabase,
     moshi: Moshi,
 ) : CustomerRepository {
-    private val garageAdapter = moshi.adapter(Garage::class.java)
+    @JvmField internal val garageAdapter = moshi.adapter(Garage::class.java)
     private val customerAdapter = moshi.adapter(Customer::class.java)
 
-    private val garageState = BehaviorRelay.createDefault(
+    @JvmField internal val garageState = BehaviorRelay.createDefault(
         Garage(selectedCarId = "NO_CAR_SELECTED")
     )
 
-    private val scope = CoroutineScope(Dispatchers.IO + AppUtils.createEmptyContext())
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     private val userState = MutableStateFlow<Customer?>(null)
 
-    private val updateDialogState = PublishRelay.create<Boolean>()
+    @JvmField internal val updateDialogState = PublishRelay.create<Boolean>()
 
     init {
-        // Every language emission wipes the stored garage back to the empty one.
-        prefData.observeLanguage().subscribe {
-            clearCustomerData()
+        // Each changed preference key arrives here (the same handling as NavigationEventHandler
+        // kind 0): "garage" republishes the stored garage, "user_token" reloads the customer.
+        prefData.observeLanguage().observeForever { key ->
+            if (key == "garage") {
+                val selectedGarage = prefData.getStoredValue(key)?.let { garageAdapter.fromJson(it) }
+                if (selectedGarage != null) {
+                    // The dialog flag is set before the new garage is published. It is true when
+                    // there was no garage or the stored one differs.
+                    updateDialogState.accept(garageState.value != selectedGarage)
+                    garageState.accept(selectedGarage)
+                }
+            } else if (key == "user_token") {
+                refreshUser()
+            }
         }
         // The stored garage replaces the default seed before the first user refresh starts; until
         // then observers get the empty "NO_CAR_SELECTED" garage.
@@ -73,14 +84,13 @@ internal class UserRepositoryImpl(
         refreshUser()
     }
 
-    override val userId: String
-        get() = prefData.getUserId()
+    override fun getUserId(): String = prefData.getUserId().orEmpty()
 
     /**
-     * Logged-in state depends only on salesChannel being non-empty.
+     * Logged-in state depends only on the stored user token being non-empty.
      */
     override fun isLoggedIn(): Boolean =
-        prefData.salesChannel.isNotEmpty()
+        prefData.getLanguage().isNotEmpty()
 
     override fun hasDefaultCar(): Boolean =
         prefData.isRegistrationComplete()
@@ -101,7 +111,7 @@ internal class UserRepositoryImpl(
     override fun observeLoggedIn(): Observable<Boolean> =
         updateDialogState
 
-    override fun isGuestCustomer() = prefData.rememberMe
+    override fun isGuestCustomer() = prefData.isRegistrationComplete()
 
     override fun setGuest(guest: Boolean) =
         prefData.setRememberMe(guest)
@@ -112,9 +122,9 @@ internal class UserRepositoryImpl(
     override fun getCurrentCustomer(): Customer? = userState.value
 
     override fun isCustomerLoaded(): Boolean =
-        prefData.isCustomerLoaded()
+        isLoggedIn()
 
-    override fun clearUserData() {
+    override fun clearGarage() {
         prefData.clearUserData()
     }
 
@@ -122,41 +132,41 @@ internal class UserRepositoryImpl(
      * The API takes pageSize before page, the reverse of this method's parameters.
      */
     override suspend fun getOrders(page: Int, pageSize: Int): CallResult<OrderList> =
-        customerApi.getOrderList(prefData.salesChannel, pageSize, page).await(MapperOrderListDtoToModel::map)
+        customerApi.getOrderList(prefData.getLanguage(), pageSize, page).await(MapperOrderListDtoToModel::map)
 
     override suspend fun getOrderDetails(orderId: String): CallResult<OrderDetails> =
-        customerApi.getOrderDetail(prefData.salesChannel, orderId).await(MapperOrderDetailsDtoToModel::map)
+        customerApi.getOrderDetail(prefData.getLanguage(), orderId).await(MapperOrderDetailsDtoToModel::map)
 
     override suspend fun getAddresses(): CallResult<List<AddressDto>> =
-        customerApi.getAddressesByCustomer(prefData.salesChannel).await { it }
+        customerApi.getAddressesByCustomer(prefData.getLanguage()).await { it }
 
     override suspend fun addAddress(dto: AddressDto): CallResult<AddressDto> =
         customerApi.addAddressesByCustomer(
-            prefData.salesChannel,
+            prefData.getLanguage(),
             dto.id as String,
             dto
         ).await { it }
 
     override suspend fun getCustomerAddress(customerId: String): CallResult<CustomerAddress> =
-        customerApi.getAddressById(prefData.salesChannel, customerId).await(MapperCustomerAddressDtoToModel::map)
+        customerApi.getAddressById(prefData.getLanguage(), customerId).await(MapperCustomerAddressDtoToModel::map)
 
     override suspend fun updateAddress(addressDto: AddressDto): CallResult<AddressDto> =
         customerApi
             .updateAddressesByCustomer(
-                prefData.salesChannel,
+                prefData.getLanguage(),
                 addressDto
             ).await { it }
 
     override suspend fun changePassword(password: PasswordDto): CallResult<Unit> =
-        customerApi.changePassword(prefData.salesChannel, password).await { }
+        customerApi.changePassword(prefData.getLanguage(), password).await { }
 
     override suspend fun getCustomer(): CallResult<CustomerDto> =
-        customerApi.getCustomerInfo(prefData.salesChannel).await { it }
+        customerApi.getCustomerInfo(prefData.getLanguage()).await { it }
 
-    override suspend fun updateCustomerProfile(customerDto: CustomerDto): CallResult<Unit> =
+    override suspend fun updateCustomer(customerDto: CustomerDto): CallResult<Unit> =
         customerApi
             .updateCustomer(
-                prefData.salesChannel, customerDto
+                prefData.getLanguage(), customerDto
             ).await { }.also {
                 // refreshUser only launches work on the scope, so this returns before userState
                 // holds the updated customer.
@@ -165,19 +175,19 @@ internal class UserRepositoryImpl(
                 }
             }
 
-    override suspend fun logOut(optedIn: Boolean?) {
+    override suspend fun updateNewsletterSubscription(optedIn: Boolean?) {
         withContext(Dispatchers.IO) {
             // The consent value is saved before local customer data and the database are cleared,
             // all on the IO dispatcher.
-            prefData.marketingConsent = optedIn
+            prefData.setMarketingConsent(optedIn)
             clearCustomerData()
-            database.clear()
+            database.clearAllTables()
         }
     }
 
-    override suspend fun shouldShowUpdateDialogAgain(): Boolean =
+    override suspend fun isNewsletterSubscribed(): Boolean =
         withContext(Dispatchers.IO) {
-            val tokenExpiry = prefData.tokenExpiry
+            val tokenExpiry = prefData.getTokenExpiry()
             // 3 * 24 * 60 * 60 * 1000 = 259,200,000 ms. A negative stored expiry is always treated
             // as expired.
             val isExpired = tokenExpiry < 0 || (System.currentTimeMillis() - tokenExpiry > 3 * 24 * 60 * 60 * 1000L) // 3 days
@@ -187,12 +197,12 @@ internal class UserRepositoryImpl(
 
     override suspend fun updateCustomerCarInfo(carInfoDto: CustomerCarInformationDto): CallResult<CustomerCarInformationDto> =
         customerApi.updateCustomerCarInfo(
-            prefData.salesChannel,
+            prefData.getLanguage(),
             carInfoDto.savedCarId ?: "", carInfoDto
         ).await { it }
 
     override suspend fun getCustomerCars(): CallResult<List<CustomerCar>> =
-        customerApi.getCustomerCarList(prefData.salesChannel).await(MapperCustomerCarInformationDtoListToModel::map)
+        customerApi.getCustomerCarList(prefData.getLanguage()).await(MapperCustomerCarInformationDtoListToModel::map)
 
     /**
      * The car lookup takes no sales channel, and the two extra mapper inputs are passed as null.
@@ -200,21 +210,21 @@ internal class UserRepositoryImpl(
     override suspend fun getCustomerCar(carID: String): CallResult<Car> =
         customerApi.getCar(carID).await { MapperCarDtoToModel.map(it, null, null) }
 
-    override suspend fun removeCustomerCar(savedCarId: String): CallResult<Unit> =
+    override suspend fun deleteAddress(savedCarId: String): CallResult<Unit> =
         customerApi.removeCustomerCar(
-            prefData.salesChannel, savedCarId
+            prefData.getLanguage(), savedCarId
         ).await { }
 
     override suspend fun updateCustomerCars(savedCars: List<CustomerCar>): CallResult<List<CustomerCar>> =
         customerApi.updateCustomerCars(
-            prefData.salesChannel,
+            prefData.getLanguage(),
             MapperModelToCustomerCarInformationDtoList.map(savedCars)
         ).await(MapperCustomerCarInformationDtoListToModel::map)
 
     override suspend fun changeEmail(email: String, password: String): CallResult<Unit> {
         val emailDTO = ChangeEmailCredentialsDto(email, password)
         return customerApi.changeEmail(
-            prefData.salesChannel,
+            prefData.getLanguage(),
             emailDTO
         ).await { }
     }
@@ -222,33 +232,33 @@ internal class UserRepositoryImpl(
     override suspend fun sendPasswordReset(linkId: String): CallResult<Unit> {
         println("customerApi deleteCarFromServer _ savedCarId $linkId")
         return customerApi.sendPasswordResetEmail(
-            prefData.salesChannel,
+            prefData.getLanguage(),
             linkId
         ).await { }
     }
 
     override suspend fun deleteAccount(): CallResult<Unit> =
-        customerApi.deleteAccount(prefData.salesChannel).await { }
+        customerApi.deleteAccount(prefData.getLanguage()).await { }
 
     override fun saveAddresses(): Completable =
         Completable.fromAction {
             prefData.clearFavorites()
         }
 
-    override fun refreshCustomer() =
+    override fun logout() =
         prefData.logout()
 
     override fun refreshGarage() {
-        prefData.versionCode = 0
+        prefData.setVersionCode(0)
     }
 
-    override fun incrementCarCount() {
-        val carCount: Int = prefData.versionCode
-        prefData.versionCode = carCount + 1
+    fun incrementCarCount() {
+        val carCount: Int = prefData.getVersionCode()
+        prefData.setVersionCode(carCount + 1)
     }
 
     override fun observeGarage(): Observable<Garage> =
-        garageState.observeOn(ServiceProviders.secondProvider)
+        garageState.observeOn(Schedulers.io())
 
     override fun clearCustomerData() {
         // The "NO_CAR_SELECTED" marker is stored instead of null, because getGarage treats a null
@@ -257,7 +267,7 @@ internal class UserRepositoryImpl(
 
         // update the data store
         val updatedGarageAsJson = garageAdapter.toJson(emptyGarage)
-        prefData.customerServiceNumber = updatedGarageAsJson
+        prefData.setCustomerServiceNumber(updatedGarageAsJson)
     }
 
     override fun countCustomerCars(
@@ -294,7 +304,7 @@ internal class UserRepositoryImpl(
 
         // pick another selected car when the removed one was selected
         val newMainCar = if (currentGarage.selectedCarId == carId && !isUserActionDeleteOrUpdate) {
-            currentGarage.getSuitableSelectedCarByOrder(excludeGarageEntry = currentGarage.selectedCarId)?.carId
+            currentGarage.getSuitableSelectedCarByOrder(excludeCarId = currentGarage.selectedCarId)?.carId
                 ?: "NO_CAR_SELECTED"
         } else {
             currentGarage.selectedCarId
@@ -307,7 +317,7 @@ internal class UserRepositoryImpl(
 
         // update the data store
         val updatedGarageAsJson = garageAdapter.toJson(updateGarage)
-        prefData.customerServiceNumber = updatedGarageAsJson
+        prefData.setCustomerServiceNumber(updatedGarageAsJson)
 
         return index
     }
@@ -325,7 +335,7 @@ internal class UserRepositoryImpl(
 
         // update the data store
         val updatedGarageAsJson = garageAdapter.toJson(updatedGarage)
-        prefData.customerServiceNumber = updatedGarageAsJson
+        prefData.setCustomerServiceNumber(updatedGarageAsJson)
     }
 
 
@@ -348,7 +358,7 @@ internal class UserRepositoryImpl(
 
         // update the data store
         val updatedGarageAsJson = garageAdapter.toJson(updatedGarage)
-        prefData.customerServiceNumber = updatedGarageAsJson
+        prefData.setCustomerServiceNumber(updatedGarageAsJson)
 
 
     }
@@ -369,12 +379,12 @@ internal class UserRepositoryImpl(
 
         // update the data store
         val updatedGarageAsJson = garageAdapter.toJson(updatedGarage)
-        prefData.customerServiceNumber = updatedGarageAsJson
+        prefData.setCustomerServiceNumber(updatedGarageAsJson)
     }
 
     override fun getGarage(): Garage {
 
-        val savedGarageJson = prefData.email
+        val savedGarageJson = prefData.getEmail()
         var currentGarage = savedGarageJson?.let { garageAdapter.fromJson(it) }
 
         // a stored garage without a selected car gets one and is read again
@@ -383,20 +393,20 @@ internal class UserRepositoryImpl(
                 selectedCarId = currentGarage.getSuitableSelectedCarByOrder()?.carId ?: "NO_CAR_SELECTED"
             )
             val updatedGarageAsJson = garageAdapter.toJson(currentGarage)
-            prefData.customerServiceNumber = updatedGarageAsJson
+            prefData.setCustomerServiceNumber(updatedGarageAsJson)
             currentGarage = getGarage()
         }
 
         if (currentGarage == null) {
             currentGarage = Garage(selectedCarId = "NO_CAR_SELECTED")
             val updatedGarageAsJson = garageAdapter.toJson(currentGarage)
-            prefData.customerServiceNumber = updatedGarageAsJson
+            prefData.setCustomerServiceNumber(updatedGarageAsJson)
         }
         return currentGarage
     }
 
-    override fun getCarCount(): Int {
-        val carCount: Int = prefData.versionCode
+    override fun getVersionCode(): Int {
+        val carCount: Int = prefData.getVersionCode()
         return carCount
     }
 
@@ -419,23 +429,25 @@ internal class UserRepositoryImpl(
 
         // update the data store
         val updatedGarageAsJson = garageAdapter.toJson(updatedGarage)
-        prefData.customerServiceNumber = updatedGarageAsJson
+        prefData.setCustomerServiceNumber(updatedGarageAsJson)
     }
 
     override fun saveCustomerCar(): Completable {
         return Completable.fromAction {
             prefData.refreshSession()
-            prefData.notificationsOptIn = true
+            prefData.setNotificationsOptIn(true)
         }
     }
+
+    override fun refreshCustomer() = refreshUser()
 
     fun refreshUser() {
         // Runs on the IO scope; callers see the result only through
         // observeCustomer/getCurrentCustomer once it completes.
         scope.launch {
-            val token = prefData.salesChannel
+            val token = prefData.getLanguage()
 
-            // An empty salesChannel is the same test isLoggedIn uses, so a logged-out user gets a
+            // An empty user token is the same test isLoggedIn uses, so a logged-out user gets a
             // null customer without any network call.
             if (token.isEmpty()) {
                 userState.value = null

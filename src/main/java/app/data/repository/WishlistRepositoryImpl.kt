@@ -9,51 +9,54 @@ import repository.UserPreferences
 import repository.WishListRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import app.listeners.SwitchingObserver
-import reactive.ObservableValue
-import subject.ValueSubject
-import util.firstValue
+import androidx.lifecycle.Observer
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 class WishlistRepositoryImpl(
     private val prefData: UserPreferences,
     private val appDao: WishListDao
 ) : WishListRepository {
 
-    private val updates = ValueSubject<String>()
+    private val updates = BehaviorSubject.create<String>()
 
     init {
-        // The preference language is observed from construction onward.
-        prefData.observeLanguage().observe(SwitchingObserver(this, 1))
+        // The preference key changes are observed from construction onward; a new user token is
+        // a new wishlist id.
+        prefData.observeLanguage().observeForever(Observer { key ->
+            if (key == "user_token") updates.onNext(getWishListId())
+        })
     }
 
-    override suspend fun updateItemInWishList(user: WishListEntry): Int = withContext(Dispatchers.IO) {
-        appDao.updateItem(user.toDTO())
+    override suspend fun addEntry(user: WishListEntry): Int = withContext(Dispatchers.IO) {
+        appDao.update(user.toDTO())
     }
 
-    override suspend fun deleteItemFromWishList(key: String): Int = withContext(Dispatchers.IO) {
-        appDao.deleteItem(key)
+    override suspend fun removeEntry(key: String): Int = withContext(Dispatchers.IO) {
+        appDao.deleteByProductId(key)
     }
 
-    override suspend fun addItemToWishList(user: WishListEntry): Long = withContext(Dispatchers.IO) {
-        appDao.insertItem(user.toDTO())
+    override suspend fun insertEntry(user: WishListEntry): Long = withContext(Dispatchers.IO) {
+        appDao.insert(user.toDTO())
     }
 
-    override suspend fun markWishlistEntriesAsViewed(): Int {
+    override suspend fun getWishListSize(): Int {
         // Only the first emitted list is marked viewed and written back in one update.
-        val entries = appDao.getItems().firstValue().onEach {
+        val entries = appDao.getAll().first().onEach {
             it.viewed = true
         }
-        return appDao.updateItems(entries)
+        return appDao.updateMultiple(entries)
     }
 
-    override suspend fun getWishListItems(): Flow<List<WishListEntry>> = withContext(Dispatchers.IO) {
+    override suspend fun observeEntries(): Flow<List<WishListEntry>> = withContext(Dispatchers.IO) {
         // Every list the DAO emits is mapped to domain entries, so the returned flow keeps
         // updating.
-        appDao.getItems().flatMapMerge { list: List<WishListDto> ->
+        appDao.getAll().flatMapMerge { list: List<WishListDto> ->
             flow {
                 emit(list.map {
                     it.toDomain()
@@ -67,20 +70,20 @@ class WishlistRepositoryImpl(
      * Totals item amounts rather than counting rows, using only the first emitted list; an empty
      * list gives 0.
      */
-    override suspend fun getWishlistTotalCount(): Int = appDao.getItems().run {
+    override suspend fun getItemCount(): Int = appDao.getAll().run {
         map { list ->
             list.sumOf { item -> item.amount }
         }
-    }.firstValue()
+    }.first()
 
-    override suspend fun deleteWishlist(): Int = withContext(Dispatchers.IO) { appDao.deleteAllItems() }
+    override suspend fun deleteAllEntries(): Int = withContext(Dispatchers.IO) { appDao.deleteAll() }
 
     /**
-     * The stored language doubles as the wishlist id.
+     * The stored user token doubles as the wishlist id.
      */
-    override fun getWishListId(): String = prefData.language
+    override fun getWishListId(): String = prefData.getLanguage()
 
-    override fun observeWishListId(): ObservableValue<String> {
+    override fun observeWishListId(): Observable<String?> {
         return updates
     }
 

@@ -3,6 +3,6 @@ package app.domain.garage
 import repository.UserPreferences
 
 /**
- * Keeps the preferences source private; this class exposes no members.
+ * Gives access to the preferences that hold the VINs marked active.
  */
-class SelectedCarPrefs(private val sharedPrefDataSource: UserPreferences)
+class SelectedCarPrefs(val activeVinStore: UserPreferences)

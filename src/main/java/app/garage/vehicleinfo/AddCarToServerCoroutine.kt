@@ -2,7 +2,7 @@ package app.garage.vehicleinfo
 
 import app.analytics.AnalyticsEvent
 import app.common.ui.Resource
-import app.tracking.ProductDetailTracker
+import tracking.ProductDetailTracker
 import de.quatadex.app.domain.clean.mappers.car.fromDTO.MapperCustomerCarInformationDtoToModel
 import de.quatadex.app.domain.models.map
 import de.quatadex.app.domain.models.refactor.car.CustomerCar
@@ -59,8 +59,8 @@ suspend fun CustomerCarDetailsViewModel.addCarToServer(customerCar: CustomerCar,
         )
         // Only this logging depends on the tracker being enabled; the product detail event below
         // is always sent.
-        if (tracker.isEnabled()) {
-            tracker.client().logEvent(event.eventName, tracker.toEventParams(attributes))
+        if (tracker.isReady()) {
+            tracker.firebaseAnalytics.logEvent(event.eventName, tracker.toBundle(attributes))
         }
         ProductDetailTracker.trackEvent(
             event, mapOf(

@@ -39,8 +39,8 @@ import ki.CollectionsKt;
 import app.services.PercInstantiator;
 import app.services.ServiceLocator;
 
-import app.text.EmptyCartBinding;
-import app.text.ShimmerBinding;
+import app.databinding.EmptyCartBinding;
+import app.databinding.ShimmerBinding;
 
 import app.cache.DiskCache;
 import app.cache.FileDiskCache;

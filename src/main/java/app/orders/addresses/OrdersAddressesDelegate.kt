@@ -2,8 +2,11 @@ package app.orders.addresses
 
 import adapter.AdapterDelegate
 import adapter.AdapterDelegate2
+import adapter.AdapterItem
+import adapter.ItemViewType
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
 import app.binding.OrderDetailsAddressesBinding
 import app.binding.views.PromotionCardBinding
 import app.promotions.PromotionInteractiveViewHolder
@@ -14,8 +17,8 @@ import orderdetails.OrderSectionType
  * type picks both the advertised view types and the holder that is built: 1 for the interactive
  * promotion, anything else for the order address section.
  */
-class OrdersAddressesDelegate(val type: Int) : AdapterDelegate2 {
-    override val items: List<Any> = when(type) {
+class OrdersAddressesDelegate(val type: Int = 0) : AdapterDelegate2<AdapterItem, ViewDataBinding> {
+    override val viewTypes: List<ItemViewType> = when(type) {
         1 -> listOf(PromotionViewType.INTERACTIVE)
         else -> listOf(OrderSectionType.ORDER_ADDRESS)
     }

@@ -3,7 +3,6 @@ package app.orders.addresses
 import adapter.AdapterDelegate
 import adapter.AdapterItem
 import app.binding.OrderDetailsAddressesBinding
-import listeners.ItemListener
 
 class OrdersAddressesViewHolder(binding: OrderDetailsAddressesBinding) :
     AdapterDelegate<OrdersAddressesUiModel, OrderDetailsAddressesBinding>(binding) {
@@ -11,9 +10,9 @@ class OrdersAddressesViewHolder(binding: OrderDetailsAddressesBinding) :
      * The item must be an OrdersAddressesUiModel, or the cast throws ClassCastException. The views
      * are filled through the binding's model variable.
      */
-    override fun bind(item: AdapterItem, payloads: ItemListener) {
+    override fun bind(item: AdapterItem, payloads: ((AdapterItem) -> Unit)?) {
         (item as OrdersAddressesUiModel).let { model ->
-            binding.model = model
+            binding.orderDetails = model
         }
     }
 }

@@ -11,7 +11,7 @@ class B2bOrderItemViewHolder(
     /**
      * Throws ClassCastException if the item is not an OrderItemUiModel. Payloads are ignored.
      */
-    override fun bind(item: AdapterItem, payloads: (Nothing?, Nothing?) -> Unit) {
+    override fun bind(item: AdapterItem, payloads: ((AdapterItem) -> Unit)?) {
         val orderItem = item as OrderItemUiModel
         binding.setItem(orderItem)
     }

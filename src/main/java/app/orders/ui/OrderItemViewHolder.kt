@@ -21,7 +21,7 @@ class OrderItemViewHolder private constructor(
     constructor(binding: OrderDetailNetPriceBase) : this(0, binding)
     constructor(binding: ProductImageBinding) : this(1, binding)
 
-    override fun bind(item: AdapterItem, payloads: (Nothing?, Nothing?) -> Unit) {
+    override fun bind(item: AdapterItem, payloads: ((AdapterItem) -> Unit)?) {
         // The item cast throws if its type does not match the binding chosen at construction.
         when (viewType) {
             0 -> (binding as OrderDetailNetPriceBase).setItem(item as OrderItemUiModel)

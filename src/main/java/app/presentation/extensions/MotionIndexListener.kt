@@ -2,24 +2,24 @@ package app.presentation.extensions
 
 import androidx.constraintlayout.motion.widget.MotionLayout
 
-class MotionIndexListener(private val callback: (Int) -> Unit) : MotionLayout.i_2 {
+class MotionIndexListener(private val callback: (Int) -> Unit) : MotionLayout.TransitionListener {
 
     /**
-     * Only a forwards its Int to callback; the other overrides ignore their events.
+     * Only a completed transition forwards its state id to callback; the other events are ignored.
      */
-    override fun a(value: Int) {
-        callback(value)
+    override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) {
+        callback(currentId)
     }
 
-    override fun b() {
-
-    }
-
-    override fun c() {
+    override fun onTransitionStarted(motionLayout: MotionLayout?, startId: Int, endId: Int) {
 
     }
 
-    override fun d() {
+    override fun onTransitionChange(motionLayout: MotionLayout?, startId: Int, endId: Int, progress: Float) {
+
+    }
+
+    override fun onTransitionTrigger(motionLayout: MotionLayout?, triggerId: Int, positive: Boolean, progress: Float) {
 
     }
 

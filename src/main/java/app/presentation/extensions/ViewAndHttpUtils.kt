@@ -1,16 +1,8 @@
 package app.presentation.extensions
 
 import android.view.View
-import l6.nb_2
-import r6.n1_2
-import r6.o1_2
-import r6.p1_2
-import vl.u_2
 
-object ViewAndHttpUtils : n1_2 {
-
-    @JvmField
-    val NO_DECISION = u_2("NO_DECISION")
+object ViewAndHttpUtils {
 
     @JvmStatic
     fun computeScaleFactor(bitmapWidth: Int, bitmapHeight: Int, destWidth: Int, destHeight: Int, cropType: Int): Double {
@@ -35,11 +27,6 @@ object ViewAndHttpUtils : n1_2 {
     fun setVisible(view: View) {
         // 0 is View.VISIBLE.
         view.setVisibility(0)
-    }
-
-    override fun a(): Any? {
-        val holder: o1_2 = p1_2.b
-        return nb_2.r.a().e()
     }
 
     @JvmStatic

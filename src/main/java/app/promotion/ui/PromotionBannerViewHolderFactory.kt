@@ -7,7 +7,7 @@ import app.ui.selection.ItemViewFactory
 import app.ui.selection.ItemViewHolder
 import de.quatadex.app.R
 
-class PromotionBannerViewHolderFactory : ItemViewFactory() {
+class PromotionBannerViewHolderFactory : ItemViewFactory<PromotionPlpBannerUiModel>() {
 
     override fun createViewHolder(
         parent: ViewGroup,

@@ -1,8 +1,9 @@
 package app.retrofit.calladapters
 
-import app.network.errors.ErrorParser
+import errors.ErrorParser
 import io.reactivex.Completable
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.Type
 import retrofit2.Call
 import retrofit2.CallAdapter
@@ -18,7 +19,7 @@ internal class RxErrorHandlingCallAdapterFactory(private val errorParser: ErrorP
 
     // Underlying Rx adapter factory whose adapters get wrapped with error parsing
     private val factoryLazy = lazy {
-        RxJava2CallAdapterFactory.createWithScheduler(gi.a_2.b)
+        RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io())
     }
 
     override fun get(
@@ -27,7 +28,8 @@ internal class RxErrorHandlingCallAdapterFactory(private val errorParser: ErrorP
         retrofit: Retrofit
     ): CallAdapter<*, *>? {
         val rawType = getRawType(returnType)
-        var callAdapter = factoryLazy.value.get(returnType, annotations, retrofit) as CallAdapter<*, *>
+        // A type the Rx factory does not handle (Call, suspend functions) is left to the next factory.
+        var callAdapter = factoryLazy.value.get(returnType, annotations, retrofit) ?: return null
         // Only these two raw types are wrapped. Observable, Flowable and Maybe keep their original
         // errors.
         if (rawType == Single::class.java) {
@@ -50,9 +52,9 @@ internal class RxErrorHandlingCallAdapterFactory(private val errorParser: ErrorP
 
         override fun adapt(call: Call<T>): Any {
             // Successful values pass through untouched. Any error, from the network or from
-            // conversion, is replaced by the result of parseError.
+            // conversion, is replaced by the result of parse.
             return (wrappedCallAdapter.adapt(call) as Single<T>).onErrorResumeNext { t ->
-                Single.error<T>(errorParser.parseError(t))
+                Single.error<T>(errorParser.parse(t))
             }
         }
     }
@@ -66,7 +68,7 @@ internal class RxErrorHandlingCallAdapterFactory(private val errorParser: ErrorP
 
         override fun adapt(call: Call<T>): Completable {
             return (wrappedCallAdapter.adapt(call) as Completable).onErrorResumeNext { t ->
-                Completable.error(errorParser.parseError(t))
+                Completable.error(errorParser.parse(t))
             }
         }
     }

@@ -36,7 +36,7 @@ class TrackAddGarleLioToCartUseCase(
             }?.run {
                 // When the tracker is not ready, the event is dropped, not queued.
                 if (tracker.isReady()) {
-                        tracker.analytics.logEvent("crossSelling_addToCart", tracker.toBundle(this))
+                        tracker.firebaseAnalytics.logEvent("crossSelling_addToCart", tracker.toBundle(this))
                 }
             }
     }

@@ -34,14 +34,14 @@ class TrackAddOrRemoveCartItemToWishlistUseCase(
         val wishListEntries = getProductsFromWishlistUseCase().first() ?: emptyList()
         // A failed lookup gives null here, and the whole method then returns without tracking
         // anything.
-        val product = getProductUseCase(productId, hsn, true).getOrNull()
+        val product = getProductUseCase.getProduct(productId, hsn, true).getOrNull()
         product?.let { ownProduct ->
             val eventName =
                 if (addToWishlist) AnalyticsEvent.ADD_TO_WISHLIST else AnalyticsEvent.REMOVE_FROM_WISHLIST
             // Sums amounts rather than counting entries. For example, entries with amounts 2 and 3
             // give 5, not 2.
             val totalCount = wishListEntries.sumOf { it.amount }
-            val eventParams = mutableMapOf<String, Any?>().apply {
+            val eventParams = mutableMapOf<String, Any>().apply {
                 put("screen_name", "pageType_productListingPage")
                 put("id", ownProduct.id)
                 put("name", ownProduct.name)
@@ -64,8 +64,8 @@ class TrackAddOrRemoveCartItemToWishlistUseCase(
                     put("action", "Single")
                 }
             }
-            val firebaseTrackingEvent = TrackingEvent(eventName, parameters = eventParams)
-            trackerFirebase.track(firebaseTrackingEvent)
+            val firebaseTrackingEvent = TrackingEvent(eventName, params = eventParams)
+            trackerFirebase.setTracker(firebaseTrackingEvent)
 
             trackExponea(addToWishlist, ownProduct, hsn, wishListEntries)
         }
@@ -77,7 +77,7 @@ class TrackAddOrRemoveCartItemToWishlistUseCase(
         hsn: String,
         entries: List<WishListEntry>,
     ) {
-        val car = getCarFromGarageUseCase(hsn)
+        val car = getCarFromGarageUseCase.execute(hsn)
         // Stays an empty string when no garage car matches hsn.
         val carSelectedStr = car?.run {
             val manufacturerName = manufacturer?.name ?: ""
@@ -121,10 +121,10 @@ class TrackAddOrRemoveCartItemToWishlistUseCase(
             "domain" to "app_android-sampleshop-de",
             "car_selected" to carSelectedStr
         )
-        trackerExponea.track(
+        trackerExponea.setTracker(
             TrackingEvent(
                 eventName,
-                parameters = eventParams
+                params = eventParams
             )
         )
     }

@@ -3,7 +3,7 @@ package app.tracking.cart
 import analytics.AnalyticsTracker
 
 class TrackCartItemEventsUseCase(
-    private val trackerFirebase: AnalyticsTracker,
+    val trackerFirebase: AnalyticsTracker,
 ) {
 
 }

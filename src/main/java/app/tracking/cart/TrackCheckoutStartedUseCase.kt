@@ -25,11 +25,11 @@ class TrackCheckoutStartedUseCase(
         val checkoutTrackingEvent = TrackingEvent(eventNameCheckoutStarted)
         // Firebase and Adjust are tracked before the cart is read, so they fire even if loading
         // the cart fails.
-        trackerFirebase.track(checkoutTrackingEvent)
-        trackerAdjust.track(TrackingEvent(eventNameCheckoutStarted))
+        trackerFirebase.setTracker(checkoutTrackingEvent)
+        trackerAdjust.setTracker(TrackingEvent(eventNameCheckoutStarted))
 
         // Uses only the first emission of the cart flow. An error result becomes null.
-        val resultCart = observeShoppingCartUseCase().first()?.getOrNull()
+        val resultCart = observeShoppingCartUseCase.execute().first().getOrNull()
         val cart = resultCart?.getShoppingCartOrNull()
 
         // With no cart this is null, and Facebook receives valueToSum as "null".
@@ -40,9 +40,9 @@ class TrackCheckoutStartedUseCase(
         )
         val facebookTrackingEvent = TrackingEvent(
             eventNameCheckoutStarted,
-            parameters = eventParams
+            params = eventParams
         )
-        trackerFacebook.track(facebookTrackingEvent)
+        trackerFacebook.setTracker(facebookTrackingEvent)
 
         cart?.let {
             val productList =
@@ -82,7 +82,7 @@ class TrackCheckoutStartedUseCase(
                 AnalyticsEvent.CHECKOUT,
                 checkoutEventParams
             )
-            trackerExponea.track(trackingEvent)
+            trackerExponea.setTracker(trackingEvent)
         }
     }
 }

@@ -19,14 +19,14 @@ class TrackCouponUseCase(
             val eventParams = mapOf("couponCode" to discountCode)
             val eventData = TrackingEvent(eventName, eventParams)
 
-            trackerFirebase.track(eventData)
-            trackerAdjust.track(TrackingEvent(eventName, mapOf("couponCode" to discountCode)))
+            trackerFirebase.setTracker(eventData)
+            trackerAdjust.setTracker(TrackingEvent(eventName, mapOf("couponCode" to discountCode)))
         } else {
             val eventName = AnalyticsEvent.DISCOUNT_INVALID
             val eventParams = mapOf("couponCode" to discountCode)
             val eventData = TrackingEvent(eventName, eventParams)
 
-            trackerFirebase.track(eventData)
+            trackerFirebase.setTracker(eventData)
         }
     }
 

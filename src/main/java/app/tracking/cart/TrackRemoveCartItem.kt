@@ -16,10 +16,10 @@ class TrackRemoveCartItem(
      * Sends REMOVE_FROM_CART to both trackers. If the product cannot be loaded, nothing is sent
      * and no error is raised.
      */
-    suspend fun execute(productId: String?, couponAppStoreProductId: String?, quantity: Int) {
+    suspend fun execute(productId: String, couponAppStoreProductId: String?, quantity: Int) {
         // A failed lookup becomes null through getOrNull, which skips all tracking below.
         val productEntity = getProductUseCase
-            .getProduct(productId, couponAppStoreProductId, useStrictCache = true)
+            .getProduct(productId, couponAppStoreProductId, true)
             .getOrNull()
 
         // Firebase also gets a priceV2 key holding the same value as price, and Adjust does not. A
@@ -27,7 +27,7 @@ class TrackRemoveCartItem(
         productEntity?.let { product ->
 
             trackerFirebase.setTracker(
-                event = TrackingEvent(
+                TrackingEvent(
                     AnalyticsEvent.REMOVE_FROM_CART,
                     mutableMapOf(
                         "id" to product.id,

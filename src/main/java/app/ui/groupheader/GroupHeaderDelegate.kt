@@ -3,13 +3,13 @@ package app.ui.groupheader
 import android.util.TypedValue
 import android.view.ViewGroup
 import app.databinding.AbstractItemTextBinding
-import app.ui.selection.AdapterDelegate
-import app.ui.selection.AdapterItem
+import adapter.AdapterDelegate
+import adapter.AdapterItem
 
 internal class GroupHeaderDelegate(binding: AbstractItemTextBinding) :
     AdapterDelegate<GroupHeaderItem, AbstractItemTextBinding>(binding) {
 
-    override fun bind(item: AdapterItem, callback: (AdapterItem) -> Unit) {
+    override fun bind(item: AdapterItem, callback: ((AdapterItem) -> Unit)?) {
         // Throws ClassCastException if any other item is routed here.
         item as GroupHeaderItem
         val layout = (binding.root.layoutParams as ViewGroup.MarginLayoutParams)

@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.databinding.AbstractItemTextBinding
 import app.cart2.CartItemType
-import app.ui.selection.AdapterDelegate
-import app.ui.selection.AdapterDelegateFactory
+import adapter.AdapterDelegate
+import adapter.AdapterDelegate2
 
-class GroupHeaderDelegateFactory : AdapterDelegateFactory<GroupHeaderItem, ViewDataBinding> {
+class GroupHeaderDelegateFactory : AdapterDelegate2<GroupHeaderItem, ViewDataBinding> {
 
     /**
      * GroupHeaderDelegate is typed on AbstractItemTextBinding, so it is cast up to the
@@ -34,6 +34,6 @@ class GroupHeaderDelegateFactory : AdapterDelegateFactory<GroupHeaderItem, ViewD
     /**
      * Only group headers are routed to this factory.
      */
-    override val supportedTypes: List<CartItemType> = listOf(CartItemType.GROUP_HEADER)
+    override val viewTypes: List<CartItemType> = listOf(CartItemType.GROUP_HEADER)
 
 }

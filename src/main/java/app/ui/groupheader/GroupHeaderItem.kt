@@ -2,14 +2,14 @@ package app.ui.groupheader
 
 import app.cart2.CartItemEntry
 import app.cart2.CartItemType
-import app.ui.selection.ItemViewType
+import adapter.ItemViewType
 
 class GroupHeaderItem(val title: String) : CartItemEntry {
-    override val type: ItemViewType = CartItemType.GROUP_HEADER
+    override val viewType: ItemViewType = CartItemType.GROUP_HEADER
     /**
      * Derived from type and title, so headers with equal titles share an id. For example, "Tools"
      * hashes the string "GROUP_HEADERTools".
      */
-    override val itemId: String = (type.toString() + title).hashCode().toString()
+    override val itemId: String = (viewType.toString() + title).hashCode().toString()
 
 }

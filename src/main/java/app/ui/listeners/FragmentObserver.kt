@@ -17,7 +17,7 @@ import app.common.ui.Resource
 import app.dialogs.showHtmlConfirmDialog
 import app.garage.vehicleinfo.CustomerCarDetailsUiModel
 import app.promotions.PromotionInfoPopupUiModel
-import app.tracking.trackAdjustEvent
+import tracking.ProductDetailTracker
 import app.util.toPathList
 
 // type selects the fragment: 0 product details, 1 disclaimer, 2 product list, else customer car details
@@ -43,13 +43,13 @@ class FragmentObserver(val fragment: BaseFragment<*>, val type: Int) : Observer<
                             "brand" to it.product.brand?.name.toString(),
                             "category" to it.product.categoryUrl
                         )
-                        // Firebase logging is gated on isEnabled, but the Adjust event below is
+                        // Firebase logging is gated on isReady, but the Adjust event below is
                         // passed on regardless of that flag.
-                        if (firebaseTracker.isEnabled()) {
-                            firebaseTracker.analytics.logEvent("productDetail", firebaseTracker.toBundle(firebaseParams))
+                        if (firebaseTracker.isReady()) {
+                            firebaseTracker.firebaseAnalytics.logEvent("productDetail", firebaseTracker.toBundle(firebaseParams))
                         }
 
-                        trackAdjustEvent(
+                        ProductDetailTracker.track(
                             event,
                             mapOf(
                                 "id" to it.product.id,
@@ -116,7 +116,7 @@ class FragmentObserver(val fragment: BaseFragment<*>, val type: Int) : Observer<
                             "car_selected" to carInfoString,
                             "customer_id" to data.customerId
                         )
-                        if (exponeaTracker.isEnabled()) {
+                        if (exponeaTracker.isReady()) {
                             // The cast is unchecked. Null values in exponeaParams are not filtered
                             // before being copied into the properties map.
                             val properties = PropertiesList(HashMap())

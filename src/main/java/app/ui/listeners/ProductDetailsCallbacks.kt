@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.analytics.AnalyticsEvent
 import app.lastseen.LastSeenItem
-import app.tracking.logEvent
+import tracking.ProductDetailTracker
 import de.quatadex.app.ProductParcel
 import de.quatadex.app.features.catalog.ui.productdetails.ProductDetailsFragment
 import kotlinx.coroutines.launch
@@ -41,7 +41,7 @@ class ProductDetailsCallbacks(private val fragment: ProductDetailsFragment) :
                 fragment.actionQueue.enqueue {
                     // Positions are zero-based in the list but logged one-based, so item 0 is
                     // reported as position 1.
-                    logEvent(
+                    ProductDetailTracker.track(
                         AnalyticsEvent.LAST_SEEN_PRODUCT_CLICK,
                         mapOf(
                             "id" to item.product.id,

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding.ViewOrderDetailPaymentIconBinding
+import app.binding.SingleImageBinding
 
 /**
  * There is no XML (Context, AttributeSet) constructor, so this view can only be built in code.
@@ -18,7 +18,7 @@ class PaymentIconView(
 
   init {
     // Passing true attaches the inflated layout directly into this ConstraintLayout.
-    val binding = ViewOrderDetailPaymentIconBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = SingleImageBinding.inflate(LayoutInflater.from(context), this, true)
     binding.imageView.setImageResource(iconRes)
   }
 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 
 class ItemDiffCallback<T : SelectableItem> : DiffUtil.ItemCallback<T>() {
     override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
-        return oldItem.getItemId() == newItem.getItemId()
+        return oldItem.itemId == newItem.itemId
     }
 
     override fun areContentsTheSame(oldItem: T, newItem: T): Boolean {

@@ -4,5 +4,5 @@ interface SelectableItem {
     /**
      * Stable identity used for diffing and for tracking selected items.
      */
-    fun getItemId(): Long
+    val itemId: Long
 }

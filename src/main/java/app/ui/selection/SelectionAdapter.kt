@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
  * selection after a long press when selection callbacks are set.
  */
 class SelectionAdapter<T : SelectableItem>(
-        private val delegate: ItemViewFactory,
+        private val delegate: ItemViewFactory<T>,
         private val listener: ItemClickListener<T>? = null
 ) : ListAdapter<T, RecyclerView.ViewHolder>(ItemDiffCallback<T>()) {
 
@@ -150,11 +150,11 @@ class SelectionAdapter<T : SelectableItem>(
         synchronized(this) {
             // Removing an id always works; adding one requires the callbacks to report selection
             // active.
-            if (selectedIds.contains(event.item.getItemId())) {
-                selectedIds.remove(event.item.getItemId())
+            if (selectedIds.contains(event.item.itemId)) {
+                selectedIds.remove(event.item.itemId)
             } else {
                 if (mode?.isSelectionActive() == true) {
-                    selectedIds.add(event.item.getItemId())
+                    selectedIds.add(event.item.itemId)
                 }
             }
             mode?.let {

@@ -35,7 +35,7 @@ class PrepareGarageUseCase(
         if (customerCarsResult is CallResult.Success) {
             customerCarsResult.value.forEach { customerCar ->
                 val carTypeNumber = customerCar.carTypeNumber ?: return@forEach
-                val carResult = userRepository.getCar(carTypeNumber)
+                val carResult = userRepository.getCustomerCar(carTypeNumber)
 
                 if (carResult is CallResult.Success) {
                     val car = carResult.value
@@ -52,11 +52,11 @@ class PrepareGarageUseCase(
                     // isVINActive is only set for cars that have a VIN; for the rest it stays as
                     // it was.
                     customerCar.vehicleIdentificationNumber?.let {
-                        customerCar.isVINActive = isVINActiveUseCase.activeVinStore.getActiveVins().contains(it)
+                        customerCar.isVINActive = isVINActiveUseCase.activeVinStore.getFavoriteIds().contains(it)
                     }
 
                     userRepository.selectCar(
-                        car.copy(manufacturer = manufacturer, model = model),
+                        car.copy(manufacturer = manufacturer, manufacturerModel = model),
                         customerCar
                     )
                 }
@@ -72,7 +72,7 @@ class PrepareGarageUseCase(
             when {
                 garageEntry.customerCar == null -> {
                     carInformationList.add(
-                        CustomerCar(carTypeNumber = garageEntry.carId, nickname = garageEntry.title).map()
+                        CustomerCar(carTypeNumber = garageEntry.carId, displayName = garageEntry.title).map()
                     )
                 }
                 garageEntry.customerCar?.savedCarId.isNullOrEmpty() -> {
@@ -102,7 +102,7 @@ class PrepareGarageUseCase(
     /**
      * Returns null when no manufacturer has this id. The full list is fetched for every car.
      */
-    private suspend fun getManufacturer(id: String): Manufacturer? =
+    private suspend fun getManufacturer(id: String?): Manufacturer? =
         carDataRepository.getManufacturers().find { it.id == id }
 
     /**

@@ -12,11 +12,11 @@ class SignUpUseCase(
 ) {
 
     /**
-     * Returns the signIn result unchanged, but only after a non-null customer is emitted, whether
-     * or not signIn succeeded.
+     * Returns the register result unchanged, but only after a non-null customer is emitted, whether
+     * or not register succeeded.
      */
     suspend fun execute(email: String, password: String): CallResult<AuthToken> =
-        authRepository.signIn(email, password).also {
+        authRepository.register(email, password).also {
             // Waits until a customer has been emitted.
             userRepository.observeCustomer().first { customer -> customer != null }
         }

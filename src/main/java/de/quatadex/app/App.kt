@@ -1,15 +1,14 @@
 package de.quatadex.app
 
-import account.accountModule
+import app.account.di.AccountModuleHolder.accountModule
 import app.common.ui.GarageActions
-import additional.additionalModule
 import analytics.AdjustActivityCallbacks
 import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.os.Build
 import carselector.carSelectorModule
-import cart.cartModule
+import di.cart.cartModule
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.LogLevel
@@ -18,17 +17,18 @@ import com.exponea.sdk.models.ExponeaConfiguration
 import com.exponea.sdk.models.FlushMode
 import com.exponea.sdk.models.FlushPeriod
 import com.google.firebase.messaging.FirebaseMessaging
-import core.appModules
-import core.coreModule
-import core.dataModule
-import core.extensionModule
-import core.extraModule
-import core.repositoryModule
+import app.di2.MainModule
+import app.di3.AppModules
+import app.di3.AppModules.coreModule
+import app.di3.AppModules.dataModule
+import app.di3.AppModules.extraModule
+import app.di3.AppModules.repositoryModule
+import app.di3.appModule
 import de.quatadex.app.secrets.Secrets
 import de.viewModelModule
 import defaults.DefaultHooks
 import app.listeners.PrepareExponeaContinuation
-import garage.garageModule
+import xe.garageModule
 import hooks.GlobalHooks
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
@@ -44,7 +44,7 @@ import org.koin.core.logger.Level
 import push.PushTokenListener
 import search.searchModule
 import app.init.CustomerTrackingHelper
-import wishlist.wishlistService
+import app.wiring.wishlistModule
 
 class App : Application(), GarageActions {
     override val label: String = "2.20.2-265"
@@ -77,9 +77,9 @@ class App : Application(), GarageActions {
             modules(
                 listOf(
                     coreModule,
-                    appModules,
+                    appModule,
                     dataModule,
-                    extensionModule,
+                    AppModules.viewModelModule,
                     extraModule,
                     repositoryModule,
                     searchModule,
@@ -88,10 +88,10 @@ class App : Application(), GarageActions {
                     cartModule,
                     garageModule,
                     accountModule,
-                    wishlistService,
+                    wishlistModule,
                     searchModule,
                     monitoringModule,
-                    additionalModule
+                    MainModule
                 )
             )
         }

@@ -4,27 +4,27 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * This mapper creates no bindings itself: b and c always return null.
+ * This mapper creates no bindings itself: both getDataBinder overloads always return null.
  */
-public class DataBinderMapperImpl extends c_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIds;
 
   static  {
-    // Empty map: get returns 0 for every layoutId, so the tag checks in b and c never run.
+    // Empty map: get returns 0 for every layoutId, so the tag checks in getDataBinder never run.
     layoutIds = new SparseIntArray(0);
   }
 
   @Override
-  public final List<c_2> a() {
+  public final List<DataBinderMapper> collectDependencies() {
     // Capacity 10 matches the ten DataBinderMapperImpl instances added below.
-    ArrayList<c_2> result = new ArrayList<c_2>(10);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(10);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new de.quatadex.app.features.account.DataBinderMapperImpl());
     result.add(new de.quatadex.app.features.cart.DataBinderMapperImpl());
@@ -39,7 +39,7 @@ public class DataBinderMapperImpl extends c_2 {
   }
 
   @Override
-  public final ViewDataBinding b(d_2 bindingComponent, View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -51,7 +51,7 @@ public class DataBinderMapperImpl extends c_2 {
   }
 
   @Override
-  public final ViewDataBinding c(d_2 bindingComponent, View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // An empty array returns null before views[0] is read.
     if(views.length == 0) {
       return null;
@@ -64,5 +64,23 @@ public class DataBinderMapperImpl extends c_2 {
       }
     }
     return null;
+  }
+
+  /** Names of the binding variables by the ids the bindings of this module notify with. */
+  private static final android.util.SparseArray<String> brNames = new android.util.SparseArray<>();
+
+  static {
+    brNames.put(0, "_all");
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // This module has no layouts of its own.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return brNames.get(localId);
   }
 }

@@ -58,7 +58,6 @@ import dialog.DialogMessage
 import disposables.DisposableBag
 import extensions.fromHtml
 import extensions.visible
-import firebase.FirebaseEventTracker
 import garage.GarageEntryViewHolder
 import garage.GarageEntryViewHolderFactory
 import java.util.Locale
@@ -312,7 +311,7 @@ class MainActivity : BaseActivity(R.layout.activity_main),
         }
         binding.mainactivityGarageAddCarButton.setOnClickListener {
             select()
-            FirebaseEventTracker.track(AnalyticsEvent.OPEN_GARAGE, null, null, null, getFirebaseTracker())
+            ProductDetailTracker.track(AnalyticsEvent.OPEN_GARAGE, null, null, null, getFirebaseTracker())
         }
 
         // Keeps the content layer below the backdrop while it is open
@@ -609,7 +608,7 @@ class MainActivity : BaseActivity(R.layout.activity_main),
     override fun reset() {
         val garage = mainViewModel.garage.value
         if (garage != null) {
-            getFirebaseTracker().track(
+            getFirebaseTracker().setTracker(
                 TrackingEvent(
                     AnalyticsEvent.OPEN_GARAGE_BACKDROP, mapOf(
                         "carCount" to garage.cars.size
@@ -618,7 +617,7 @@ class MainActivity : BaseActivity(R.layout.activity_main),
             )
         }
         getFirebaseTracker().trackScreen("pageType_garage", this)
-        adjustTracker().trackScreen("pageType_garage")
+        adjustTracker().trackPageView("pageType_garage")
         // The layer slides down to the full backdrop height. That height has to exceed
         // garageTitleHeight, or garageBackdropIsOpened stays false after opening and back presses,
         // touches and swipe checks treat the backdrop as closed.

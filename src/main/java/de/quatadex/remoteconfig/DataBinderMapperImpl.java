@@ -52,4 +52,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  /** Names of the binding variables by the ids the bindings of this module notify with. */
+  private static final android.util.SparseArray<String> brNames = new android.util.SparseArray<>();
+
+  static {
+    brNames.put(0, "_all");
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // This module has no layouts of its own.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return brNames.get(localId);
+  }
 }

@@ -52,17 +52,17 @@ class TrackingCustomizeFragment :
             // The firebase copy of the event is skipped when firebase is not ready; the adjust
             // event is sent either way.
             if (firebaseTracker.isReady()) {
-                firebaseTracker.analytics().logEvent("adjust_tracking_on", firebaseTracker.toBundle(params))
+                firebaseTracker.firebaseAnalytics.logEvent("adjust_tracking_on", firebaseTracker.toBundle(params))
             }
             adjustTracker.send(
                 AnalyticsEvent.ADJUST_TRACKING_ON,
                 mapOf("changeMethod" to "start_banner"),
             )
-            viewModel.settings.saveAdjustConsent()
+            viewModel.settings.clearSettings()
         } else {
             val params = mapOf("changeMethod" to "start_banner")
             if (firebaseTracker.isReady()) {
-                firebaseTracker.analytics().logEvent("adjust_tracking_off", firebaseTracker.toBundle(params))
+                firebaseTracker.firebaseAnalytics.logEvent("adjust_tracking_off", firebaseTracker.toBundle(params))
             }
             adjustTracker.send(
                 AnalyticsEvent.ADJUST_TRACKING_OFF,

@@ -1,7 +1,8 @@
 package de.quatadex.app.tracking
 
 import app.analytics.AnalyticsEvent
-import analytics.ExponeaEvent
+import app.analytics.TrackingEvent
+import analytics.AnalyticsTracker
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
@@ -53,17 +54,17 @@ class TrackingHomeFragment :
             val params = mapOf("changeMethod" to "start_banner")
             // The firebase copy is skipped when firebase is not ready.
             if (firebaseTracker.isReady()) {
-                firebaseTracker.analytics().logEvent("adjust_tracking_on", firebaseTracker.toBundle(params))
+                firebaseTracker.firebaseAnalytics.logEvent("adjust_tracking_on", firebaseTracker.toBundle(params))
             }
             adjustTracker.send(
                 AnalyticsEvent.ADJUST_TRACKING_ON,
                 mapOf("changeMethod" to "start_banner"),
             )
-            viewModel.settings.saveAdjustConsent()
+            viewModel.settings.clearSettings()
         } else {
             val params = mapOf("changeMethod" to "start_banner")
             if (firebaseTracker.isReady()) {
-                firebaseTracker.analytics().logEvent("adjust_tracking_off", firebaseTracker.toBundle(params))
+                firebaseTracker.firebaseAnalytics.logEvent("adjust_tracking_off", firebaseTracker.toBundle(params))
             }
             adjustTracker.send(
                 AnalyticsEvent.ADJUST_TRACKING_OFF,
@@ -155,8 +156,8 @@ class TrackingHomeFragment :
         // The exponea page event is sent only when exponea is ready. The page name comes from the
         // hosting activity.
         if (exponeaTracker.isReady()) {
-            exponeaTracker.send(
-                ExponeaEvent(
+            exponeaTracker.setTracker(
+                TrackingEvent(
                     AnalyticsEvent.PAGE,
                     mapOf(
                         "pageType" to "pageType_customerConsent",
@@ -198,3 +199,9 @@ class TrackingHomeFragment :
         const val ZERO_VALUE = 0
     }
 }
+
+/**
+ * Sends one consent event through the tracker, which passes it on only while its consent is on.
+ */
+internal fun AnalyticsTracker.send(event: AnalyticsEvent, params: Map<String, Any>) =
+    setTracker(TrackingEvent.create(event, params))

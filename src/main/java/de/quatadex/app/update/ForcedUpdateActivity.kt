@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import base.BaseActivity
 import com.google.android.material.button.MaterialButton
-import databinding.LayoutTitleButtonBinding
+import app.binding.layouts.TitleButtonBinding
 import de.quatadex.app.R
 import app.ui.CategoryPathHelper
 import kotlinx.parcelize.Parcelize
@@ -27,7 +27,7 @@ class ForcedUpdateActivity : BaseActivity(R.layout.activity_forced_update) {
         }
     }
 
-    private lateinit var binding: LayoutTitleButtonBinding
+    private lateinit var binding: TitleButtonBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Sets the enter animation: this screen slides in from the bottom while the previous one
@@ -50,7 +50,7 @@ class ForcedUpdateActivity : BaseActivity(R.layout.activity_forced_update) {
                 if (forcedUpdateButton != null) {
                     missingId = R.id.forced_update_title
                     if (ViewBindings.findChildViewById<TextView>(view, R.id.forced_update_title) != null) {
-                        binding = LayoutTitleButtonBinding(
+                        binding = TitleButtonBinding(
                             view as ConstraintLayout,
                             forcedUpdateBody,
                             forcedUpdateButton

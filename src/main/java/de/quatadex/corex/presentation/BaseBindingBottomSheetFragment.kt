@@ -16,7 +16,7 @@ import app.ui.UiUtils
 import app.util2.FragmentUiHelper
 import app.viewaction.BaseView
 import app.viewaction.BaseViewAction
-import app.viewaction.BottomSheetObserveViewActions
+import app.viewaction.observeViewActions
 import app.viewaction.BottomSheetShowListener
 import app.viewaction.ViewActionHandler
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -31,7 +31,7 @@ abstract class BaseBindingBottomSheetFragment<
 
     var binding: BINDING? = null
 
-    protected abstract val viewModel: BaseViewModel<VIEW_MODEL_ACTION>?
+    abstract val viewModel: BaseViewModel<VIEW_MODEL_ACTION>?
 
     companion object {
         const val DEFAULT_FLAGS = 0
@@ -73,13 +73,13 @@ abstract class BaseBindingBottomSheetFragment<
             lifecycle.addObserver(vm)
             // Collection runs in the view lifecycle scope, so it stops at onDestroyView and starts
             // again with each new view.
-            viewLifecycleOwner.lifecycleScope.launch(block = BottomSheetObserveViewActions(this@BaseBindingBottomSheetFragment))
+            viewLifecycleOwner.lifecycleScope.launch { observeViewActions() }
         }
     }
 
     override fun showSnackbar(message: String, duration: Int, useAnchor: Boolean) {
         if (useAnchor) {
-            val anchorView = (requireActivity() as? ViewProvider)?.view
+            val anchorView = (requireActivity() as? ViewProvider)?.getView()
             FragmentUiHelper.makeFragmentSnackbar(this, message, duration, anchorView)
         } else {
             FragmentUiHelper.makeFragmentSnackbar(this, message, duration, null)

@@ -11,13 +11,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDirections
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import app.pagetype.ViewProvider
 import app.ui.UiUtils
 import app.util2.FragmentUiHelper
 import app.viewaction.BaseView
 import app.viewaction.BaseViewAction
-import app.viewaction.FragmentObserveViewActions
+import app.viewaction.observeViewActions
 import app.viewaction.ViewActionHandler
 import de.quatadex.app.R
 import de.quatadex.app.presentation.base.BaseFragment
@@ -32,7 +32,7 @@ abstract class BaseBindingFragment<
     VIEW_MODEL_ACTION : BaseViewAction<out BaseView>> constructor(@LayoutRes private val layoutResId: Int) :
     BaseFragment(layoutResId), BaseView, ViewActionHandler {
 
-    protected abstract val viewModel: BaseViewModel<VIEW_MODEL_ACTION>
+    abstract val viewModel: BaseViewModel<VIEW_MODEL_ACTION>
 
     @VisibleForTesting
     var binding: BINDING? = null
@@ -65,12 +65,12 @@ abstract class BaseBindingFragment<
         lifecycle.addObserver(viewModel)
         // Actions are collected only while this view exists; the scope is cancelled at
         // onDestroyView.
-        viewLifecycleOwner.lifecycleScope.launch(block = FragmentObserveViewActions(this))
+        viewLifecycleOwner.lifecycleScope.launch { observeViewActions() }
     }
 
     override fun showSnackbar(message: String, duration: Int, useAnchor: Boolean) {
         if (useAnchor) {
-            val anchorView = (requireActivity() as? ViewProvider)?.view
+            val anchorView = (requireActivity() as? ViewProvider)?.getView()
             FragmentUiHelper.makeFragmentSnackbar(this, message, duration, anchorView)
         } else {
             FragmentUiHelper.makeFragmentSnackbar(

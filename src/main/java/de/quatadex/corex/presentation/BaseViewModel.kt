@@ -9,6 +9,7 @@ import app.viewaction.BaseView
 import app.viewaction.BaseViewAction
 import app.viewaction.ViewAction
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 open class BaseViewModel<ACTION : BaseViewAction<out BaseView>> : BaseViewModel2(), DefaultLifecycleObserver {
@@ -19,9 +20,9 @@ open class BaseViewModel<ACTION : BaseViewAction<out BaseView>> : BaseViewModel2
      */
     private val actionChannel = Channel<ACTION>(Channel.UNLIMITED)
     /**
-     * The channel itself is exposed; each action is received by one collector only.
+     * Each action is received by one collector only.
      */
-    val actions = actionChannel
+    val actions = actionChannel.receiveAsFlow()
 
     @CallSuper
     override fun onCreate(owner: LifecycleOwner) {
@@ -51,7 +52,7 @@ open class BaseViewModel<ACTION : BaseViewAction<out BaseView>> : BaseViewModel2
         viewModelScope.launch { actionChannel.send(action) }
     }
 
-    fun emitMessageAction(action: ViewAction.ErrorAction = ViewAction.ErrorAction.ShowUnknownErrorAction()) {
+    fun emitMessageAction(action: ViewAction.ErrorAction = ViewAction.ErrorAction.ShowUnknownError()) {
         // ACTION is erased at runtime, so this cast is unchecked and the collector receives the
         // error action as is.
         viewModelScope.launch { actionChannel.send(action as ACTION) }

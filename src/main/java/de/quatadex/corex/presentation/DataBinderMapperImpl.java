@@ -12,7 +12,6 @@ import de.quatadex.app.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import messages.MessageFormatter;
 
 import app.databinding4.RalraVikBinding;
 import app.databinding4.ItemViewCountryBinding;
@@ -85,37 +84,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/complementary_products_bottom_sheet_0".equals(tag)) {
             return new RatingBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.concat("The tag for complementary_products_bottom_sheet is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for complementary_products_bottom_sheet is invalid. Received: " + tag);
         }
         case  LAYOUT_CUSTOMVIEWEXPANDABLEINFOCARD: {
           if ("layout/customview_expandable_info_card_0".equals(tag)) {
             return new ProductInfoBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.concat("The tag for customview_expandable_info_card is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for customview_expandable_info_card is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCOMPLEMENTARYPRODUCTLIST: {
           if ("layout/fragment_complementary_product_list_0".equals(tag)) {
             return new RalraVikBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.concat("The tag for fragment_complementary_product_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_complementary_product_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSURVEY: {
           if ("layout/fragment_survey_0".equals(tag)) {
             return new SurveyBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.concat("The tag for fragment_survey is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_survey is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVIEWCOUNTRY: {
           if ("layout/item_view_country_0".equals(tag)) {
             return new ItemViewCountryBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.concat("The tag for item_view_country is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_view_country is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVIEWCOMPLEMENTARYPRODUCT: {
           if ("layout/itemview_complementary_product_0".equals(tag)) {
             return new ItemviewGarleLioBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.concat("The tag for itemview_complementary_product is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for itemview_complementary_product is invalid. Received: " + tag);
         }
       }
     }
@@ -137,5 +136,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  /** Layout ids by the tag "layout/<name>_0" of the root of each layout above. */
+  private static final java.util.HashMap<String, Integer> layoutIdsByTag = new java.util.HashMap<>(6);
+
+  static {
+    layoutIdsByTag.put("layout/complementary_products_bottom_sheet_0", R.layout.complementary_products_bottom_sheet);
+    layoutIdsByTag.put("layout/customview_expandable_info_card_0", R.layout.customview_expandable_info_card);
+    layoutIdsByTag.put("layout/fragment_complementary_product_list_0", R.layout.fragment_complementary_product_list);
+    layoutIdsByTag.put("layout/fragment_survey_0", R.layout.fragment_survey);
+    layoutIdsByTag.put("layout/item_view_country_0", R.layout.item_view_country);
+    layoutIdsByTag.put("layout/itemview_complementary_product_0", R.layout.itemview_complementary_product);
+  }
+
+  /** Names of the binding variables by the ids the bindings of this module notify with. */
+  private static final android.util.SparseArray<String> brNames = new android.util.SparseArray<>();
+
+  static {
+    brNames.put(0, "_all");
+    brNames.put(8, "data");
+    brNames.put(21, "viewModel");
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    Integer layoutId = tag == null ? null : layoutIdsByTag.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return brNames.get(localId);
   }
 }

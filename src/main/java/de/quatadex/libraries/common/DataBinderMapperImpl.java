@@ -14,7 +14,6 @@ import java.util.List;
 
 import app.binding.holder.SearchToolbarBinding;
 
-import messages.MessageFormatter;
 
 /**
  * Maps the single toolbar layout to SearchToolbarBinding. Its dependencies are the base adapters
@@ -56,7 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/customview_app_toolbar_0".equals(tag)) {
             return new SearchToolbarBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.concat("The tag for customview_app_toolbar is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for customview_app_toolbar is invalid. Received: " + tag);
         }
       }
     }
@@ -78,5 +77,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  /** Layout ids by the tag "layout/<name>_0" of the root of each layout above. */
+  private static final java.util.HashMap<String, Integer> layoutIdsByTag = new java.util.HashMap<>(1);
+
+  static {
+    layoutIdsByTag.put("layout/customview_app_toolbar_0", R.layout.customview_app_toolbar);
+  }
+
+  /** Names of the binding variables by the ids the bindings of this module notify with. */
+  private static final android.util.SparseArray<String> brNames = new android.util.SparseArray<>();
+
+  static {
+    brNames.put(0, "_all");
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    Integer layoutId = tag == null ? null : layoutIdsByTag.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return brNames.get(localId);
   }
 }

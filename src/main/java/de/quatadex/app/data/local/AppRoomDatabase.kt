@@ -1,9 +1,12 @@
 package de.quatadex.app.data.local
 
-import n1.f_2
+import androidx.room.Database
+import androidx.room.RoomDatabase
 import app.wishlist2.WishListDao
+import de.quatadex.app.domain.models.WishListDto
 
-abstract class AppRoomDatabase : f_2() {
+@Database(entities = [WishListDto::class], version = 2)
+abstract class AppRoomDatabase : RoomDatabase() {
     abstract fun dao(): WishListDao
 
     companion object {

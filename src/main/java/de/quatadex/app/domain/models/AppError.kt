@@ -28,8 +28,8 @@ sealed class AppError private constructor(message: String?, cause: Throwable?) :
     data class AccountError(override val cause: Throwable?) : AppError(null, cause)
 
     sealed class CartError(override val cause: Throwable?) : AppError(null, cause) {
-        data class CartIsInvalid(override val cause: Throwable?) : AppError(null, cause)
-        data class CartModificationError(override val cause: Throwable?) : AppError(null, cause)
+        data class CartIsInvalid(override val cause: Throwable?) : CartError(cause)
+        data class CartModificationError(override val cause: Throwable?) : CartError(cause)
     }
 
     sealed class Catalog(override val cause: Throwable?) : AppError(null, cause) {

@@ -56,7 +56,7 @@ data class CartEntryUiModel(
             product.quantities
         } else {
             (1..cartEntry.amount)
-                .filter { it % mProduct.getQuantityAmountDefault() == 0 }
+                .filter { it % mProduct.quantityAmountDefault == 0 }
         }
     }
 

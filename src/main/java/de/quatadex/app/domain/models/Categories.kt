@@ -3,7 +3,8 @@ package de.quatadex.app.domain.models
 /**
  * Missing title becomes "", missing flag false, missing count 0, missing genart an empty list.
  */
-fun map(dto: CategoryDto): ProductCategory {
+fun CategoryDto.map(): ProductCategory {
+    val dto = this
     return ProductCategory(
         dto.url,
         dto.title ?: "",

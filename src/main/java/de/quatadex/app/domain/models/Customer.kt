@@ -13,7 +13,8 @@ import java.util.Locale
  * Absent fields become empty strings rather than null, salutation falls back to "mr", and company
  * stays null when the dto has none.
  */
-fun map(dto: CustomerDto): Customer {
+fun CustomerDto.map(): Customer {
+    val dto = this
     return Customer(
         email = dto.email ?: "",
         firstName = dto.firstName ?: "",
@@ -46,23 +47,25 @@ fun reformatDate(inputDate: String?, format1: String, format2: String): String? 
 /**
  * Any date that fails to parse ends up null in the dto.
  */
-fun map(customerCar: CustomerCar): CustomerCarInformationDto {
+fun CustomerCar.map(): CustomerCarInformationDto {
+    val customerCar = this
     return CustomerCarInformationDto(
-        carDefaultId = customerCar.savedCarId,
-        carTsn = customerCar.carTypeNumber,
-        customerCarName = customerCar.displayName,
-        vin = customerCar.vehicleIdentificationNumber,
+        savedCarId = customerCar.savedCarId,
+        carTypeNumber = customerCar.carTypeNumber,
+        displayName = customerCar.displayName,
+        vehicleIdentificationNumber = customerCar.vehicleIdentificationNumber,
         licensePlateNumber = customerCar.licensePlateNumber,
         registrationDate = reformatDate(customerCar.registrationDate, "yyyy/MM/dd","yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
-        mainInspectionDate = reformatDate(customerCar.inspectionDate, "yyyy/MM/dd","yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
-        nextServiceDate = reformatDate(customerCar.serviceDate,"yyyy/MM/dd", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
-        carId = customerCar.legacyIdVehicle
+        inspectionDate = reformatDate(customerCar.inspectionDate, "yyyy/MM/dd","yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
+        serviceDate = reformatDate(customerCar.serviceDate,"yyyy/MM/dd", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
+        legacyIdVehicle = customerCar.legacyIdVehicle
     )
 }
 
-fun map(dto: AuthTokenDto): AuthToken {
+fun AuthTokenDto.map(): AuthToken {
+    val dto = this
     return AuthToken(
         token = dto.token,
-        refresh = dto.refresh
+        refreshToken = dto.refresh
     )
 }

@@ -10,7 +10,7 @@ data class ElreVexAttributeUiModel(
     /**
      * Hash of id, title and value, so equal attributes share an item id.
      */
-    override fun getItemId(): Long {
+    override val itemId: Long get() {
         return hashCode().toLong()
     }
 

@@ -16,14 +16,14 @@ data class ElreVexUiModel(
         val CREATOR: Parcelable.Creator<ElreVexUiModel> = Creator()
     }
 
-    override fun getDisplayText(): String {
+    fun getDisplayText(): String {
         return this.elreVex.productId
     }
 
     /**
      * The id comes from hashCode, so it changes whenever expanded or state changes.
      */
-    override fun getItemId(): Long {
+    override val itemId: Long get() {
         return this.hashCode().toLong()
     }
 

@@ -10,8 +10,8 @@ data class Garage(
 
     fun asDisplayList(): List<GarageEntry> {
         // True sorts first, so the selected car leads and the stable sort keeps the others' order.
-        // onEach also sets highlighted on the same entries held in cars.
-        return cars.sortedByDescending { it.carId == selectedCarId }.onEach { it.highlighted = it.carId == selectedCarId }
+        // onEach also sets isHighlighted on the same entries held in cars.
+        return cars.sortedByDescending { it.carId == selectedCarId }.onEach { it.isHighlighted = it.carId == selectedCarId }
     }
 
     fun getCar(carId: String?): GarageEntry? {

@@ -35,7 +35,7 @@ data class GarageEntry(
      */
     override val itemId: Long = (this.carId + "_" + this.isHighlighted).hashCode().toLong()
 
-    override val displayText: String = title
+    val displayText: String = title
 
     override fun describeContents(): Int {
         return 0
@@ -73,13 +73,13 @@ data class GarageEntry(
             // Arguments are read in the same order writeToParcel writes them.
             return GarageEntry(
                 parcel.readString(),
+                parcel.readString()!!,
                 parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),

@@ -115,11 +115,11 @@ data class HazardousGoodInformation(
          * The id comes from label and icon together, so two entries with the same code give the
          * same id.
          */
-        override fun getItemId(): Long {
+        override val itemId: Long get() {
             return this.hashCode().toLong()
         }
 
-        override fun getDisplayText(): String {
+        fun getDisplayText(): String {
             return label
         }
     }

@@ -5,7 +5,8 @@ package de.quatadex.app.domain.models
 /**
  * A null name becomes an empty string and a null isTop becomes false.
  */
-fun map(dto: ManufacturerDto): Manufacturer {
+fun ManufacturerDto.map(): Manufacturer {
+    val dto = this
     return Manufacturer(
         id = dto.id,
         name = dto.name ?: "",
@@ -17,7 +18,8 @@ fun map(dto: ManufacturerDto): Manufacturer {
 /**
  * Null titles become empty strings; id is copied unchanged.
  */
-fun map(dto: ManufacturerModelDto): ManufacturerModel {
+fun ManufacturerModelDto.map(): ManufacturerModel {
+    val dto = this
     return ManufacturerModel(
         id = dto.id,
         title = dto.title ?: "",

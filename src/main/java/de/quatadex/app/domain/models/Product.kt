@@ -8,6 +8,9 @@ import de.quatadex.app.domain.models.refactor.Money
 import de.quatadex.app.domain.models.refactor.cart.Percent
 import java.math.BigDecimal
 import java.util.Currency
+import de.quatadex.app.domain.clean.mappers.NumericToMoneyModel
+import kotlin.math.max
+import kotlinx.parcelize.parcelableCreator
 
 data class Product(
     val id: String,
@@ -120,7 +123,7 @@ data class Product(
     fun getCategory2(): String = getCategoriesNamesList().getOrNull(1.toInt()).orEmpty()
     fun getCategory3(): String = getCategoriesNamesList().getOrNull(2.toInt()).orEmpty()
 
-    override val displayText: String
+    val displayText: String
         get() = name
 
     /**
@@ -212,7 +215,7 @@ data class Product(
         partsListItems.forEach {
             it.writeToParcel(out, flags)
         }
-        // Both discount and vat use Percent.CREATOR. Swapping their order on only one side would
+        // Both discount and vat use Percent's parcelable creator. Swapping their order on only one side would
         // silently swap the two values instead of failing.
         if(discount == null) {
             out.writeInt(0)
@@ -331,12 +334,12 @@ data class Product(
                     if(parcel.readInt() == 0) {
                         null
                     } else {
-                        Percent.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<Percent>().createFromParcel(parcel)
                     },
                     if(parcel.readInt() == 0) {
                         null
                     } else {
-                        Percent.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<Percent>().createFromParcel(parcel)
                     },
                     parcel.readSerializable() as Currency?,
                     parcel.readString(),
@@ -409,7 +412,7 @@ data class Product(
         /**
          * Computed once at construction. A null title displays as "".
          */
-        override val displayText: String = title.orEmpty()
+        val displayText: String = title.orEmpty()
 
         override fun writeToParcel(out: Parcel, flags: Int) {
             out.writeString(title)
@@ -760,7 +763,7 @@ data class Product(
          */
         override val itemId: Long = hashCode().toLong()
 
-        override val displayText: String = name.orEmpty()
+        val displayText: String = name.orEmpty()
 
         override fun writeToParcel(out: Parcel, flags: Int) {
             out.writeString(name)
@@ -825,7 +828,7 @@ data class Product(
         val manufacturer: String?
     ) : Parcelable, SelectableItem {
 
-        override val displayText: String = oeNumber.orEmpty()
+        val displayText: String = oeNumber.orEmpty()
 
         /**
          * Fixed at construction from oeNumber and manufacturer, so duplicate OE entries share an
@@ -860,3 +863,279 @@ data class Product(
         }
     }
 }
+
+/**
+ * quantityAmountDefault must not be zero, or the modulo below throws. Example: default 2 with
+ * stock 7 when out of stock gives [2, 4, 6].
+ */
+fun calculateQuantity(
+        availability: String?,
+        warehouseStock: Int,
+        quantityAmountDefault: Int,
+): List<Int> {
+    // A null availability reaches fromValue as the text "null".
+    val productsAmountRange = if (isOutOfStock(Availability.fromValue(availability.toString()))) {
+        IntRange(quantityAmountDefault, warehouseStock)
+    } else {
+        Product.DEFAULT_PRODUCTS_AMOUNT_RANGE
+    }
+    val quantities = productsAmountRange
+            .filter { it % quantityAmountDefault == 0 }
+    // A stock below the default step gives an empty range, so the list is [0].
+    return quantities.ifEmpty { listOf(0) }
+}
+
+fun Product.getAvailabilityForAmount(quantity: Int): Availability {
+    // Drop-shipped products keep the reported state whatever the stock.
+    if (isDropShipment()) return Availability.fromValue(availability ?: "")
+
+    val state = Availability.fromValue(availability ?: "")
+    // Only the stock entry named "0" counts; if there is none, the stock is 0.
+    val logisticsDefaultStock = warehouseStock.find { it.name == "0" }?.stock ?: 0
+
+    when (state) {
+        // Instant holds only while this stock covers the full quantity.
+        Availability.Instant, Availability.Available2to3Workdays -> {
+            if (logisticsDefaultStock == 0 || quantity > logisticsDefaultStock) {
+                return Availability.Available2to3Workdays
+            }
+            return Availability.Instant
+        }
+
+        // A 3-4 day item is upgraded to Instant when this stock covers the quantity.
+        Availability.Available3to4Workdays -> {
+            if (logisticsDefaultStock == 0 || quantity > logisticsDefaultStock) {
+                return state
+            }
+            return Availability.Instant
+        }
+        // Any stock turns these into limited-stock states. For 2-4 weeks this does not depend on
+        // the quantity.
+        Availability.Available2to4Weeks, Availability.NotAvailable -> {
+            if (logisticsDefaultStock == 0) {
+                return state
+            }
+            if (state == Availability.Available2to4Weeks) {
+                return Availability.Available2to4WeeksLimitedStock
+            }
+            // NotAvailable with stock becomes InstantLimitedStock only if the stock covers the
+            // quantity.
+            if (logisticsDefaultStock < quantity) {
+                return Availability.NotAvailableLimitedStock
+            }
+            return Availability.InstantLimitedStock
+        }
+        else -> {
+            return state
+        }
+    }
+}
+
+// Products of these generic article numbers are drop-shipped
+fun Product.isDropShipment(): Boolean = genartNumber in listOf(10033, 10034, 10035)
+
+fun isOutOfStock(availability: Availability) =
+    availability == Availability.NotAvailable || availability == Availability.Available2to4Weeks
+
+/**
+ * True only for the three limited-stock states from getAvailabilityForAmount.
+ */
+fun Product.isLimitedStock(quantity: Int): Boolean {
+    val state = getAvailabilityForAmount(quantity)
+    return state == Availability.InstantLimitedStock
+            || state == Availability.Available2to4WeeksLimitedStock
+            || state == Availability.NotAvailableLimitedStock
+}
+
+fun ProductDto.map(): Product = with(this) {
+    // Falls back to EUR. Currency.getInstance throws for an unknown currency code.
+    val currency = Currency.getInstance(this.currency ?: "EUR")
+
+    val attributes = attributes?.map {
+        Product.Attribute(
+                id = it.id,
+                title = it.title,
+                value = it.value,
+                isTop = it.isTop ?: false,
+        )
+    } ?: emptyList()
+    // topAttributes gets only the top ones; the rest go to nonTopAttributes.
+    val topAttributes = attributes.filter { it.isTop }
+    val attributesWithoutTop = attributes.filterNot { it.isTop }
+
+    // This local shadows the dto field, so a missing value becomes a step of 1.
+    val quantityAmountDefault = quantityAmountDefault ?: 1
+    // This local shadows the dto list, which is why this.warehouseStock is used below for the full
+    // list. This value is not clamped, so a negative stock gives quantities [0].
+    val warehouseStock = warehouseStock
+            ?.find { stock -> stock.name == "0" }
+            ?.stock ?: 0
+
+    val quantities = calculateQuantity(
+            availability,
+            warehouseStock,
+            quantityAmountDefault
+    )
+
+    var technical = ""
+    var general = ""
+
+
+    // Texts with showInstant are put in front and the others at the end, each followed by a blank
+    // line. Example: A (normal), then B (instant) gives "B\n\nA\n\n". Types other than TECHNICAL
+    // and GENERAL are dropped.
+    infoTexts?.filterNotNull()?.forEach { infoText ->
+        if (Product.InformationType.fromType(infoText.type) == Product.InformationType.TECHNICAL) {
+            technical = if (infoText.showInstant) {
+                infoText.value + "\n\n" + technical
+            } else {
+                technical + infoText.value + "\n\n"
+            }
+        } else if (Product.InformationType.fromType(infoText.type) == Product.InformationType.GENERAL) {
+            general = if (infoText.showInstant) {
+                infoText.value + "\n\n" + general
+            } else {
+                general + infoText.value + "\n\n"
+            }
+        }
+    }
+
+    // categoryUrl is the URL of the first category, or empty when there are no categories. A
+    // discount or VAT of exactly 0.0 becomes null, and negative stock counts are clamped to 0.
+    Product(
+            id = id,
+            categoryUrl = categories.firstOrNull()?.url ?: "",
+        categories = categories.map { it.map() },
+            url = url,
+            sku = sku,
+            displaySku = displaySku,
+            name = name ?: "",
+            description = this.description ?: "",
+            quantityAmountDefault = quantityAmountDefault,
+            quantities = quantities,
+            additionalInfoText = additionalInfoText,
+            brand = this.brand?.let {
+                map(it)
+            },
+            genartNumber = genartNumber,
+            genartName = genartName,
+            isUniversal = isUniversal ?: true,
+            isExchangePart = isExchangePart ?: false,
+            isHazardousGood = isHazardousGood ?: false,
+            hazardousGoodInformation = hazardousGoodInformation,
+            setProductsItems = this.setProductsItems?.map { map(it) } ?: emptyList(),
+            partsListItems = this.partsListItems?.map { map(it) } ?: emptyList(),
+            discount = discount?.let { if (it != 0.0) Percent(it) else null },
+            vat = vat?.let { if (it != 0.0) Percent(it) else null },
+            currency = currency,
+            availability = availability,
+            galleryImageUrls = imageUrls ?: emptyList(),
+            prices = map(this.prices, currency),
+            priceTexts = map(this.priceTexts),
+            documents = documents?.map { doc ->
+        Product.Document(
+                title = doc.title,
+                url = doc.url,
+        )
+    } ?: emptyList(),
+            topAttributes = topAttributes,
+            nonTopAttributes = attributesWithoutTop,
+            compatibleCarIds = compatibleCarIds ?: emptyList(),
+            warehouseStock = this.warehouseStock
+                    ?.map { item ->
+                        Product.WarehouseStock(
+                                name = item.name,
+                                stock = max(item.stock ?: 0, 0),
+                        )
+                    }
+                    ?: emptyList(),
+            oeNumbers = oeNumbers?.map { oeNumber ->
+        Product.OeNumber(
+                oeNumber = oeNumber.oeNumber,
+                manufacturer = oeNumber.manufacturer
+        )
+    } ?: emptyList(),
+            technicalInformation = technical,
+            generalInformation = general,
+            articleType = articleType,
+    )
+}
+
+fun map(dto: ProductDto.Brand): Product.Brand = with(dto) {
+    Product.Brand(name = name, imageUrl = imageUrl)
+}
+
+/**
+ * Each amount present becomes money in the product currency. A missing amount stays null.
+ */
+fun map(dto: ProductDto.Prices, currency: Currency): Product.Prices = with(dto) {
+    return Product.Prices(
+            price = price?.let { NumericToMoneyModel.map(it.toDouble(), currency) },
+            priceNet = priceNet?.let { NumericToMoneyModel.map(it.toDouble(), currency) },
+            pricePerUnit = pricePerUnit?.let { NumericToMoneyModel.map(it.toDouble(), currency) },
+            deposit = deposit?.let { NumericToMoneyModel.map(it.toDouble(), currency) },
+            rrp = rrp?.let { NumericToMoneyModel.map(it.toDouble(), currency) },
+            bulkyGoodsExpenses = bulkyGoodsExpenses?.let {
+                NumericToMoneyModel.map(
+                        it.toDouble(),
+                        currency,
+                )
+            },
+            riskyGoodsExpenses = riskyGoodsExpenses?.let {
+                NumericToMoneyModel.map(
+                        it.toDouble(),
+                        currency,
+                )
+            },
+            exchangePartValue = exchangePartValue?.let {
+                NumericToMoneyModel.map(
+                        it.toDouble(),
+                        currency,
+                )
+            },
+            discountedSalesValueGross = discountedSalesValueGross?.let {
+                NumericToMoneyModel.map(
+                        it.toDouble(),
+                        currency,
+                )
+            },
+            discountPercentage = discountPercentage,
+    )
+}
+
+fun CarDetailsDto.map(): CompatibleCarsDetails = with(this) {
+    return CompatibleCarsDetails(
+            carId = carId,
+            name = name ?: "",
+            fuel = fuel ?: "",
+            manufacturer = manufacturer ?: "",
+            build = build ?: "",
+    )
+}
+
+fun map(dto: ProductDto.FormattedPrices): Product.FormattedPrices {
+    return with(dto) {
+        Product.FormattedPrices(
+                price = price,
+                priceNet = priceNet,
+                pricePerUnit = pricePerUnit,
+                deposit = deposit,
+                rrp = rrp,
+                bulkyGoodsExpenses = bulkyGoodsExpenses,
+                riskyGoodsExpenses = riskyGoodsExpenses,
+                exchangePartValue = exchangePartValue,
+                discountedSalesValueGross = discountedSalesValueGross,
+                discountPercentage = discountPercentage,
+        )
+    }
+}
+
+/**
+ * A missing amount becomes an empty string, not "0".
+ */
+fun map(dto: ProductDto.ElreVexDto): Product.ElreVex = Product.ElreVex(
+        articleNumber = dto.article_number ?: "",
+        amount = dto.amount?.toString() ?: "",
+        productId = dto.product_id ?: "",
+        genartName = dto.genart_name ?: ""
+)

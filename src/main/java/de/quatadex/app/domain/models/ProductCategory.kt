@@ -23,7 +23,7 @@ data class ProductCategory(
     /**
      * HTML markup: title in bold, then the product count on a new line.
      */
-    override val displayText: String
+    val displayText: String
         get() = "<b>$title</b><br>($productsCount Produkte)"
 
     val displayTextShort: String

@@ -6,9 +6,9 @@ package de.quatadex.app.domain.models
  */
 fun AppSettingsDto.toDomainSettings(): AppSettings {
     return AppSettings(
-        client = client?.let { clientDto ->
+        clientSettings = client?.let { clientDto ->
             AppSettings.ClientSettings(
-                platform = clientDto.android.let { clientPlatformDto ->
+                android = clientDto.android.let { clientPlatformDto ->
                     AppSettings.ClientSettings.Platform(
                         version = clientPlatformDto.version,
                         update = clientPlatformDto.update?.let { clientPlatformUpdateDto ->
@@ -22,7 +22,7 @@ fun AppSettingsDto.toDomainSettings(): AppSettings {
                 }
             )
         },
-        user = user?.let { userDto ->
+        userSettings = user?.let { userDto ->
             AppSettings.UserSettings(
                 availableCarIdentMethods = userDto.availableCarIdentMethods.map {
                     // Methods are mapped one-to-one in backend order. An empty list stays empty.

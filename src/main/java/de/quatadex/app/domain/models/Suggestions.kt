@@ -3,8 +3,8 @@ package de.quatadex.app.domain.models
 /**
  * baseUrl is prefixed only to a non-empty link; a null or empty link yields "".
  */
-fun map(dto: SuggestionDto, baseUrl: String) =
+fun SuggestionDto.map(baseUrl: String) =
     Suggestion(
-        term = dto.term,
-        targetLink = if (dto.targetLink?.isNotEmpty() == true) baseUrl + dto.targetLink else ""
+        term = term,
+        targetLink = if (targetLink?.isNotEmpty() == true) baseUrl + targetLink else ""
     )

@@ -13,5 +13,5 @@ data class WarehouseStockItemUiModel(
      */
     override val itemId: Long = hashCode().toLong()
 
-    override val displayText: String = warehouse.warehouseDto.name ?: ""
+    val displayText: String = warehouse.warehouseDto.name ?: ""
 }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import java.util.HashMap
+import kotlinx.parcelize.parcelableCreator
 
 data class WarehouseStockUiModel(
     private val product: Product,
@@ -80,7 +81,7 @@ data class WarehouseStockUiModel(
         mutableListOf<Warehouse>().apply {
             val listSize = parcel.readInt()
             for (i in 0 until listSize) {
-                val parcelable = Warehouse.CREATOR.createFromParcel(parcel)
+                val parcelable = parcelableCreator<Warehouse>().createFromParcel(parcel)
                 this += parcelable
             }
         }

@@ -10,11 +10,11 @@ data class WelsaDexUiModel(
     val expanded: Boolean,
     val state: ProductLoadingState
 ) : SelectableItem {
-    override val displayText: String
+    val displayText: String
         get() = productId
 
     /**
      * Hash covers every field, so changing expanded or state changes the id.
      */
-    override fun getItemId(): Long = this.hashCode().toLong()
+    override val itemId: Long get() = this.hashCode().toLong()
 }

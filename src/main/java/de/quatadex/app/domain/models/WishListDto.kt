@@ -20,10 +20,10 @@ data class WishListDto(
     class Creator : Parcelable.Creator<WishListDto> {
         override fun createFromParcel(parcel: Parcel) =
             WishListDto(
+                parcel.readString()!!,
                 parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readInt(),
                 parcel.readLong(),
                 // a presence flag precedes the boolean value

@@ -57,7 +57,6 @@ import app.binding.TrackingDetailsBindingImpl;
 import app.binding.TrackingItemBindingImpl;
 import app.binding.VoucherBindingImpl;
 
-import util.MessageFormatter;
 
 /**
  * Turns an inflated view of one of this module's layouts into its binding object. The map from
@@ -271,49 +270,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // An unmatched tag throws rather than returning null, so a wrong tag for a known layout
           // id never reaches another mapper.
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_account_dashboard is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_account_dashboard is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTBUSINESSACCOUNTINFORMATION: {
           if ("layout/fragment_business_account_information_0".equals(tag)) {
             return new BusinessAccountBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_business_account_information is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_business_account_information is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCHANGEEMAIL: {
           if ("layout/fragment_change_email_0".equals(tag)) {
             return new EmailPasswordBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_change_email is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_change_email is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCHANGEPASSWORD: {
           if ("layout/fragment_change_password_0".equals(tag)) {
             return new PasswordFormBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_change_password is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_change_password is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCOMPANYINFORMATION: {
           if ("layout/fragment_company_information_0".equals(tag)) {
             return new CompanyInfoBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_company_information is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_company_information is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEDITADDRESS: {
           if ("layout/fragment_edit_address_0".equals(tag)) {
             return new EditAddressBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_edit_address is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_edit_address is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFORGETPASSWORD: {
           if ("layout/fragment_forget_password_0".equals(tag)) {
             return new ForgetPasswordBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_forget_password is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_forget_password is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLOGINTOACCOUNT: {
           if ("layout/fragment_login_to_account_0".equals(tag)) {
             return new LoginBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_login_to_account is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_login_to_account is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTORDERDETAIL: {
           // The order detail fragment is bound with ToolbarLoadingRecyclerBindingImpl. A change to
@@ -321,205 +320,205 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_order_detail_0".equals(tag)) {
             return new ToolbarLoadingRecyclerBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_order_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_order_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTORDERLIST: {
           if ("layout/fragment_order_list_0".equals(tag)) {
             return new MyOrdersBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_order_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_order_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPERSONALDATA: {
           if ("layout/fragment_personal_data_0".equals(tag)) {
             return new ProfileEditBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_personal_data is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_personal_data is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPRIVACY: {
           if ("layout/fragment_privacy_0".equals(tag)) {
             return new PrivacySettingsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_privacy is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_privacy is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPROFILE: {
           if ("layout/fragment_profile_0".equals(tag)) {
             return new ProfileBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_profile is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTREGISTRATION: {
           if ("layout/fragment_registration_0".equals(tag)) {
             return new AccountRegistrationBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_registration is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_registration is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSERVICE: {
           if ("layout/fragment_service_0".equals(tag)) {
             return new ServicesBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_service is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_service is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSERVICEWEBVIEW: {
           if ("layout/fragment_service_webview_0".equals(tag)) {
             return new ServiceWebViewBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_service_webview is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_service_webview is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTING: {
           if ("layout/fragment_setting_0".equals(tag)) {
             return new SettingsBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_setting is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGSNOTIFICATIONS: {
           if ("layout/fragment_settings_notifications_0".equals(tag)) {
             return new NotificationSettingsBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_settings_notifications is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_settings_notifications is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVIEWORDERDETAILITEMB2B: {
           if ("layout/itemview_order_detail_item_b2b_0".equals(tag)) {
             return new OrderDetailGrossPriceBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for itemview_order_detail_item_b2b is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for itemview_order_detail_item_b2b is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVIEWORDERDETAILITEMB2C: {
           if ("layout/itemview_order_detail_item_b2c_0".equals(tag)) {
             return new OrderDetailNetPriceBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for itemview_order_detail_item_b2c is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for itemview_order_detail_item_b2c is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVIEWORDERDETAILITEMBASE: {
           if ("layout/itemview_order_detail_item_base_0".equals(tag)) {
             return new ProductSummaryBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for itemview_order_detail_item_base is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for itemview_order_detail_item_base is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVIEWORDERDETAILSADDRESSESPAYMENTLAYOUT: {
           if ("layout/itemview_order_details_addresses_payment_layout_0".equals(tag)) {
             return new OrderDetailsAddressesBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for itemview_order_details_addresses_payment_layout is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for itemview_order_details_addresses_payment_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVIEWORDERDETAILSHEADER: {
           if ("layout/itemview_order_details_header_0".equals(tag)) {
             return new TitleBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for itemview_order_details_header is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for itemview_order_details_header is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVIEWORDERDETAILSPRICESB2B: {
           if ("layout/itemview_order_details_prices_b2b_0".equals(tag)) {
             return new OrderDetailsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for itemview_order_details_prices_b2b is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for itemview_order_details_prices_b2b is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVIEWORDERDETAILSPRICESB2C: {
           if ("layout/itemview_order_details_prices_b2c_0".equals(tag)) {
             return new OrderDetailsBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for itemview_order_details_prices_b2c is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for itemview_order_details_prices_b2c is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVIEWORDERDETAILSSTATUS: {
           if ("layout/itemview_order_details_status_0".equals(tag)) {
             return new TrackingItemBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for itemview_order_details_status is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for itemview_order_details_status is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVIEWORDERDETAILSSTATUSERROR: {
           if ("layout/itemview_order_details_status_error_0".equals(tag)) {
             return new ErrorStateBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for itemview_order_details_status_error is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for itemview_order_details_status_error is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVIEWORDERDETAILSSTATUSLOADING: {
           if ("layout/itemview_order_details_status_loading_0".equals(tag)) {
             return new SingleRootBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for itemview_order_details_status_loading is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for itemview_order_details_status_loading is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVIEWORDERDETAILSSTATUSNOINFORMATION: {
           if ("layout/itemview_order_details_status_no_information_0".equals(tag)) {
             return new TrackingBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for itemview_order_details_status_no_information is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for itemview_order_details_status_no_information is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVIEWORDERDETAILSSTATUSSIMPLE: {
           if ("layout/itemview_order_details_status_simple_0".equals(tag)) {
             return new TrackingDetailsBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for itemview_order_details_status_simple is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for itemview_order_details_status_simple is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVIEWORDERSHEADER: {
           if ("layout/itemview_orders_header_0".equals(tag)) {
             return new OrderCountBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for itemview_orders_header is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for itemview_orders_header is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVIEWORDERSINFO: {
           if ("layout/itemview_orders_info_0".equals(tag)) {
             return new OrderItemPriceBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for itemview_orders_info is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for itemview_orders_info is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVIEWORDERSITEM: {
           if ("layout/itemview_orders_item_0".equals(tag)) {
             return new OrderItemBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for itemview_orders_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for itemview_orders_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVIEWORDERSPRODUCTIMAGE: {
           if ("layout/itemview_orders_product_image_0".equals(tag)) {
             return new ProductImageBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for itemview_orders_product_image is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for itemview_orders_product_image is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVIEWORDERSRESTPRODUCTIMAGE: {
           if ("layout/itemview_orders_rest_product_image_0".equals(tag)) {
             return new OrderNumberBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for itemview_orders_rest_product_image is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for itemview_orders_rest_product_image is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVIEWORDERSSHOWMORE: {
           if ("layout/itemview_orders_show_more_0".equals(tag)) {
             return new ShowMoreBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for itemview_orders_show_more is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for itemview_orders_show_more is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTEMPTYORDERS: {
           if ("layout/layout_empty_orders_0".equals(tag)) {
             return new EmptyOrdersBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for layout_empty_orders is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_empty_orders is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWORDERDETAILDISCOUNT: {
           if ("layout/view_order_detail_discount_0".equals(tag)) {
             return new DiscountItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for view_order_detail_discount is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_order_detail_discount is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWORDERDETAILPAYMENTICON: {
           if ("layout/view_order_detail_payment_icon_0".equals(tag)) {
             return new SingleImageBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for view_order_detail_payment_icon is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_order_detail_payment_icon is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWORDERDETAILSHIPMENTCOST: {
           if ("layout/view_order_detail_shipment_cost_0".equals(tag)) {
             return new ShipmentLabelBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for view_order_detail_shipment_cost is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_order_detail_shipment_cost is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWORDERDETAILTAX: {
           if ("layout/view_order_detail_tax_0".equals(tag)) {
             return new TaxesBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for view_order_detail_tax is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_order_detail_tax is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWORDERDETAILVOUCHER: {
           if ("layout/view_order_detail_voucher_0".equals(tag)) {
             return new VoucherBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for view_order_detail_voucher is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_order_detail_voucher is invalid. Received: " + tag);
         }
         // The address view layout is bound with PriceSummaryBindingImpl, and the subtotals layout
         // below with DiscountsVouchersBindingImpl. Edits to either layout go with these classes,
@@ -528,13 +527,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/view_order_details_address_0".equals(tag)) {
             return new PriceSummaryBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for view_order_details_address is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_order_details_address is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWORDERDETAILSSUBTOTALS: {
           if ("layout/view_order_details_subtotals_0".equals(tag)) {
             return new DiscountsVouchersBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for view_order_details_subtotals is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_order_details_subtotals is invalid. Received: " + tag);
         }
       }
     }
@@ -565,5 +564,80 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The result is null on every path that does not throw, whether the layout is known here or
     // not.
     return null;
+  }
+
+  /** Layout ids by the tag "layout/<name>_0" of the root of each layout above. */
+  private static final java.util.HashMap<String, Integer> layoutIdsByTag = new java.util.HashMap<>(44);
+
+  static {
+    layoutIdsByTag.put("layout/fragment_account_dashboard_0", R.layout.fragment_account_dashboard);
+    layoutIdsByTag.put("layout/fragment_business_account_information_0", R.layout.fragment_business_account_information);
+    layoutIdsByTag.put("layout/fragment_change_email_0", R.layout.fragment_change_email);
+    layoutIdsByTag.put("layout/fragment_change_password_0", R.layout.fragment_change_password);
+    layoutIdsByTag.put("layout/fragment_company_information_0", R.layout.fragment_company_information);
+    layoutIdsByTag.put("layout/fragment_edit_address_0", R.layout.fragment_edit_address);
+    layoutIdsByTag.put("layout/fragment_forget_password_0", R.layout.fragment_forget_password);
+    layoutIdsByTag.put("layout/fragment_login_to_account_0", R.layout.fragment_login_to_account);
+    layoutIdsByTag.put("layout/fragment_order_detail_0", R.layout.fragment_order_detail);
+    layoutIdsByTag.put("layout/fragment_order_list_0", R.layout.fragment_order_list);
+    layoutIdsByTag.put("layout/fragment_personal_data_0", R.layout.fragment_personal_data);
+    layoutIdsByTag.put("layout/fragment_privacy_0", R.layout.fragment_privacy);
+    layoutIdsByTag.put("layout/fragment_profile_0", R.layout.fragment_profile);
+    layoutIdsByTag.put("layout/fragment_registration_0", R.layout.fragment_registration);
+    layoutIdsByTag.put("layout/fragment_service_0", R.layout.fragment_service);
+    layoutIdsByTag.put("layout/fragment_service_webview_0", R.layout.fragment_service_webview);
+    layoutIdsByTag.put("layout/fragment_setting_0", R.layout.fragment_setting);
+    layoutIdsByTag.put("layout/fragment_settings_notifications_0", R.layout.fragment_settings_notifications);
+    layoutIdsByTag.put("layout/itemview_order_detail_item_b2b_0", R.layout.itemview_order_detail_item_b2b);
+    layoutIdsByTag.put("layout/itemview_order_detail_item_b2c_0", R.layout.itemview_order_detail_item_b2c);
+    layoutIdsByTag.put("layout/itemview_order_detail_item_base_0", R.layout.itemview_order_detail_item_base);
+    layoutIdsByTag.put("layout/itemview_order_details_addresses_payment_layout_0", R.layout.itemview_order_details_addresses_payment_layout);
+    layoutIdsByTag.put("layout/itemview_order_details_header_0", R.layout.itemview_order_details_header);
+    layoutIdsByTag.put("layout/itemview_order_details_prices_b2b_0", R.layout.itemview_order_details_prices_b2b);
+    layoutIdsByTag.put("layout/itemview_order_details_prices_b2c_0", R.layout.itemview_order_details_prices_b2c);
+    layoutIdsByTag.put("layout/itemview_order_details_status_0", R.layout.itemview_order_details_status);
+    layoutIdsByTag.put("layout/itemview_order_details_status_error_0", R.layout.itemview_order_details_status_error);
+    layoutIdsByTag.put("layout/itemview_order_details_status_loading_0", R.layout.itemview_order_details_status_loading);
+    layoutIdsByTag.put("layout/itemview_order_details_status_no_information_0", R.layout.itemview_order_details_status_no_information);
+    layoutIdsByTag.put("layout/itemview_order_details_status_simple_0", R.layout.itemview_order_details_status_simple);
+    layoutIdsByTag.put("layout/itemview_orders_header_0", R.layout.itemview_orders_header);
+    layoutIdsByTag.put("layout/itemview_orders_info_0", R.layout.itemview_orders_info);
+    layoutIdsByTag.put("layout/itemview_orders_item_0", R.layout.itemview_orders_item);
+    layoutIdsByTag.put("layout/itemview_orders_product_image_0", R.layout.itemview_orders_product_image);
+    layoutIdsByTag.put("layout/itemview_orders_rest_product_image_0", R.layout.itemview_orders_rest_product_image);
+    layoutIdsByTag.put("layout/itemview_orders_show_more_0", R.layout.itemview_orders_show_more);
+    layoutIdsByTag.put("layout/layout_empty_orders_0", R.layout.layout_empty_orders);
+    layoutIdsByTag.put("layout/view_order_detail_discount_0", R.layout.view_order_detail_discount);
+    layoutIdsByTag.put("layout/view_order_detail_payment_icon_0", R.layout.view_order_detail_payment_icon);
+    layoutIdsByTag.put("layout/view_order_detail_shipment_cost_0", R.layout.view_order_detail_shipment_cost);
+    layoutIdsByTag.put("layout/view_order_detail_tax_0", R.layout.view_order_detail_tax);
+    layoutIdsByTag.put("layout/view_order_detail_voucher_0", R.layout.view_order_detail_voucher);
+    layoutIdsByTag.put("layout/view_order_details_address_0", R.layout.view_order_details_address);
+    layoutIdsByTag.put("layout/view_order_details_subtotals_0", R.layout.view_order_details_subtotals);
+  }
+
+  /** Names of the binding variables by the ids the bindings of this module notify with. */
+  private static final android.util.SparseArray<String> brNames = new android.util.SparseArray<>();
+
+  static {
+    brNames.put(0, "_all");
+    brNames.put(1, "priceSummaryModel");
+    brNames.put(12, "data");
+    brNames.put(13, "taxInfo");
+    brNames.put(17, "viewModel");
+    brNames.put(20, "form");
+    brNames.put(21, "viewModel");
+    brNames.put(22, "voucherItem");
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    Integer layoutId = tag == null ? null : layoutIdsByTag.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return brNames.get(localId);
   }
 }

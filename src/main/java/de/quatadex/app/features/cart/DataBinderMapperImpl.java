@@ -25,7 +25,6 @@ import de.quatadex.app.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import text.MessageFormatter;
 
 /**
  * Resolves bindings for the cart module's layouts. Any layout id missing from layoutIds yields
@@ -88,73 +87,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/fragment_cart_0".equals(tag)) {
                         return new CartViewBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.concat("The tag for fragment_cart is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_cart is invalid. Received: " + tag);
                 }
                 case  2: {
                     if ("layout/fragment_cart_checkout_0".equals(tag)) {
                         return new CartSuccessBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.concat("The tag for fragment_cart_checkout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_cart_checkout is invalid. Received: " + tag);
                 }
                 case  3: {
                     if ("layout/itemview_cart_discount_input_0".equals(tag)) {
                         return new CartDiscountBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.concat("The tag for itemview_cart_discount_input is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for itemview_cart_discount_input is invalid. Received: " + tag);
                 }
                 case  4: {
                     if ("layout/itemview_cart_group_header_0".equals(tag)) {
                         return new ItemTextBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.concat("The tag for itemview_cart_group_header is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for itemview_cart_group_header is invalid. Received: " + tag);
                 }
                 case  5: {
                     if ("layout/itemview_cart_item_b2b_0".equals(tag)) {
                         return new CartProductB2bBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.concat("The tag for itemview_cart_item_b2b is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for itemview_cart_item_b2b is invalid. Received: " + tag);
                 }
                 case  6: {
                     if ("layout/itemview_cart_item_b2c_0".equals(tag)) {
                         return new CartProductB2cBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.concat("The tag for itemview_cart_item_b2c is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for itemview_cart_item_b2c is invalid. Received: " + tag);
                 }
                 case  7: {
                     if ("layout/itemview_cart_product_item_0".equals(tag)) {
                         return new ProductMenuItemBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.concat("The tag for itemview_cart_product_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for itemview_cart_product_item is invalid. Received: " + tag);
                 }
                 case  8: {
                     if ("layout/itemview_cart_quantity_selector_0".equals(tag)) {
                         return new DividerBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.concat("The tag for itemview_cart_quantity_selector is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for itemview_cart_quantity_selector is invalid. Received: " + tag);
                 }
                 case  9: {
                     if ("layout/layout_cart_quantity_selector_0".equals(tag)) {
                         return new ChangeAmountBottomSheetBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.concat("The tag for layout_cart_quantity_selector is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for layout_cart_quantity_selector is invalid. Received: " + tag);
                 }
                 case  10: {
                     if ("layout/layout_empty_cart_0".equals(tag)) {
                         return new EmptyCartBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.concat("The tag for layout_empty_cart is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for layout_empty_cart is invalid. Received: " + tag);
                 }
                 case  11: {
                     if ("layout/layout_to_checkout_0".equals(tag)) {
                         return new CheckoutSheetBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.concat("The tag for layout_to_checkout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for layout_to_checkout is invalid. Received: " + tag);
                 }
                 case  12: {
                     if ("layout/view_cart_shimmer_0".equals(tag)) {
                         return new ShimmerBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.concat("The tag for view_cart_shimmer is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for view_cart_shimmer is invalid. Received: " + tag);
                 }
             }
         }
@@ -173,5 +172,52 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
         }
         return null;
+    }
+
+    /** Layout ids by the tag "layout/<name>_0" of the root of each layout above. */
+    private static final java.util.HashMap<String, Integer> layoutIdsByTag = new java.util.HashMap<>(12);
+
+    static {
+        layoutIdsByTag.put("layout/fragment_cart_0", R.layout.fragment_cart);
+        layoutIdsByTag.put("layout/fragment_cart_checkout_0", R.layout.fragment_cart_checkout);
+        layoutIdsByTag.put("layout/itemview_cart_discount_input_0", R.layout.itemview_cart_discount_input);
+        layoutIdsByTag.put("layout/itemview_cart_group_header_0", R.layout.itemview_cart_group_header);
+        layoutIdsByTag.put("layout/itemview_cart_item_b2b_0", R.layout.itemview_cart_item_b2b);
+        layoutIdsByTag.put("layout/itemview_cart_item_b2c_0", R.layout.itemview_cart_item_b2c);
+        layoutIdsByTag.put("layout/itemview_cart_product_item_0", R.layout.itemview_cart_product_item);
+        layoutIdsByTag.put("layout/itemview_cart_quantity_selector_0", R.layout.itemview_cart_quantity_selector);
+        layoutIdsByTag.put("layout/layout_cart_quantity_selector_0", R.layout.layout_cart_quantity_selector);
+        layoutIdsByTag.put("layout/layout_empty_cart_0", R.layout.layout_empty_cart);
+        layoutIdsByTag.put("layout/layout_to_checkout_0", R.layout.layout_to_checkout);
+        layoutIdsByTag.put("layout/view_cart_shimmer_0", R.layout.view_cart_shimmer);
+    }
+
+    /** Names of the binding variables by the ids the bindings of this module notify with. */
+    private static final android.util.SparseArray<String> brNames = new android.util.SparseArray<>();
+
+    static {
+        brNames.put(0, "_all");
+        brNames.put(2, "item");
+        brNames.put(3, "product");
+        brNames.put(4, "model");
+        brNames.put(5, "checkoutState");
+        brNames.put(6, "viewModel");
+        brNames.put(9, "loggedIn");
+        brNames.put(10, "removeClickListener");
+        brNames.put(11, "editClickListener");
+        brNames.put(15, "cartItem");
+        brNames.put(16, "dividerItem");
+        brNames.put(18, "visible");
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        Integer layoutId = tag == null ? null : layoutIdsByTag.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return brNames.get(localId);
     }
 }

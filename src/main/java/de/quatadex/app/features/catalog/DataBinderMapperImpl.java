@@ -21,7 +21,6 @@ import app.binding.views.LayoutPromotionInfoPopupBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import text.MessageFormatter;
 
 /**
  * Resolves bindings for the catalog module's layouts. Unknown layout ids give null.
@@ -75,49 +74,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/fragment_dashboard_0".equals(tag)) {
                         return new DashboardLayoutBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.concat("The tag for fragment_dashboard is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_dashboard is invalid. Received: " + tag);
                 }
                 case  2: {
                     if ("layout/fragment_filters_0".equals(tag)) {
                         return new FilterSheetBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.concat("The tag for fragment_filters is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_filters is invalid. Received: " + tag);
                 }
                 case  3: {
                     if ("layout/itemview_dashboard_category_0".equals(tag)) {
                         return new ProductInfoBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.concat("The tag for itemview_dashboard_category is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for itemview_dashboard_category is invalid. Received: " + tag);
                 }
                 case  4: {
                     if ("layout/itemview_filter_divider_0".equals(tag)) {
                         return new SimpleViewBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.concat("The tag for itemview_filter_divider is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for itemview_filter_divider is invalid. Received: " + tag);
                 }
                 case  5: {
                     if ("layout/itemview_filter_option_0".equals(tag)) {
                         return new CardTextBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.concat("The tag for itemview_filter_option is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for itemview_filter_option is invalid. Received: " + tag);
                 }
                 case  6: {
                     if ("layout/itemview_filters_0".equals(tag)) {
                         return new OptionsListBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.concat("The tag for itemview_filters is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for itemview_filters is invalid. Received: " + tag);
                 }
                 case  7: {
                     if ("layout/itemview_promotion_interactive_0".equals(tag)) {
                         return new ItemviewPromotionInteractiveBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.concat("The tag for itemview_promotion_interactive is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for itemview_promotion_interactive is invalid. Received: " + tag);
                 }
                 case  8: {
                     if ("layout/layout_promotion_info_popup_0".equals(tag)) {
                         return new LayoutPromotionInfoPopupBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.concat("The tag for layout_promotion_info_popup is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for layout_promotion_info_popup is invalid. Received: " + tag);
                 }
             }
         }
@@ -134,5 +133,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
         }
         return null;
+    }
+
+    /** Layout ids by the tag "layout/<name>_0" of the root of each layout above. */
+    private static final java.util.HashMap<String, Integer> layoutIdsByTag = new java.util.HashMap<>(8);
+
+    static {
+        layoutIdsByTag.put("layout/fragment_dashboard_0", R.layout.fragment_dashboard);
+        layoutIdsByTag.put("layout/fragment_filters_0", R.layout.fragment_filters);
+        layoutIdsByTag.put("layout/itemview_dashboard_category_0", R.layout.itemview_dashboard_category);
+        layoutIdsByTag.put("layout/itemview_filter_divider_0", R.layout.itemview_filter_divider);
+        layoutIdsByTag.put("layout/itemview_filter_option_0", R.layout.itemview_filter_option);
+        layoutIdsByTag.put("layout/itemview_filters_0", R.layout.itemview_filters);
+        layoutIdsByTag.put("layout/itemview_promotion_interactive_0", R.layout.itemview_promotion_interactive);
+        layoutIdsByTag.put("layout/layout_promotion_info_popup_0", R.layout.layout_promotion_info_popup);
+    }
+
+    /** Names of the binding variables by the ids the bindings of this module notify with. */
+    private static final android.util.SparseArray<String> brNames = new android.util.SparseArray<>();
+
+    static {
+        brNames.put(0, "_all");
+        brNames.put(19, "model");
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        Integer layoutId = tag == null ? null : layoutIdsByTag.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return brNames.get(localId);
     }
 }

@@ -12,7 +12,6 @@ import de.quatadex.app.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import text.MessageFormatter;
 
 import app.databinding3.ToolbarBindingImpl;
 import app.databinding3.GarageKbaBindingImpl;
@@ -72,49 +71,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/activity_garage_itemslist_0".equals(tag)) {
                         return new ToolbarBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.concat("The tag for activity_garage_itemslist is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_garage_itemslist is invalid. Received: " + tag);
                 }
                 case  2: {
                     if ("layout/activity_garage_main_0".equals(tag)) {
                         return new GarageKbaBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.concat("The tag for activity_garage_main is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_garage_main is invalid. Received: " + tag);
                 }
                 case  3: {
                     if ("layout/fragment_customer_car_details_0".equals(tag)) {
                         return new CarDetailsBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.concat("The tag for fragment_customer_car_details is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_customer_car_details is invalid. Received: " + tag);
                 }
                 case  4: {
                     if ("layout/fragment_garage_itemslist_0".equals(tag)) {
                         return new GarageListBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.concat("The tag for fragment_garage_itemslist is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_garage_itemslist is invalid. Received: " + tag);
                 }
                 case  5: {
                     if ("layout/layout_bottom_sheet_0".equals(tag)) {
                         return new HelpDialogBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.concat("The tag for layout_bottom_sheet is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for layout_bottom_sheet is invalid. Received: " + tag);
                 }
                 case  6: {
                     if ("layout/layout_item_by_kba_0".equals(tag)) {
                         return new ListItemBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.concat("The tag for layout_item_by_kba is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for layout_item_by_kba is invalid. Received: " + tag);
                 }
                 case  7: {
                     if ("layout/layout_kba_select_list_bottom_sheet_0".equals(tag)) {
                         return new KbaDialogBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.concat("The tag for layout_kba_select_list_bottom_sheet is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for layout_kba_select_list_bottom_sheet is invalid. Received: " + tag);
                 }
                 case  8: {
                     if ("layout/layout_vin_popover_0".equals(tag)) {
                         return new LayoutVinPopoverBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.concat("The tag for layout_vin_popover is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for layout_vin_popover is invalid. Received: " + tag);
                 }
             }
         }
@@ -131,5 +130,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
         }
         return null;
+    }
+
+    /** Layout ids by the tag "layout/<name>_0" of the root of each layout above. */
+    private static final java.util.HashMap<String, Integer> layoutIdsByTag = new java.util.HashMap<>(8);
+
+    static {
+        layoutIdsByTag.put("layout/activity_garage_itemslist_0", R.layout.activity_garage_itemslist);
+        layoutIdsByTag.put("layout/activity_garage_main_0", R.layout.activity_garage_main);
+        layoutIdsByTag.put("layout/fragment_customer_car_details_0", R.layout.fragment_customer_car_details);
+        layoutIdsByTag.put("layout/fragment_garage_itemslist_0", R.layout.fragment_garage_itemslist);
+        layoutIdsByTag.put("layout/layout_bottom_sheet_0", R.layout.layout_bottom_sheet);
+        layoutIdsByTag.put("layout/layout_item_by_kba_0", R.layout.layout_item_by_kba);
+        layoutIdsByTag.put("layout/layout_kba_select_list_bottom_sheet_0", R.layout.layout_kba_select_list_bottom_sheet);
+        layoutIdsByTag.put("layout/layout_vin_popover_0", R.layout.layout_vin_popover);
+    }
+
+    /** Names of the binding variables by the ids the bindings of this module notify with. */
+    private static final android.util.SparseArray<String> brNames = new android.util.SparseArray<>();
+
+    static {
+        brNames.put(0, "_all");
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        Integer layoutId = tag == null ? null : layoutIdsByTag.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return brNames.get(localId);
     }
 }

@@ -1,7 +1,7 @@
 package de.quatadex.app.presentation.base
 
 import android.content.ComponentCallbacks
-import c6.e_2
+import org.koin.android.ext.android.getKoin
 import app.analytics.AdjustTracker
 
 /**
@@ -11,7 +11,7 @@ class BaseFragmentAdjustTrackerResolver(private val callbacks: ComponentCallback
     () -> AdjustTracker {
 
     override fun invoke(): AdjustTracker {
-        return e_2.l(callbacks).a(AdjustTracker::class, null, null)
+        return callbacks.getKoin().get(AdjustTracker::class, null, null)
     }
 
 }

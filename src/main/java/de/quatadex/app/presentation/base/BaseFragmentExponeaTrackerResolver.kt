@@ -1,7 +1,7 @@
 package de.quatadex.app.presentation.base
 
 import android.content.ComponentCallbacks
-import c6.e_2
+import org.koin.android.ext.android.getKoin
 import app.analytics.ExponeaTracker
 
 /**
@@ -11,7 +11,7 @@ class BaseFragmentExponeaTrackerResolver(private val callbacks: ComponentCallbac
     () -> ExponeaTracker {
 
     override fun invoke(): ExponeaTracker {
-        return e_2.l(callbacks).a(ExponeaTracker::class, null, null)
+        return callbacks.getKoin().get(ExponeaTracker::class, null, null)
     }
 
 }

@@ -1,7 +1,7 @@
 package de.quatadex.app.presentation.base
 
 import android.content.ComponentCallbacks
-import c6.e_2
+import org.koin.android.ext.android.getKoin
 import app.analytics.FacebookTracker
 
 /**
@@ -11,7 +11,7 @@ class BaseFragmentFacebookTrackerResolver(private val callbacks: ComponentCallba
     () -> FacebookTracker {
 
     override fun invoke(): FacebookTracker {
-        return e_2.l(callbacks).a(FacebookTracker::class, null, null)
+        return callbacks.getKoin().get(FacebookTracker::class, null, null)
     }
 
 }

@@ -1,7 +1,7 @@
 package de.quatadex.app.presentation.base
 
 import android.content.ComponentCallbacks
-import c6.e_2
+import org.koin.android.ext.android.getKoin
 import app.analytics.FirebaseTracker
 
 /**
@@ -11,7 +11,7 @@ class BaseFragmentFirebaseTrackerResolver(private val callbacks: ComponentCallba
     () -> FirebaseTracker {
 
     override fun invoke(): FirebaseTracker {
-        return e_2.l(callbacks).a(FirebaseTracker::class, null, null)
+        return callbacks.getKoin().get(FirebaseTracker::class, null, null)
     }
 
 }

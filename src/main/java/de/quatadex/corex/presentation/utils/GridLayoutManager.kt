@@ -3,7 +3,7 @@ package de.quatadex.corex.presentation.utils
 import android.content.Context
 
 /**
- * autoMeasure is fixed at construction, so L0 answers the same way for this instance's whole
+ * autoMeasure is fixed at construction, so isAutoMeasureEnabled answers the same way for this instance's whole
  * lifetime.
  */
 class GridLayoutManager(
@@ -11,12 +11,12 @@ class GridLayoutManager(
     val autoMeasure: Boolean,
 ) : androidx.recyclerview.widget.GridLayoutManager(context) {
 
-    override fun L0(): Boolean {
+    override fun isAutoMeasureEnabled(): Boolean {
         // when the flag is set this always reports true, otherwise the base behaviour applies
         return if (autoMeasure) {
             true
         } else {
-            super.L0()
+            super.isAutoMeasureEnabled()
         }
     }
 }

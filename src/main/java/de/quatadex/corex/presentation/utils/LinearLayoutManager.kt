@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 class LinearLayoutManager : androidx.recyclerview.widget.LinearLayoutManager {
 
     /**
-     * Vertical, not reversed, with flag off so L0 defers to the base class.
+     * Vertical, not reversed, with flag off so isAutoMeasureEnabled defers to the base class.
      */
     constructor(context: Context) : super(
         context,
@@ -28,11 +28,11 @@ class LinearLayoutManager : androidx.recyclerview.widget.LinearLayoutManager {
         this.flag = flag
     }
 
-    override fun L0(): Boolean {
+    override fun isAutoMeasureEnabled(): Boolean {
         return if (flag) {
             true
         } else {
-            super.L0()
+            super.isAutoMeasureEnabled()
         }
     }
 

@@ -14,13 +14,13 @@ object MapperDeliveryAddressDtoToModel {
             from.addressLine1.orEmpty(),
             "",
             from.postCode.orEmpty(),
+            "",
+            "",
             from.town.orEmpty(),
             from.state.orEmpty(),
-            "",
             from.country.orEmpty(),
-            "",
-            "",
-            "",
+            from.id.orEmpty(),
+            from.notes.orEmpty(),
             "",
             ""
         )

@@ -7,21 +7,21 @@ import java.util.Currency
 
 object NumericToMoneyModel {
     /**
-     * number.toString() turns null into the text "null". Parsing that fails, so a null number ends
+     * value.toString() turns null into the text "null". Parsing that fails, so a null value ends
      * up as a zero amount.
      */
-    fun map(number: Number?, currency: Currency): Money {
-        return map(number.toString(), currency)
+    fun map(value: Number?, currency: Currency): Money {
+        return map(value.toString(), currency)
     }
     /**
      * Text that is null or not numeric falls back to a zero amount. Both results go through
      * rounded().
      */
-    fun map(number: String?, currency: Currency): Money {
+    fun map(value: String?, currency: Currency): Money {
         return try {
-            Money(rounded(BigDecimal(number)), currency)
+            Money(BigDecimal(value).rounded(), currency)
         } catch (e: Exception) {
-            Money(rounded(0.toBigDecimal()), currency)
+            Money(0.toBigDecimal().rounded(), currency)
         }
     }
 }

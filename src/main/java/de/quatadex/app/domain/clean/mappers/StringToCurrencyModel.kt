@@ -6,9 +6,9 @@ object StringToCurrencyModel {
     /**
      * A null or unknown ISO 4217 code makes getInstance throw, so the result falls back to EUR.
      */
-    fun map(currency: String?): Currency {
+    fun map(value: String?): Currency {
         return try {
-            Currency.getInstance(currency)
+            Currency.getInstance(value)
         } catch (e: Exception) {
             Currency.getInstance("EUR")
         }

@@ -2,7 +2,7 @@ package de.quatadex.app.domain.models.refactor
 
 import android.os.Parcel
 import android.os.Parcelable
-import formatting.formatPrice
+import app.common.ui.PriceFormats.formatPrice
 import java.math.BigDecimal
 import java.math.MathContext
 import java.math.RoundingMode

@@ -42,8 +42,8 @@ class BusinessAccountInformationFragment :
         try {
             val customerServiceData = viewModel.getCustomerServiceDataUseCase.getCustomerServiceData(true)
 
-            binding.contactItem.phoneFeedback.text = customerServiceData.phoneDisplay
-            binding.contactItem.emailFeedback.text = customerServiceData.email
+            binding.contactItem.phoneLabel.text = customerServiceData.phoneDisplay
+            binding.contactItem.emailLabel.text = customerServiceData.email
             // Every listener gets the same data object as the texts above, so copy, dial and email
             // actions act on the values shown.
             binding.contactItem.numberCopyIcon.setOnClickListener(BusinessPhoneCallListener(this, customerServiceData)::invoke)

@@ -45,7 +45,7 @@ class CompanyInformationFragment :
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.collect { uiState ->
                     binding.apply {
-                        setUiState(uiState)
+                        setCompanyInfoModel(uiState)
                         ViewAndHttpUtils.setVisibleOrGone(contactItem.contactInfoDescription, uiState.showContactInfoDescription)
                     }
                 }
@@ -57,8 +57,8 @@ class CompanyInformationFragment :
             // If this throws, none of the lines below run. The texts keep their layout values and
             // all four icons stay without click handlers.
             val customerServiceData = GetCustomerServiceDataUseCase.getDefaultServiceData(viewModel.customerServiceDataUseCase)
-            binding.contactItem.phoneNumberText.text = customerServiceData.phoneDisplay
-            binding.contactItem.emailText.text = customerServiceData.email
+            binding.contactItem.phoneLabel.text = customerServiceData.phoneDisplay
+            binding.contactItem.emailLabel.text = customerServiceData.email
 
             // Every listener gets the same customerServiceData, so copied, dialled and mailed
             // values match what is shown.

@@ -9,7 +9,7 @@ import browser.openUrl
 import de.quatadex.app.R
 import de.quatadex.corex.presentation.BaseBindingFragment
 import de.quatadex.corex.presentation.utils.LinearLayoutManager
-import delegates.DelegatesAdapter
+import adapter.DelegatesAdapter
 import extensions.launchWhenCreatedAndRepeatOnResume
 import order.detail.OrderDetailHeaderAdapter
 import app.orders.ui.OrderItemAdapter

@@ -22,6 +22,7 @@ import app.common.ui.decimalFormat
 import app.lastseen.UpdateLastSeenProductsWithDiscountUseCase
 import app.tracking.cart.TrackAddOrRemoveCartItemToWishlistUseCase
 import app.tracking.cart.TrackCartItemEventsUseCase
+import app.cart.viewmodel.bottomSheetStateChangedContinuation
 import app.tracking.cart.TrackCheckoutStartedUseCase
 import app.tracking.cart.TrackCouponUseCase
 import app.tracking.cart.TrackRemoveCartItem
@@ -72,7 +73,7 @@ class CartViewModel(
     private val trackRemoveCartItemFromShoppingCartUseCase: TrackRemoveCartItem,
     private val trackDiscountAppliedOrFailedUseCase: TrackCouponUseCase,
     private val trackCheckoutStartedUseCase: TrackCheckoutStartedUseCase,
-    private val trackCartBottomSheetState: TrackCartItemEventsUseCase,
+    internal val trackCartBottomSheetState: TrackCartItemEventsUseCase,
     private val productCartToCartItemUiModelMapper: ProductCartItemDependencies,
     internal val cartToBottomCheckoutUiModel: CartSummaryMapper,
     private val cartToCartGroupHeaderUiModelMapper: ResourceProviderHolder,
@@ -227,7 +228,7 @@ class CartViewModel(
     // Tracking runs in its own coroutine, so the caller never waits for it.
     internal fun onBottomSheetStateChanged(bottomSheetState: Int) {
         launch {
-            trackCartBottomSheetState(bottomSheetState)
+            bottomSheetStateChangedContinuation(this@CartViewModel, bottomSheetState)
         }
     }
 

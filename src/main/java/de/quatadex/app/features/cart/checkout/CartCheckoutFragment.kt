@@ -214,8 +214,8 @@ class CartCheckoutFragment :
         }
 
         private fun trackOrderSuccess(revenue: Double, cartValueWithoutTaxAndShipping: Double, orderId: String) {
-            firebaseTracker.track(
-                TrackingEvent.EventFactory.create(
+            firebaseTracker.setTracker(
+                TrackingEvent.create(
                     AnalyticsEvent.CHECKOUT_SUCCESS, mapOf(
                         "value" to revenue,
                         "currency" to "EUR",
@@ -238,16 +238,16 @@ class CartCheckoutFragment :
                 ),
                 adjustTracker
             )
-            facebookTracker.track(
-                TrackingEvent.EventFactory.create(
+            facebookTracker.setTracker(
+                TrackingEvent.create(
                     AnalyticsEvent.CHECKOUT_SUCCESS, mapOf(
                         "fb_currency" to "EUR",
                         "valueToSum" to revenue
                     )
                 )
             )
-            exponeaTracker.track(
-                TrackingEvent.EventFactory.create(
+            exponeaTracker.setTracker(
+                TrackingEvent.create(
                     AnalyticsEvent.CHECKOUT, mapOf(
                         "step_number" to "5",
                         "step_title" to "Step 5: Order Success",

@@ -11,7 +11,7 @@ import android.text.TextWatcher
 import androidx.lifecycle.viewModelScope
 import base.BaseActivity
 import common.Resource
-import databinding.ActivityGarageMainBinding
+import app.databinding3.GarageKbaBindingBase
 import de.quatadex.app.R
 import de.quatadex.app.domain.models.refactor.car.Car
 import de.quatadex.app.presentation.ui.custom.AppToolbar
@@ -24,14 +24,14 @@ import observers.UserInfoObserver
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import tracking.FirebaseEventTracking
+import tracking.ProductDetailTracker
 import util.hideKeyboard
 import views.setVisible
 import viewstate.CarStateObserver
 
 class GarageMainActivity : BaseActivity(R.layout.activity_garage_main), AppToolbar.BackListener {
 
-    lateinit var binding: ActivityGarageMainBinding
+    lateinit var binding: GarageKbaBindingBase
 
     /**
      * A missing intent extra reaches the ViewModel as a null id.
@@ -122,7 +122,7 @@ class GarageMainActivity : BaseActivity(R.layout.activity_garage_main), AppToolb
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = ActivityGarageMainBinding.inflate(layoutInflater)
+        binding = GarageKbaBindingBase.inflate(layoutInflater)
         setContentView(binding.root)
         binding.garageToolbar.setBackVisibility(true)
         binding.garageToolbar.setBackListener(this)
@@ -142,7 +142,7 @@ class GarageMainActivity : BaseActivity(R.layout.activity_garage_main), AppToolb
 
         binding.androidManufacturerViewItem.setOnClickListener {
             val event = AnalyticsEvent.IDENTIFY_CAR_START_MANUAL
-            FirebaseEventTracking.trackEvent(event, null, null, null, getFirebaseTracker())
+            ProductDetailTracker.trackEvent(event, null, null, null, getFirebaseTracker())
 
             AdjustEventTracking.trackEvent(event, null, null, null, getAdjustTracker())
 
@@ -173,7 +173,7 @@ class GarageMainActivity : BaseActivity(R.layout.activity_garage_main), AppToolb
             val firebaseTracker = getFirebaseTracker()
             val event = AnalyticsEvent.IDENTIFY_CAR_START_KEY_NO
             val params = mapOf("HSN" to hsnInput, "TSN" to tsnInput)
-            if (firebaseTracker.isEnabled()) {
+            if (firebaseTracker.isReady()) {
                 // The event is logged under a literal name with HSN and TSN as parameters, and
                 // only while the Firebase tracker is enabled.
                 firebaseTracker.getFirebaseAnalytics().logEvent("identifyCar_startKeyNo", firebaseTracker.toBundle(params))

@@ -102,7 +102,7 @@ class AppSearchToolbar(
      * Replaces any earlier listener; only the last one set receives query events.
      */
     fun setSearchViewListener(toolbarSearchViewListener: SearchViewListener) {
-        binding.searchView.c()
+        binding.searchView.onActionViewExpanded()
         searchViewListener = toolbarSearchViewListener
     }
 

@@ -39,15 +39,15 @@ class ForcedLogOutBanner(context: Context, attr: AttributeSet?, defStyleAttr: In
 
         binding =
             TitleIconSubtitleHolder(
-                title = v.findViewById(R.id.force_log_out_btn_register) ?: throw NullPointerException(
+                v.findViewById(R.id.force_log_out_btn_register) ?: throw NullPointerException(
                     "Missing required view with ID: "
                             + v.resources.getResourceName(R.id.force_log_out_btn_register)
                 ),
-                icon = v.findViewById(R.id.force_log_out_ic_close) ?: throw NullPointerException(
+                v.findViewById(R.id.force_log_out_ic_close) ?: throw NullPointerException(
                     "Missing required view with ID: "
                             + v.resources.getResourceName(R.id.force_log_out_ic_close)
                 ),
-                subtitle = v.findViewById(R.id.force_log_out_txt_content) ?: throw NullPointerException(
+                v.findViewById(R.id.force_log_out_txt_content) ?: throw NullPointerException(
                     "Missing required view with ID: "
                             + v.resources.getResourceName(R.id.force_log_out_txt_content)
                 ),
@@ -55,7 +55,7 @@ class ForcedLogOutBanner(context: Context, attr: AttributeSet?, defStyleAttr: In
     }
 
     fun setContent(contentMessage: String) {
-        binding.subtitle.text = contentMessage
+        binding.forceLogOutTxtContent.text = contentMessage
     }
 
     /**

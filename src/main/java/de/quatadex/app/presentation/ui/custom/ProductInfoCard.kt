@@ -132,8 +132,8 @@ class ProductInfoCard(
 
     fun setState(state: ExpandState) {
         when (state) {
-            ExpandState.EXPANDED -> binding.motionLayout.u()
-            ExpandState.COLLAPSED -> binding.motionLayout.b(0.0f)
+            ExpandState.EXPANDED -> binding.motionLayout.transitionToEnd()
+            ExpandState.COLLAPSED -> binding.motionLayout.transitionToStart()
         }
     }
 
@@ -169,32 +169,19 @@ class ProductInfoCard(
         documents?.forEach { document ->
             val documentBinding =
                 ItemDocumentBinding.inflate(LayoutInflater.from(pdfContainer.context), binding.pdfContainer)
-            (documentBinding.sizeProvider as TextView).text = document.title
-            (documentBinding.contextProvider as LinearLayout).setOnClickListener { onDocumentClick(document) }
-            pdfContainer.addView(documentBinding.contextProvider as LinearLayout)
+            documentBinding.txtTitle.text = document.title
+            documentBinding.layoutContainer.setOnClickListener { onDocumentClick(document) }
+            pdfContainer.addView(documentBinding.layoutContainer)
         }
     }
 
     /**
-     * The target is always the motion layout's end state. Which branch runs depends on whether u
-     * or w_3 already equals it.
+     * Jumps to the motion layout's end state without animating.
      */
     fun toggleExpanded() {
         val motionLayout = binding.motionLayout
         val newState = motionLayout.endState
-
-        // When detached, v_3 is set to the end state before the checks below.
-        if (!motionLayout.isAttachedToWindow) {
-            motionLayout.v_3 = newState
-        }
-
-        if (motionLayout.u == newState) {
-            motionLayout.setProgress(0f)
-        } else if (motionLayout.w_3 == newState) {
-            motionLayout.setProgress(1f)
-        } else {
-            motionLayout.s(newState, newState)
-        }
+        motionLayout.jumpToState(newState)
     }
 
     fun setExpandStateListener(expandStateListener: ExpandStateListener) {

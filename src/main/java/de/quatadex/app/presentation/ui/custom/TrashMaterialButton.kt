@@ -28,7 +28,7 @@ class TrashMaterialButton @JvmOverloads constructor(context: Context, attrs: Att
             val a = context.obtainStyledAttributes(attrs, de.quatadex.app.R.styleable.MaterialButton, 0, 0)
             // Uses ic_delete_white when the styled attribute gives no drawable. When attrs is
             // null, icon stays null.
-            icon = a.getDrawable(10) ?: ContextCompat.getDrawable(context, R.drawable.ic_delete_white)
+            icon = a.getDrawable(de.quatadex.app.R.styleable.MaterialButton_icon) ?: ContextCompat.getDrawable(context, R.drawable.ic_delete_white)
             a.recycle()
         }
 

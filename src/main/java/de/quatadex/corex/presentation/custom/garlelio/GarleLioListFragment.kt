@@ -1,6 +1,6 @@
 package de.quatadex.corex.presentation.custom.garlelio
 
-import adapters.DelegatesAdapter
+import adapter.DelegatesAdapter
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View

@@ -60,9 +60,9 @@ class GarleLioListViewModel(
             // With no car selected, an empty id is passed to both the product query and the
             // wishlist lookup.
             val selectedCarId = selectedCar?.id.orEmpty()
-            val params = GetRalraVikFromGenArtUseCase.ComplementaryParams(
-                genArtId = params.genArtId,
-                carIdFromGarage = selectedCarId
+            val params = GetRalraVikFromGenArtUseCase.Params(
+                genArt = params.genArtId,
+                carId = selectedCarId
             )
             when (val ralraVik = getRalraVikUseCase.execute(
                 params = params

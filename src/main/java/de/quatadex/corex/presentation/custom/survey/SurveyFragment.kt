@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import de.quatadex.app.R
-import de.quatadex.app.databinding.FragmentSurveyBinding
+import app.databinding4.SurveyBindingBase
 import de.quatadex.corex.presentation.BaseBindingFragment
 import app.ui.UiUtils
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 /**
  * Shows five rating icons and can ask the user to turn tracking on.
  */
-class SurveyFragment : BaseBindingFragment<FragmentSurveyBinding, SurveyNavigator>(R.layout.fragment_survey),
+class SurveyFragment : BaseBindingFragment<SurveyBindingBase, SurveyNavigator>(R.layout.fragment_survey),
     TrackingActivationView {
 
     private val surveyViewModel: SurveyViewModel by koinViewModel()

@@ -32,13 +32,13 @@ class SurveyViewModel constructor(
     }
 
     private fun submitRating(rating: Rating) {
-        val tracker = trackRalraVikRatingUseCase.tracker
+        val tracker = trackRalraVikRatingUseCase.trackerFireBase
         // ordinal is zero-based, so the first declared Rating is sent as 1.
         val params = mapOf("Rating" to rating.ordinal + 1)
         // The event is logged only if this tracker is enabled; the clicked flag and submitted
         // state are set either way.
-        if (tracker.isEnabled()) {
-            tracker.client().logEvent("product_crossSelling_rating", tracker.toEventParams(params))
+        if (tracker.isReady()) {
+            tracker.firebaseAnalytics.logEvent("product_crossSelling_rating", tracker.toBundle(params))
         }
         setRatingClickStatusUseCase.preferences.setRatingClicked(true)
         _uiState.update {

@@ -13,6 +13,6 @@ data class ParcelDetailResponseDto(
     val courier: CourierResponseDto?,
     @Json(name = "last_delivery_status")
     val lastDeliveryStatus: LastDeliveryStatusResponseDto?,
-    @Json(name = "deliveryLocation:")
+    @Json(name = "deliveryLocation")
     val deliveryLocation: String?,
 )

@@ -11,18 +11,18 @@ object CartEntryDtoToCartItem {
     fun map(dto: CartEntryDto, currency: Currency): CartItem {
         // Mapped once so the discount fallback below can reuse the same value.
         val price = NumericToMoneyModel.map(dto.price, currency)
-        // A null or 0F discount price means no discount, so discountPrice falls back to the
+        // A null or 0.0 discount price means no discount, so discountPrice falls back to the
         // regular price.
         return CartItem(
             id = dto.id,
-            productCode = dto.productId,
-            quantity = dto.amount,
+            productId = dto.productId,
+            amount = dto.amount,
             price = price,
-            discountPrice = if ((dto.discountPrice ?: 0F) == 0F) price else NumericToMoneyModel.map(
+            discountPrice = if ((dto.discountPrice ?: 0.0) == 0.0) price else NumericToMoneyModel.map(
                 dto.discountPrice,
                 currency
             ),
-            discountPercent = NumericToPercentModel.map(dto.discountPercentage)
+            discountPercentage = NumericToPercentModel.map(dto.discountPercentage)
         )
     }
 }

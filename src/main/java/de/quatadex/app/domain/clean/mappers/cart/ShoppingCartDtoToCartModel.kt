@@ -15,24 +15,24 @@ object ShoppingCartDtoToCartModel {
     fun map(dto: ShoppingCartDto): ShoppingCart {
         val currency = StringToCurrencyModel.map(value = dto.currency)
 
-        // The "WithPotentialShippingDiscount" totals come from the subtotal fields, not the grand
-        // totals. hasShippingDiscount is true only when some discount has a value, type SHIPPING
+        // The subtotals come from the subtotal fields, not the grand
+        // totals. isFreeShipping is true only when some discount has a value, type SHIPPING
         // and status Discount or Voucher. A null discount list gives false.
         return ShoppingCart(
             id = dto.id,
-            groups = ShoppingCartDtoToCartItemGroup.map(dto),
-            grandTotalGrossWithPotentialShippingDiscount = NumericToMoneyModel.map(dto.subTotalGross, currency),
-            grandTotalNetWithPotentialShippingDiscount = NumericToMoneyModel.map(dto.subTotalNet, currency),
+            entryGroups = ShoppingCartDtoToCartItemGroup.map(dto),
+            subTotalGross = NumericToMoneyModel.map(dto.subTotalGross, currency),
+            subTotalNet = NumericToMoneyModel.map(dto.subTotalNet, currency),
             grandTotalNet = NumericToMoneyModel.map(dto.grandTotalNet, currency),
             grandTotalGross = NumericToMoneyModel.map(dto.grandTotalGross, currency),
-            grandTotalTax = ShoppingCartDtoToTaxModel.map(dto),
+            tax = ShoppingCartDtoToTaxModel.map(dto),
             checkoutUrl = dto.checkoutUrl,
             shippingCosts = NumericToMoneyModel.map(dto.shippingCosts, currency),
             discounts = ShoppingCartDtoToDiscountModel.map(dto),
-            freeShippingOverAmount = NumericToMoneyModel.map(dto.standardFreeShipping.toDouble(), currency),
-            amountDifference = NumericToMoneyModel.map(dto.amountLackingForFreeShipping.toDouble(), currency),
+            standardFreeShipping = NumericToMoneyModel.map(dto.standardFreeShipping.toDouble(), currency),
+            amountLackingForFreeShipping = NumericToMoneyModel.map(dto.amountLackingForFreeShipping.toDouble(), currency),
             expenses = ShoppingCartDtoToExpensesModel.map(dto),
-            hasShippingDiscount = !(dto.discounts?.filter { it.discountValue != null }
+            isFreeShipping = !(dto.discounts?.filter { it.discountValue != null }
                 ?.filter { it.discountType == DiscountType.SHIPPING.value }
                 ?.filter { it.status == DiscountStatus.Discount.value || it.status == DiscountStatus.Voucher.value }.isNullOrEmpty())
         )

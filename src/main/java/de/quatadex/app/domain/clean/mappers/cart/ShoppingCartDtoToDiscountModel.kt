@@ -60,9 +60,9 @@ object ShoppingCartDtoToDiscountModel {
         val amountGross = NumericToMoneyModel.map(value = dto.discountValue, currency = currency)
         return CartDiscount(
             displayName = dto.displayName ?: "",
-            discountType = DiscountType.fromValue(dto.discountType),
+            type = DiscountType.fromValue(dto.discountType),
             code = dto.code ?: "",
-            amountGross = amountGross,
+            value = amountGross,
             remainingAmount = mapRemainingAmount(remainingAmountDto = dto.remainderValue, discountValue = amountGross),
             status = map(dto.status),
             popup = mapPopup(from = dto.popup),

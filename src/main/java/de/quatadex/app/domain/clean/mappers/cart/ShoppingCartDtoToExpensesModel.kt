@@ -14,7 +14,7 @@ object ShoppingCartDtoToExpensesModel {
         return dto.expenses?.filter { it.type != null }?.map { discountDto ->
             Expense(
                 type = map(expenseType = discountDto.type!!),
-                amount = NumericToMoneyModel.map(value = discountDto.grossValue, currency = currency)
+                grossValue = NumericToMoneyModel.map(value = discountDto.grossValue, currency = currency)
             )
         } ?: emptyList()
     }

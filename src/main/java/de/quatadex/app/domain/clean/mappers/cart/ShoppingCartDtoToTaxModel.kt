@@ -10,13 +10,13 @@ object ShoppingCartDtoToTaxModel {
 
     fun map(dto: ShoppingCartDto): Tax {
         val currency = StringToCurrencyModel.map(dto.currency)
-        // One Percent supplies both rate and displayValue, so the two always agree.
+        // One Percent supplies both rate and label, so the two always agree.
         val percent = Percent(value = dto.taxRate)
         // taxValue is widened to Double before conversion.
         val value = NumericToMoneyModel.map(value = dto.taxValue.toDouble(), currency = currency)
         return Tax(
-            displayValue = percent.displayValue,
-            amount = value,
+            label = percent.displayValue,
+            value = value,
             rate = percent
         )
     }

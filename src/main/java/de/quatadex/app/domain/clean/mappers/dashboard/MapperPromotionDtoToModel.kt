@@ -18,7 +18,7 @@ object MapperPromotionDtoToModel {
                 style = style,
                 title = title,
                 promotionCode = promotionCode ?: "/",
-                externalURL = actionURL ?: "/",
+                actionURL = actionURL ?: "/",
                 imageURL = imageURL,
                 largeImageURL = largeImageURL,
                 imageURLPlp = imageURLPlp,

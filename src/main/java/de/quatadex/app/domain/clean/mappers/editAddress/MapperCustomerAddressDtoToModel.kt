@@ -9,34 +9,33 @@ import de.quatadex.app.domain.models.refactor.CustomerAddress
 object MapperCustomerAddressDtoToModel {
 
     /**
-     * Only name1 carries data; every other Company field is an empty string, null or an empty
-     * list.
+     * Only name carries data; every other Company field is null or an empty list.
      */
     private fun mapCompanyFromString(companyName: String): Company =
         Company(
-            customerNumbers1 = "",
-            name1 = companyName,
-            name2 = null,
-            name3 = emptyList(),
-            name4 = "",
-            companyType = "",
-            otherCompanyType = "",
-            customerIdentificationNumber = "",
-            classification = null
+            id = null,
+            name = companyName,
+            address = null,
+            deliveryAddresses = emptyList(),
+            phoneNumber = null,
+            legalForm = null,
+            vatNumber = null,
+            managingDirector = null,
+            companyAddress = null
         )
 
     /**
      * Each null DTO field becomes an empty string. A missing company still yields a Company with
-     * an empty name1.
+     * an empty name.
      */
     private fun mapCustomerFromAddressDto(from: AddressDto) = with(from) {
         Customer(
             firstName = firstName.orEmpty(),
             lastName = lastName.orEmpty(),
-            title = salutation.orEmpty(),
-            mobilePhone = phoneNumber1.orEmpty(),
+            salutation = salutation.orEmpty(),
+            phoneNumber = phoneNumber1.orEmpty(),
             company = mapCompanyFromString(company.orEmpty()),
-            vatTaxId = vat.orEmpty()
+            vatIdentificationNumber = vat.orEmpty()
         )
     }
 

@@ -14,9 +14,9 @@ object MapperOrderDtoToModel {
                 orderId = orderId.orEmpty(),
                 orderNumber = orderNumber.orEmpty(),
                 orderDate = orderDate?.toCalendar("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
-                totalPriceGross = grandTotalGross,
-                totalPriceNet = grandTotalNet,
-                orderItemInfo = itemInformations
+                grandTotalGross = grandTotalGross,
+                grandTotalNet = grandTotalNet,
+                itemInformation = itemInformations
                     ?.map { MapperOrderItemInfoDtoToModel.map(it) }
                     .orEmpty()
             )

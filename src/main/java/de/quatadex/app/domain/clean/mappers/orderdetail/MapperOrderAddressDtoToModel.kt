@@ -13,7 +13,7 @@ object MapperOrderAddressDtoToModel {
             Address(
                 street ="${this?.street1.orEmpty()} ${this?.street2.orEmpty()} ${this?.street3.orEmpty()}",
                 houseNumber = this?.street2.orEmpty(),
-                zipCode = this?.zipCode.orEmpty(),
+                postCode = this?.zipCode.orEmpty(),
                 tax = "",
                 gst = "",
                 city = this?.city.orEmpty(),
@@ -25,7 +25,7 @@ object MapperOrderAddressDtoToModel {
                 }.getOrDefault(""),
                 country = this?.countryCode.orEmpty(),
                 id = "",
-                other = "",
+                notes = "",
                 firstName = this?.firstName.orEmpty(),
                 lastName = this?.lastName.orEmpty()
             )

@@ -13,11 +13,11 @@ object MapperOrderHeaderDtoToModel {
             // so it must exist before the constructor call.
             val currency = StringToCurrencyModel.map(this?.orderCurrency)
 
-            // With a null DTO, strings become empty, lists become empty and orderDateTime stays
+            // With a null DTO, strings become empty, lists become empty and orderDate stays
             // null.
             OrderHeader(
                 orderCurrency = this?.orderCurrency.orEmpty(),
-                orderDateTime = this?.orderDateTime?.toCalendar("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
+                orderDate = this?.orderDateTime?.toCalendar("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
                 orderId = this?.orderId.orEmpty(),
                 orderNumber = this?.orderNumber.orEmpty(),
                 customer = MapperCustomerDtoToModel.map(this?.customer),

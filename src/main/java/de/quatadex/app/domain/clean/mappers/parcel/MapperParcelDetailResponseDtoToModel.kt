@@ -11,8 +11,8 @@ import rentemex.ParcelUpdateType
 object MapperParcelDetailResponseDtoToModel {
 
     fun map(orderId: String, from: ParcelDetailResponseDto): ParcelDetail {
-        // The status is computed once, so overviewStatus is always derived from the same value
-        // stored in detailStatus.
+        // The status is computed once, so overviewStatusType is always derived from the same value
+        // stored in detailStatusType.
         val detailStatus = MapperOrderDetailParcelStatusDtoToModel.map(
             from.lastDeliveryStatus?.code
         )
@@ -22,15 +22,15 @@ object MapperParcelDetailResponseDtoToModel {
             orderId = orderId,
             trackingNumber = from.trackingNumber ?: "",
             trackingUrl = from.courier?.trackingUrl ?: "",
-            carrier = from.courier?.prettyName ?: "",
-            overviewStatus = detailStatus.map(),
-            detailStatus = detailStatus,
-            statusDetails = from.lastDeliveryStatus?.statusDetails ?: "",
-            actionBox = ParcelUpdate(
+            courier = from.courier?.prettyName ?: "",
+            overviewStatusType = detailStatus.map(),
+            detailStatusType = detailStatus,
+            deliveryStatusDetail = from.lastDeliveryStatus?.statusDetails ?: "",
+            parcelUpdate = ParcelUpdate(
                 type = map(from.actionBox?.type),
                 label = from.actionBox?.label ?: "",
                 servicePluginLabel = from.actionBox?.servicePluginLabel ?: "",
-                data = parseDateToFormattedDate(from.actionBox?.info)
+                date = parseDateToFormattedDate(from.actionBox?.info)
             )
         )
     }

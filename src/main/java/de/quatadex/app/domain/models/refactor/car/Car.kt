@@ -6,6 +6,7 @@ import de.quatadex.app.domain.models.GarageListItem
 import de.quatadex.app.domain.models.Manufacturer
 import de.quatadex.app.domain.models.ManufacturerModel
 import app.ui.selection.SelectableItem
+import kotlinx.parcelize.parcelableCreator
 
 data class Car(
     override val id: String,
@@ -72,8 +73,8 @@ data class Car(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
-                if (parcel.readInt() == 0) null else Manufacturer.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else ManufacturerModel.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Manufacturer>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ManufacturerModel>().createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readString()
             )

@@ -1,8 +1,8 @@
 package de.quatadex.app.domain.models.refactor.cart
 
 import android.os.Parcelable
-import formatting.getPercentFormatter
-import formatting.taxPercentFormatter
+import app.common.ui.PriceFormats.decimalFormatter
+import app.common.ui.PriceFormats.getPercentFormatter
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -14,5 +14,5 @@ data class Percent(
      * value.
      */
     val displayValue: String by lazy { getPercentFormatter().format(value) }
-    val taxPercentDisplayValue: String by lazy { taxPercentFormatter.format(value) }
+    val taxPercentDisplayValue: String by lazy { decimalFormatter.value.format(value) }
 }

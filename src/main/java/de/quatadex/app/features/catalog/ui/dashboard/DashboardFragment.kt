@@ -1,6 +1,6 @@
 package de.quatadex.app.features.catalog.ui.dashboard
 
-import adapters.DelegatesAdapter
+import adapter.DelegatesAdapter
 import app.analytics.AnalyticsEvent
 import android.os.Bundle
 import android.view.Gravity
@@ -36,8 +36,8 @@ import dashboard.RegisterClickHandler
 import app.dashboard.RetryClickHandler
 import app.dashboard.SearchClickHandler
 import dashboard.SearchEditorActionHandler
-import databinding.FragmentDashboardBinding
-import databinding.LayoutPromotionInfoPopupBinding
+import app.binding.views.DashboardLayoutBinding
+import app.binding.views.LayoutPromotionInfoPopupBinding
 import de.quatadex.app.CategoryParcel
 import de.quatadex.app.ProductlistParcel
 import de.quatadex.app.R
@@ -59,10 +59,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.promotions.PromotionInfoPopupUiModel
 import app.promotions.PromotionInteractiveUiModel
 import app.promotions.PromotionUiModel
-import trackers.ProductDetailTracker
+import tracking.ProductDetailTracker
 import utils.dpToPx
 
-class DashboardFragment : BaseBindingFragment<FragmentDashboardBinding, DashboardViewAction>(R.layout.fragment_dashboard),
+class DashboardFragment : BaseBindingFragment<DashboardLayoutBinding, DashboardViewAction>(R.layout.fragment_dashboard),
     DashboardViewActionHandler {
     val viewModel by viewModel<DashboardViewModel>()
     private val sharedViewModel by sharedViewModel<EnvironmentChooserSharedViewModel>()
@@ -155,7 +155,7 @@ class DashboardFragment : BaseBindingFragment<FragmentDashboardBinding, Dashboar
             addItemDecoration(ItemSpacingDecoration(context.dpToPx(8), 0))
         }
 
-        binding.dashboardError.binding.appErrorButton.setOnClickListener(RetryClickHandler(this)::invoke)
+        binding.dashboardError.binding.button.setOnClickListener(RetryClickHandler(this)::invoke)
         binding.dashboardSearchAutoComplete.setOnEditorActionListener(SearchEditorActionHandler(this))
         binding.dashboardSearchAutoComplete.setOnClickListener(SearchClickHandler(this)::invoke)
         binding.dashboardSearchClear.setOnClickListener(ClearSearchTextHandler(this)::invoke)
@@ -342,8 +342,8 @@ class DashboardFragment : BaseBindingFragment<FragmentDashboardBinding, Dashboar
             )
             // This Firebase event is logged only when tracking is enabled; the Adjust call below
             // has no such check here.
-            if (firebaseTracker.isTrackingEnabled()) {
-                firebaseTracker.getFirebaseAnalytics()
+            if (firebaseTracker.isReady()) {
+                firebaseTracker.firebaseAnalytics
                     .logEvent("navigation_click", firebaseTracker.toBundle(firebaseEventParameters))
             }
 

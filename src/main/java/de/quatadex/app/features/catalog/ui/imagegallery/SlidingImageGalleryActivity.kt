@@ -16,7 +16,7 @@ import inject.BaseActivity
 import app.images.ImageItem
 import app.images.ImagePagerAdapter
 import app.images.ThumbnailAdapter
-import extensions.smoothScrollToPage
+import app.view.smoothScrollToPage
 import views.setDebouncedClickListener
 
 import account.profile.NavigationClickListener

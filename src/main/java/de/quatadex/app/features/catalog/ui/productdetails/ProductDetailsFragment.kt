@@ -260,7 +260,7 @@ class ProductDetailsFragment : BaseFragment(R.layout.fragment_productdetails), P
                 trackingParams
             )
 
-            eventTracker.track(
+            eventTracker.setTracker(
                 TrackingEvent(
                     when (trackingData.isAdded) {
                         true -> AnalyticsEvent.ADD_TO_WISHLIST

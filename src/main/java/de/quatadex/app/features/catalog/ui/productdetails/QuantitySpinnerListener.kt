@@ -105,8 +105,8 @@ internal class QuantitySpinnerListener(
                         "categoryName" to (uiModel.product.categories.firstOrNull()?.title ?: " "),
                         "category" to (uiModel.product.categories.firstOrNull()?.url ?: " ")
                     )
-                    if (tracker.isTrackingEnabled()) {
-                        tracker.analytics.logEvent(
+                    if (tracker.isReady()) {
+                        tracker.firebaseAnalytics.logEvent(
                             "productAvailability_changedWithQuantity",
                             tracker.toBundle(params)
                         )

@@ -90,8 +90,8 @@ class CustomerCarDetailsFragment :
                 )
                 // The Firebase event is sent only when the tracker is enabled. The Adjust event
                 // below is sent either way.
-                if (tracker.isEnabled()) {
-                    val analytics: FirebaseAnalytics = tracker.firebaseAnalytics()
+                if (tracker.isReady()) {
+                    val analytics: FirebaseAnalytics = tracker.firebaseAnalytics
                     analytics.logEvent("identifyCar_deleted", tracker.toBundle(params))
                 }
                 ProductDetailTracker.trackEvent(event, null, null, null, viewModel.adjustTracker)

@@ -1,7 +1,7 @@
 package de.quatadex.app.features.garage.ui.vehicleInformation
 
-import analytics.GarageTracker
-import analytics.VinTracker
+import app.analytics.AdjustTracker
+import app.analytics.FirebaseTracker
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -62,8 +62,8 @@ class CustomerCarDetailsViewModel(
     /**
      * Resolved lazily from Koin on first access instead of through the constructor.
      */
-    private val vinTracker by inject<VinTracker>()
-    private val garageTracker by inject<GarageTracker>()
+    private val vinTracker by inject<FirebaseTracker>()
+    private val garageTracker by inject<AdjustTracker>()
 
     private var carDetails: MutableLiveData<Resource<CarDetails>> = MutableLiveData()
     private val saveResult: MutableLiveData<Resource<Boolean>> = MutableLiveData()

@@ -25,7 +25,7 @@ object MapperCarDtoToModel {
             titleFormatted = dto.titleFormatted.orEmpty(),
             fuelType = dto.fuelType.orEmpty(),
             manufacturer = manufacturer,
-            model = model,
+            manufacturerModel = model,
             modelId = dto.modelId,
             manufacturerId = dto.manufacturerId
         )

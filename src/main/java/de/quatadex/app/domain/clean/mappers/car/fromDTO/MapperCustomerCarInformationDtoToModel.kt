@@ -7,7 +7,7 @@ import de.quatadex.app.domain.models.reformatDate
 object MapperCustomerCarInformationDtoToModel {
 
     /**
-     * The DTO's savedCarId becomes the model id, and displayName becomes the title.
+     * The DTO's savedCarId and displayName are kept under the same names.
      */
     fun map(customerCarInformationDto: CustomerCarInformationDto): CustomerCar {
 
@@ -21,29 +21,29 @@ object MapperCustomerCarInformationDtoToModel {
         // and not read as a time zone.
         val formattedRegistrationDate = reformatDate(
             customerCarInformationDto.registrationDate,
-            from = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-            to = "yyyy/MM/dd"
+            format1 = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+            format2 = "yyyy/MM/dd"
         )
         val formattedInspectionDate = reformatDate(
             customerCarInformationDto.inspectionDate,
-            from = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-            to = "yyyy/MM/dd"
+            format1 = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+            format2 = "yyyy/MM/dd"
         )
         val formattedServiceDate = reformatDate(
             customerCarInformationDto.serviceDate,
-            from = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-            to = "yyyy/MM/dd"
+            format1 = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+            format2 = "yyyy/MM/dd"
         )
         val legacyIdVehicle = customerCarInformationDto.legacyIdVehicle
-        // The unformatted date strings are kept as well and passed on as the original* fields. The
+        // The unformatted date strings are kept as well and passed on as the *Unformatted fields. The
         // model therefore holds both the display form and the raw form of each date.
         val registrationDate = customerCarInformationDto.registrationDate
         val inspectionDate = customerCarInformationDto.inspectionDate
         val serviceDate = customerCarInformationDto.serviceDate
 
         return CustomerCar(
-            id = savedCarId,
-            title = displayName,
+            savedCarId = savedCarId,
+            displayName = displayName,
             vehicleIdentificationNumber = vehicleIdentificationNumber,
             licensePlateNumber = licensePlateNumber,
             registrationDate = formattedRegistrationDate,
@@ -51,9 +51,9 @@ object MapperCustomerCarInformationDtoToModel {
             serviceDate = formattedServiceDate,
             carTypeNumber = carTypeNumber,
             legacyIdVehicle = legacyIdVehicle,
-            originalRegistrationDate = registrationDate,
-            originalInspectionDate = inspectionDate,
-            originalServiceDate = serviceDate
+            registrationDateUnformatted = registrationDate,
+            inspectionDateUnformatted = inspectionDate,
+            serviceDateUnformatted = serviceDate
         )
     }
 }

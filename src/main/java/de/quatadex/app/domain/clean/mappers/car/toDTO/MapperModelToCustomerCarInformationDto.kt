@@ -16,9 +16,9 @@ object MapperModelToCustomerCarInformationDto {
             displayName = customerCar.displayName,
             vehicleIdentificationNumber = customerCar.vehicleIdentificationNumber,
             licensePlateNumber = customerCar.licensePlateNumber,
-            registrationDateString = customerCar.registrationDateUnformatted,
-            inspectionDateString = customerCar.inspectionDateUnformatted,
-            serviceDateString = customerCar.serviceDateUnformatted,
+            registrationDate = customerCar.registrationDateUnformatted,
+            inspectionDate = customerCar.inspectionDateUnformatted,
+            serviceDate = customerCar.serviceDateUnformatted,
             legacyIdVehicle = customerCar.legacyIdVehicle
         )
 }

@@ -1,6 +1,6 @@
 package de.quatadex.app.features.catalog.ui.productslist.filter
 
-import adapters.DelegatesAdapter
+import adapter.DelegatesAdapter
 import app.analytics.AdjustTracker
 import app.analytics.FirebaseTracker
 import android.os.Bundle

@@ -1,0 +1,6 @@
+package sensor
+
+// What a shake callback does once ShakeSensorListener detects a shake.
+interface ShakeHandler : ShakeSensorListener.ShakeCallback {
+    fun action()
+}
