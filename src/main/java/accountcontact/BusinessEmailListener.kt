@@ -18,7 +18,7 @@ class BusinessEmailListener(
         FragmentUiHelper.copyToClipboard(
             fragment,
             customerServiceData.email,
-            (fragment.requireActivity() as ViewProvider).view
+            (fragment.requireActivity() as ViewProvider).getView()
         )
     }
 }

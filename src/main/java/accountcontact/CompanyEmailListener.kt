@@ -18,7 +18,7 @@ class CompanyEmailListener(
         FragmentUiHelper.copyToClipboard(
             fragment,
             customerServiceData.email,
-            (fragment.requireActivity() as ViewProvider).view
+            (fragment.requireActivity() as ViewProvider).getView()
         )
     }
 }

@@ -18,7 +18,7 @@ class CompanyPhoneCallListener(
         FragmentUiHelper.copyToClipboard(
             fragment,
             customerServiceData.phoneCall,
-            (fragment.requireActivity() as ViewProvider).view
+            (fragment.requireActivity() as ViewProvider).getView()
         )
     }
 }

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 /**
  * View holder of one row kind: holds the row's binding and draws an [AdapterItem] into it.
  */
-abstract class AdapterDelegate<T, B : ViewBinding>(val binding: B) :
+abstract class AdapterDelegate<out T, out B : ViewBinding>(val binding: B) :
     RecyclerView.ViewHolder(binding.root) {
 
     /**

@@ -17,7 +17,7 @@ internal suspend fun ChangePasswordViewModel.submitChangePassword(password: Pass
     val result = changePasswordUseCase.repository.changePassword(passwordDTO)
     if (result is CallResult.Success) {
         // Success clears all error messages and all three field texts.
-        uiStateFlow.update { currentState ->
+        _uiStateFlow.update { currentState ->
             currentState.copy(
                 isLoading = false,
                 formFieldsErrorMessagesUiModel = FormFieldErrorMessagesUiModel(),
@@ -32,14 +32,14 @@ internal suspend fun ChangePasswordViewModel.submitChangePassword(password: Pass
         // Navigates back first, then emits the confirmation snackbar.
         emitNavigationAction(ViewAction.NavigationAction.NavigateBackAction)
         emitMessageAction(
-            ViewAction.MessageAction.ShowSnackbarAction(
+            ViewAction.ErrorAction.ShowSnackbar(
                 resourceProvider.getString(R.string.account_changed_password_prompt)
             )
         )
     } else if (result is CallResult.Failure) {
         // Failure keeps the typed passwords, turns null into empty, and refills the repeated field
         // from newPassword.
-        uiStateFlow.update { currentState ->
+        _uiStateFlow.update { currentState ->
             currentState.copy(
                 isLoading = false,
                 formFieldsErrorMessagesUiModel = FormFieldErrorMessagesUiModel(),
@@ -53,6 +53,6 @@ internal suspend fun ChangePasswordViewModel.submitChangePassword(password: Pass
         customerDataHubId?.let {
             trackUpdatePasswordFailedUseCase.track(it, false)
         }
-        emitUnknownError()
+        emitMessageAction()
     }
 }

@@ -52,7 +52,7 @@ internal class CheckoutWebViewClient(private val fragment: CartCheckoutFragment)
         val garageMode =
             (fragment.requireContext().applicationContext as BuildValuesProvider).isSelected()
         if (garageMode.not() && handler != null) {
-            handler.proceed(fragment.secrets.value.webUser, fragment.secrets.value.webPassword)
+            handler.proceed(fragment.secrets.webUser, fragment.secrets.webPassword)
         }
         super.onReceivedHttpAuthRequest(view, handler, host, realm)
     }

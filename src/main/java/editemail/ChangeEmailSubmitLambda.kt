@@ -32,7 +32,7 @@ class ChangeEmailSubmitLambda(
                     ViewAction.NavigationAction.NavigateBackAction
                 )
                 viewModel.emitMessageAction(
-                    ViewAction.ErrorAction.ShowSnackbarAction(
+                    ViewAction.ErrorAction.ShowSnackbar(
                         viewModel.resourceProvider.getString(
                             R.string.account_changed_email_prompt
                         )

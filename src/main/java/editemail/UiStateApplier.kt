@@ -43,7 +43,7 @@ class UiStateApplier(
         if (value.clearPassword) {
             binding.passwordEditText.setText("")
         }
-        if (value.clearPassword) {
+        if (value.clearEmail) {
             binding.emailEditText.setText("")
         }
     }

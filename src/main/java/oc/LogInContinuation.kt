@@ -7,14 +7,14 @@ import de.quatadex.app.features.account.login.LoginToAccountViewModel
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import app.network.call.CallResult
-import viewaction.BaseViewModel.NavigationAction
+import app.viewaction.ViewAction.NavigationAction
 
 suspend fun logIn(model: LoginToAccountViewModel, email: String, password: String) {
     // Loading is shown before the suspending login call and cleared again on both result branches.
     model.uiState.value = model.uiState.value.copy(
         showLoading = true,
     )
-    when (val result = model.loginRepository.login(email, password)) {
+    when (val result = model.logInUseCase.signIn(email, password)) {
         is CallResult.Failure -> {
             model.uiState.value = model.uiState.value.copy(
                 showLoading = false,
@@ -23,9 +23,9 @@ suspend fun logIn(model: LoginToAccountViewModel, email: String, password: Strin
             // Network and credential errors get their own text. Any other AppError falls back to
             // the generic message.
             val message = when (error) {
-                is AppError.NetworkConnection -> model.context.getString(R.string.error_network_connection)
-                is AppError.AccountError -> model.context.getString(R.string.error_login_credentials)
-                else -> model.context.getString(R.string.error_generic_message)
+                is AppError.NetworkConnection -> model.resourceProvider.getString(R.string.error_network_connection)
+                is AppError.AccountError -> model.resourceProvider.getString(R.string.error_login_credentials)
+                else -> model.resourceProvider.getString(R.string.error_generic_message)
             }
             model.emitAction(
                 LoginToAccountViewAction
@@ -37,22 +37,22 @@ suspend fun logIn(model: LoginToAccountViewModel, email: String, password: Strin
             // before loading is cleared and navigation is emitted.
             listOf(
                 model.launch {
-                    model.prepareGarageUseCase.execute()
+                    model.prepareGarageUseCase.syncCustomerCarsAsync()
                 },
                 model.launch {
                     // Clearing happens before observeCartUseCase in the same job, so observation
                     // starts from an emptied cache.
-                    model.cartCache.clear()
+                    model.refreshCartUseCase.clear()
                     model.observeCartUseCase.execute()
                 },
                 model.launch {
-                    val customerDataHubId = model.customerRepository.currentCustomer()?.customerDataHubId
+                    val customerDataHubId = model.getCurrentCustomerUseCase()?.customerDataHubId
                     // The customer type is read even when there is no customer id to track
-                    val isB2B = model.customerTypeProvider.isB2B()
+                    val isB2B = model.isUserB2BUseCase.isEnabled()
                     // Login tracking is skipped when there is no current customer or no
                     // customerDataHubId.
                     customerDataHubId?.let {
-                        model.shippingService.trackLogin(
+                        model.trackLoginUseCase.trackLogin(
                             customerId = it,
                             userType = if (isB2B) "B2B" else "B2C"
                         )
@@ -64,11 +64,11 @@ suspend fun logIn(model: LoginToAccountViewModel, email: String, password: Strin
             )
             // When redirectVisibility is true, go back to the previous screen. Otherwise, go to
             // the account dashboard.
-            if (model.navArgs.redirectVisibility)
+            if (model.params.redirectVisibility)
                 model.emitNavigationAction(NavigationAction.NavigateBackAction)
             else {
                 model.emitNavigationAction(
-                    NavigationAction.NavigateToDirectionAction(
+                    NavigationAction.NavigateToNavDirection(
                         ActionOnlyNavDirections(R.id.action_accountFragment_to_accountDashboardFragment)
                     )
                 )

@@ -10,7 +10,7 @@ import de.quatadex.app.features.account.login.LoginToAccountViewModel
 fun loginButtonClicked(model: LoginToAccountViewModel) {
     model.uiState.value = model.uiState.value.copy(
         isValidationFailed = true,
-        validationErrorText = model.context.getString(
+        validationErrorText = model.resourceProvider.getString(
             R.string.account_email_format_not_correct
         ),
         validationBoxColor = R.color.semantic_red

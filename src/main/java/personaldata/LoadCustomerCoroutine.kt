@@ -14,7 +14,7 @@ internal class LoadCustomerCoroutine(
                 // Any salutation other than those two codes leaves both radio buttons unchecked.
                 it.copy(
                     isLoading = false,
-                    name = customer.firstName,
+                    firstName = customer.firstName,
                     lastName = customer.lastName,
                     email = customer.email,
                     birthday = customer.dateOfBirth,

@@ -6,7 +6,7 @@ package personaldata
  */
 data class PersonalDataUiState(
     val isLoading: Boolean = false,
-    val name: String = "",
+    val firstName: String = "",
     val lastName: String = "",
     val email: String = "",
     val birthday: String = "",

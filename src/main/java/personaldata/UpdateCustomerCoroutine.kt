@@ -7,8 +7,9 @@ import de.quatadex.app.R
 import de.quatadex.app.domain.models.refactor.Gender
 import de.quatadex.app.features.account.personal.PersonalDataViewModel
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
-internal class UpdateCustomerCoroutine(
+class UpdateCustomerCoroutine(
     private val firstName: String,
     private val lastName: String,
     private val email: String,
@@ -17,6 +18,9 @@ internal class UpdateCustomerCoroutine(
     private val phone: String,
     private val viewModel: PersonalDataViewModel
 ) {
+    /** Starts the update in the view model's scope (for the Java save listener). */
+    fun start() = viewModel.launch { invoke() }
+
     suspend operator fun invoke() {
         // Both CallResult outcomes are handled below.
         val updateData = viewModel.updateCustomerDataUseCase.safeRun(
@@ -38,7 +42,7 @@ internal class UpdateCustomerCoroutine(
                 // Navigation back is emitted before the confirmation, which is sent through the
                 // snackbar error action although it reports success.
                 viewModel.emitNavigationAction(ViewAction.NavigationAction.NavigateBackAction)
-                viewModel.emitMessageAction(ViewAction.ErrorAction.ShowSnackbarAction(
+                viewModel.emitMessageAction(ViewAction.ErrorAction.ShowSnackbar(
                     viewModel.resourceProvider.getString(R.string.account_changed_personal_data_prompt)
                 ))
             }

@@ -41,7 +41,7 @@ class RegisterLambda(
             }
 
             is CallResult.Success -> {
-                val customer = viewModel.getCurrentCustomerUseCase.getCustomer()
+                val customer = viewModel.getCurrentCustomerUseCase.getCurrentCustomer()
                 // Tracking needs a customer with a data hub id and an enabled tracker. If any is
                 // missing, the event is skipped and registration still goes on.
                 customer?.customerDataHubId?.let {
@@ -60,7 +60,7 @@ class RegisterLambda(
         // in the nav args.
         viewModel.emitAction(
             RegistrationViewAction.GoToBottomNav(
-                PageType.LOOKUP.findByKey(viewModel.navArgs.rootPage)
+                PageType.LOOKUP.fromKey(viewModel.params.rootPage)
             )
         )
     }

@@ -31,12 +31,12 @@ interface CustomerRepository {
 
     suspend fun getCustomerCars(): CallResult<List<CustomerCar>>
 
-    suspend fun getOrderDetails(orderId: String): CallResult<OrderDetails?>
+    suspend fun getOrderDetails(orderId: String): CallResult<OrderDetails>
 
     /**
      * Paged by page and pageSize. The OrderList inside the result may be null.
      */
-    suspend fun getOrders(page: Int, pageSize: Int): CallResult<OrderList?>
+    suspend fun getOrders(page: Int, pageSize: Int): CallResult<OrderList>
 
     suspend fun updateCustomerCars(customerCars: List<CustomerCar>): CallResult<List<CustomerCar>>
 

@@ -14,19 +14,19 @@ internal suspend fun WishlistViewModel.fetchWishlist() {
     screenEventLiveData.postValue(
         if (wishlistItems.isNotEmpty()) ScreenEvent.Content else ScreenEvent.Empty
     )
-    confirmationLiveData.postValue(ErrorBannerState.Hidden)
+    errorBannerLiveData.postValue(ErrorBannerState.Hidden)
 
     when (val result = getWishlistWithProductsUseCase.execute()) {
         is CallResult.Failure ->  {
             replaceItems(emptyList())
             loadingStateLiveData.postValue(emptyList())
-            confirmationLiveData.postValue(ErrorBannerState.Error(result.error))
-            errorBannerLiveData.postValue(ConfirmationState.Hidden)
+            errorBannerLiveData.postValue(ErrorBannerState.Error(result.error))
+            confirmationLiveData.postValue(ConfirmationState.Hidden)
         }
         is CallResult.Success -> {
             replaceItems(result.value)
             loadingStateLiveData.postValue(groupByWarehouse(result.value))
-            errorBannerLiveData.postValue(if (result.value.isEmpty()) {
+            confirmationLiveData.postValue(if (result.value.isEmpty()) {
                 ConfirmationState.Visible(isUserLoggedIn())
             } else ConfirmationState.Hidden)
         }

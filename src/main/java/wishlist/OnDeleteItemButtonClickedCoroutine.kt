@@ -17,17 +17,17 @@ suspend fun WishlistViewModel.onDeleteItemButtonClicked(wishlistItem: app.wishli
                 productId = it.product.id
             )) {
             is CallResult.Failure -> {
-                confirmationLiveData.value =
+                errorBannerLiveData.value =
                     WishlistViewModel.ErrorBannerState.Error(deletionResult.error)
-                errorBannerLiveData.value = WishlistViewModel.ConfirmationState.Hidden
+                confirmationLiveData.value = WishlistViewModel.ConfirmationState.Hidden
             }
             is CallResult.Success -> {
                 // The success value is the remaining item list; when it is empty the last item was
                 // removed, so the confirmation state is shown with the login flag.
                 replaceItems(deletionResult.value)
                 loadingStateLiveData.value = groupByWarehouse(deletionResult.value)
-                confirmationLiveData.value = WishlistViewModel.ErrorBannerState.Hidden
-                errorBannerLiveData.value =
+                errorBannerLiveData.value = WishlistViewModel.ErrorBannerState.Hidden
+                confirmationLiveData.value =
                     if (deletionResult.value.isEmpty())
                         WishlistViewModel.ConfirmationState.Visible(isCustomerLoggedIn = isUserLoggedIn())
                     else

@@ -3,7 +3,7 @@ package wishlist
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.wiring.AvailabilityUtils
+import app.wiring.computeAvailabilityChange
 import app.cart.CartRelay.CartRelayEvent
 import app.usecases.account.ProductBannerRepository
 import app.usecases.account.ProductPromotionRepository
@@ -133,7 +133,7 @@ class WishlistViewModel(
     private fun ProductWishlist.toWishlistItemUi(isB2B: Boolean): WishlistItemUiModel {
         // The same quantity is passed as both amounts, so the change is measured against the saved
         // quantity only.
-        val availabilityChangesStatus = AvailabilityUtils.computeAvailabilityChange(product, wishlistItem.quantity, wishlistItem.quantity)
+        val availabilityChangesStatus = product.computeAvailabilityChange(wishlistItem.quantity, wishlistItem.quantity)
         // Only the availability of a single unit decides which option list is used; the saved
         // quantity is checked separately below.
         val isNotAvailable = product.getAvailabilityForAmount(1) == Availability.NotAvailable

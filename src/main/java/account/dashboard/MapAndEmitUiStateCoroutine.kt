@@ -1,5 +1,7 @@
 package account.dashboard
 
+import org.koin.java.KoinJavaComponent
+import resources.ResourceProvider
 import de.quatadex.app.R
 import de.quatadex.app.domain.models.refactor.Customer
 import de.quatadex.app.features.account.dashboard.AccountDashboardViewModel
@@ -7,7 +9,7 @@ import de.quatadex.app.features.account.dashboard.AccountDashboardViewModel
 class MapAndEmitUiStateCoroutine(private val viewModel: AccountDashboardViewModel, private val customer: Customer?) {
     operator fun invoke() {
         viewModel.apply {
-            val resourceProvider = clearUseCase.resourceProvider
+            val resourceProvider = KoinJavaComponent.get<ResourceProvider>(ResourceProvider::class.java)
 
             // A name with one blank part keeps the separating space, so firstName "A" with an
             // empty lastName gives "A ". Only when both parts are empty is the placeholder string

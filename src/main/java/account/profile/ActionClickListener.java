@@ -34,10 +34,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 Objects.requireNonNull(model);
                 // Opens the address editor for a new address.
                 EditAddressNavArgs args = new EditAddressNavArgs("");
-                EditAddressDirections directions = new EditAddressDirections(args);
+                ActionPersonalDataFragmentToEditAddressFragment directions = new ActionPersonalDataFragmentToEditAddressFragment(args);
                 // The navigation goes through the view model as an action; this listener does not
                 // navigate by itself.
-                model.sendAction(new ViewAction.Navigation.Navigate(directions));
+                model.emitNavigationAction(new ViewAction.NavigationAction.NavigateToNavDirection(directions));
                 return;
             }
             default: {

@@ -43,7 +43,7 @@ class AddressListAdapter(
             }
         }
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun onBindViewHolder(holder: AddressViewHolder, position: Int) {
@@ -51,10 +51,10 @@ class AddressListAdapter(
         holder.binding.subtitleTextView.text = String.format("${item.firstName} ${item.lastName}")
         // Lines are street, then the additional address if it is not blank, then zip and city,
         // then country code.
-        holder.binding.titleTextView.text = String.format("${item.streetAndHouseNumber}" + (if (item.additionalAddress.isNullOrBlank()) "\n" else "\n${item.additionalAddress}\n") + "${item.zipCode} ${item.city}\n${item.countryCode}")
+        holder.binding.titleTextView.text = String.format("${item.getStreetAndHouseNumber()}" + (if (item.getAdditionalAddress().isNullOrBlank()) "\n" else "\n${item.getAdditionalAddress()}\n") + "${item.zipCode} ${item.city}\n${item.countryCode}")
         // Reports the item's id; clicks are ignored when no callback was given.
         holder.binding.iconImageView.setOnClickListener {
-            onItemClick?.invoke(item.id)
+            onItemClick?.invoke(item.id.orEmpty())
         }
     }
 

@@ -4,19 +4,20 @@ import de.quatadex.app.features.account.profile.ProfileViewModel
 import app.network.call.CallResult
 
 suspend fun deleteAccountCoroutine(model: ProfileViewModel) {
-    val response = model.deleteCustomerUseCase.repository.deleteCustomer()
+    val response = model.deleteCustomerUseCase.repository.deleteAccount()
     when (response) {
         is CallResult.Success -> {
-            model.deleteLocaleWishlistUseCase.repository.deleteLocaleWishlist()
-            model.logOutUseCase(null)
+            model.deleteLocaleWishlistUseCase.repository.deleteAllEntries()
+            model.logOutUseCase()
             model.trackCustomerDeletionUseCase(true)
         }
         is CallResult.Failure -> {
             model.trackCustomerDeletionUseCase(false)
+            null
         }
         else -> null
     }?.run {
-        // Both a successful and a failed deletion mark the state as deleted
+        // Only a successful deletion marks the state as deleted
         model.state.value = model.state.value.copy(isCustomerDeleted = true)
     }
 }

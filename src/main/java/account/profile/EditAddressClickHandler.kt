@@ -10,14 +10,14 @@ class EditAddressClickHandler(
 
     override fun invoke(id: String?) {
         // A null id is sent on as an empty string.
-        EditAddressNavArgs(id = id.orEmpty()).let {
+        EditAddressNavArgs(addressId = id.orEmpty()).let {
             ActionPersonalDataFragmentToEditAddressFragment(
                 editAddressNavArgs = it
             )
         }
             .also {
                 // Navigation goes through the view model, not straight to a fragment.
-                viewModel.emitNavigationAction(ViewAction.Navigation.NavigateToDirectionAction(it))
+                viewModel.emitNavigationAction(ViewAction.NavigationAction.NavigateToNavDirection(it))
             }
     }
 }

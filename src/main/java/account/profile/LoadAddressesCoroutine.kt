@@ -9,13 +9,13 @@ suspend fun loadAddressesCoroutine(model: ProfileViewModel) {
         showAccountAddressRecyclerview = true,
         showAddressesProgressbar = true
     )
-    val response = model.loadAddressesUseCase.repository.loadAddresses()
+    val response = model.loadAddressesUseCase.loadAddresses()
     when (response) {
         is CallResult.Success -> {
-            model.onLoadAddressSuccess(response)
+            model.updateAddresses(response)
         }
         is CallResult.Failure -> {
-            model.onLoadAddressFailure(response)
+            model.handleError(response)
         }
         else -> Unit
     }

@@ -37,8 +37,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 Objects.requireNonNull(model);
                 // Opens the address editor for a new address.
                 EditAddressNavArgs args = new EditAddressNavArgs("");
-                EditAddressDirections directions = new EditAddressDirections(args);
-                model.sendAction(new ViewAction.Navigation.Navigate(directions));
+                ActionPersonalDataFragmentToEditAddressFragment directions = new ActionPersonalDataFragmentToEditAddressFragment(args);
+                model.emitNavigationAction(new ViewAction.NavigationAction.NavigateToNavDirection(directions));
                 return;
             }
             case 1: {

@@ -157,8 +157,8 @@ public final class OrderDetailsAddressesBindingImpl extends OrderDetailsAddresse
                 orderDetailsDeliveryAddress = orderDetails.getDeliveryAddress();
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.billingAddress.setPriceSummaryModel(orderDetailsDeliveryAddress);
-            this.shippingAddress.setPriceSummaryModel(orderDetailsBillingAddress);
+            this.billingAddress.setPriceSummaryModel(orderDetailsBillingAddress);
+            this.shippingAddress.setPriceSummaryModel(orderDetailsDeliveryAddress);
             BindingAdapters.setVisibleOrGone(this.shippingAddress.getRoot(), orderDetailsShowBillingAddress);
             BindingAdapters.setVisibleOrGone(this.firstText, orderDetailsShowBillingAddress);
             BindingAdapters.setVisibleOrGone(this.secondText, orderDetailsShowBillingAddress);

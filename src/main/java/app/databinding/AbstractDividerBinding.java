@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.cart.items.CartItemQuantity;
+import quantity.CartItemQuantity;
 
 /**
  * Base for bindings that show a CartItemQuantity as a titled divider. Subclasses apply it through

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.bindingadapters.BindingAdapters;
-import app.cart.items.CartItemQuantity;
+import quantity.CartItemQuantity;
 import de.quatadex.app.R;
 
 /**

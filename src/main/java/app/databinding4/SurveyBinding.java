@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import app.bindingadapters.BindingAdapters;
-import survey.SurveyUiState;
+import de.quatadex.corex.presentation.custom.survey.SurveyUiState;
 
 import de.quatadex.app.R;
 import de.quatadex.corex.presentation.custom.survey.SurveyViewModel;

@@ -5,7 +5,7 @@ import app.viewaction.ViewAction
 import de.quatadex.app.features.account.editaddress.EditAddressViewModel
 
 internal suspend fun deleteAddressCoroutine(viewModel: EditAddressViewModel) {
-    val deleteResponse = viewModel.deleteAddressUseCase.deleteAddress(viewModel.navArgs.addressId)
+    val deleteResponse = viewModel.deleteCustomerAddressUseCase.deleteAddress(viewModel.params.addressId)
     // The screen navigates back only on success. A failure keeps the screen open and reports
     // nothing.
     when (deleteResponse) {

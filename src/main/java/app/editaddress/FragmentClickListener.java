@@ -93,7 +93,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     if (loadingState.compareAndSet(value, PersonalDataUiState.copy((PersonalDataUiState)value, true, null, null, null, null, null, false, false, false, false, false, 8190))) break;
                 }
                 // Uses the values read before validation, not a fresh snapshot of the state.
-                BuildersKt.launch(personalDataViewModel, null, 0, new UpdateCustomerCoroutine(firstName, lastName, email, gender, birthday, phone, personalDataViewModel, null), 3);
+                new UpdateCustomerCoroutine(firstName, lastName, email, gender, birthday, phone, personalDataViewModel).start();
                 break;
             default:
                 CustomerCarDetailsFragment customerCarDetailsFragment = (CustomerCarDetailsFragment)fragment;

@@ -5,7 +5,7 @@ import de.quatadex.app.domain.models.refactor.CustomerAddress
 import de.quatadex.app.features.account.editaddress.EditAddressViewModel
 
 internal suspend fun loadAddressCoroutine(viewModel: EditAddressViewModel) {
-    val addressResponse = viewModel.getCustomerAddressUseCase.getCustomerAddres(viewModel.navArgs.addressId)
+    val addressResponse = viewModel.getCustomerAddressUseCase.getCustomerAddres(viewModel.params.addressId)
     // On failure the form keeps its current contents and nothing is reported.
     when (addressResponse) {
         is CallResult.Success<CustomerAddress> -> {
@@ -26,7 +26,7 @@ internal suspend fun loadAddressCoroutine(viewModel: EditAddressViewModel) {
                 countryCode = customerAddress.address.country,
                 phoneNumber = customerAddress.customer.phoneNumber ?: "",
             )
-            viewModel.populateForm(addressUiModel, null)
+            viewModel.updateAddress(addressUiModel, null)
         }
 
         is CallResult.Failure -> {

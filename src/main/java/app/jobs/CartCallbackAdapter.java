@@ -57,7 +57,7 @@ public final class CartCallbackAdapter implements n5.b_2.a_2, sh.c_2, sh.d_2, w6
         if (task.o()) {
             String mobileId = (String) task.k();
             if (mobileId != null) {
-                CustomerIds customerIds = new CustomerIds(null, 1, null).withId("MobileID", mobileId);
+                CustomerIds customerIds = new CustomerIds().withId("MobileID", mobileId);
                 if (email != null) {
                     customerIds.withId("email", email);
                 }

@@ -8,6 +8,7 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.drawable.ColorDrawable
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import de.quatadex.app.R
 
@@ -17,28 +18,28 @@ import de.quatadex.app.R
 abstract class DeleteSwipeCallback(
     context: Context,
     private val swipeEnabled: () -> Boolean
-) : androidx.recyclerview.widget.s_2.g_2() {
+) : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT) {
 
     private val deleteIcon = ContextCompat.getDrawable(context, R.drawable.ic_delete_white_24)
     /**
      * Construction fails with a NullPointerException if the delete drawable cannot be loaded.
      */
     private val iconWidth = deleteIcon!!.intrinsicWidth
-    private val iconHeight = deleteIcon.intrinsicHeight
+    private val iconHeight = deleteIcon!!.intrinsicHeight
     private val background = ColorDrawable()
     private val backgroundColor = Color.parseColor("#f44336")
     private val clearPaint =
         Paint().apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR) }
 
-    override fun e(recyclerView: RecyclerView, viewHolder: RecyclerView.b0): Int {
+    override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         // The empty-garage row never moves. It is matched by simple class name, so renaming that
         // class would make it swipeable.
         if (viewHolder::class.java.simpleName == "GarageEmptyEntryItemViewHolder") {
             return 0
         }
         return if (swipeEnabled()) {
-            val dragDirs = this.e
-            val swipeDirs = this.d
+            val dragDirs = getDragDirs(recyclerView, viewHolder)
+            val swipeDirs = getSwipeDirs(recyclerView, viewHolder)
             // Packs the drag and swipe directions into movement flags
             dragDirs shl 16 or ((swipeDirs or dragDirs) shl 0 or (swipeDirs shl 8))
         } else {
@@ -46,16 +47,21 @@ abstract class DeleteSwipeCallback(
         }
     }
 
-    override fun h(
+    override fun onMove(
         recyclerView: RecyclerView,
-        viewHolder: RecyclerView.b0,
-        target: RecyclerView.b0
-    ) = Unit
+        viewHolder: RecyclerView.ViewHolder,
+        target: RecyclerView.ViewHolder
+    ) = false
 
-    override fun g(
+    /** A swiped row is handed to [onItemSwiped]; the direction is always left. */
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) = onItemSwiped(viewHolder)
+
+    abstract fun onItemSwiped(viewHolder: RecyclerView.ViewHolder)
+
+    override fun onChildDraw(
         c: Canvas,
         recyclerView: RecyclerView,
-        viewHolder: RecyclerView.b0,
+        viewHolder: RecyclerView.ViewHolder,
         dX: Float,
         dY: Float,
         actionState: Int,
@@ -75,7 +81,7 @@ abstract class DeleteSwipeCallback(
                 itemView.bottom.toFloat(),
                 clearPaint
             )
-            super.g(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
+            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
             return
         }
 
@@ -108,6 +114,6 @@ abstract class DeleteSwipeCallback(
             )
             deleteIcon.draw(c)
         }
-        super.g(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
     }
 }

@@ -1,8 +1,7 @@
 package app.listeners
 
 import de.quatadex.app.MainActivityViewModel
-import viewcallbacks.ViewErrorConsumer
-import viewmodelcallbacks.GarageConsumer
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class GarageLoadLambda (
     private val viewModel: MainActivityViewModel,
@@ -11,13 +10,10 @@ class GarageLoadLambda (
 
     override fun invoke(): Any {
         val garageFlowable = viewModel.userRepository.observeGarage()
-        // Called before subscribing, as the other subscribe paths do.
-        viewModel.onBeforeFlowableSubscribe()
-        val scheduledFlowable = garageFlowable.e()
-        val subscriber = wh.f_2(GarageConsumer(viewModel, 5), ViewErrorConsumer(listener, 1))
-        scheduledFlowable.c(subscriber)
-        // Returns the subscriber that was passed to c(), so the caller holds the live
-        // subscription.
+        // Each garage goes to the view model's garage LiveData on the main thread; errors to the view.
+        val scheduledFlowable = garageFlowable.observeOn(AndroidSchedulers.mainThread())
+        val subscriber = scheduledFlowable.subscribe({ viewModel.garage.value = it }, { listener.onError(it) })
+        // Returns the subscription, so the caller holds it.
         return subscriber
     }
 }

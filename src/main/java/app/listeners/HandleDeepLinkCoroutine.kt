@@ -1,12 +1,12 @@
 package app.listeners
 
-import am.u_2
 import de.quatadex.app.MainActivityViewModel
 import de.quatadex.app.domain.models.Filter
 import deeplink.DeeplinkTarget
-import garagemappers.CategoryGarageMapper
-import kotlinx.coroutines.delay
-import sharedcallbacks.IndexedErrorConsumer
+import app.network.call.CallResult
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.rx2.await
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import java.util.Collections
 
 suspend fun handleDeepLinkCoroutine(viewModel: MainActivityViewModel, deeplink: String?) {
@@ -14,7 +14,7 @@ suspend fun handleDeepLinkCoroutine(viewModel: MainActivityViewModel, deeplink: 
     // reports the link as unresolved.
     val parsedDeepLink = if (deeplink != null) {
         try {
-            u_2.a_2().apply { e(null, deeplink) }.a()
+            deeplink.toHttpUrl()
         } catch (_: IllegalArgumentException) {
             null
         }
@@ -28,15 +28,16 @@ suspend fun handleDeepLinkCoroutine(viewModel: MainActivityViewModel, deeplink: 
         // "shop/categories/x" gives target "shop" and subTarget "categories".
         val pathDeepLink =  viewModel.getDeeplinkTargetUseCase
             .config.deeplinks
-            .find { it.webPath == parsedDeepLink.f.joinToString("/") }?.mobilePath?.split("/")
-            ?: parsedDeepLink.f
+            .find { it.webPath == parsedDeepLink.pathSegments.joinToString("/") }?.mobilePath?.split("/")
+            ?: parsedDeepLink.pathSegments
         System.out.println("DEEPLINK->  In the Map: " + parsedDeepLink)
         System.out.println("DEEPLINK->  Path after map: " + pathDeepLink.joinToString("/"))
         val target = pathDeepLink.getOrNull(0)
         val subTarget = pathDeepLink.getOrNull(1)
-        val userHash = parsedDeepLink.i("prc")
+        val userHash = parsedDeepLink.queryParameter("prc")
         // Values of all "id" query parameters, in order of appearance
-        val queryNamesAndValues = parsedDeepLink.g
+        val queryNamesAndValues = (0 until parsedDeepLink.querySize)
+            .flatMap { listOf(parsedDeepLink.queryParameterName(it), parsedDeepLink.queryParameterValue(it)) }
         val productIds: List<String?> = if (queryNamesAndValues == null) {
             emptyList()
         } else {
@@ -101,7 +102,7 @@ suspend fun handleDeepLinkCoroutine(viewModel: MainActivityViewModel, deeplink: 
 
             "search" -> {
                 // A search link without a "term" parameter is invalid.
-                parsedDeepLink.i("term")?.let { DeeplinkTarget.Screen.Search(it) } ?: DeeplinkTarget.Invalid
+                parsedDeepLink.queryParameter("term")?.let { DeeplinkTarget.Screen.Search(it) } ?: DeeplinkTarget.Invalid
             }
 
             "wishlist" -> {
@@ -123,54 +124,49 @@ suspend fun handleDeepLinkCoroutine(viewModel: MainActivityViewModel, deeplink: 
         is DeeplinkTarget.Screen.Search -> viewModel.view?.openSearch(event.term)
         is DeeplinkTarget.Screen.Category -> {
             val categoryId = event.categoryId
-            val garageFlowable = viewModel.userRepository.observeGarage()
-            // Both category and product-list links resolve through the user's garage.
-            // onBeforeSingleSubscribe runs before each subscription.
-            val firstGarage = zh.p_2(zh.s_2(garageFlowable.g()))
-            val categorySingle = ai.d_2(firstGarage, CategoryGarageMapper(viewModel, categoryId))
-            viewModel.onBeforeSingleSubscribe()
-            categorySingle.b().a(wh.d_2(MainViewModelConsumer(viewModel, 0), IndexedErrorConsumer(viewModel, 3)))
+            // Both category and product-list links resolve through the user's garage: the
+            // category is loaded for the selected car.
+            val category = loadDeeplinkCategory(viewModel, categoryId)
+            viewModel.view?.openCategory(category)
         }
 
         is DeeplinkTarget.Screen.Shop -> viewModel.view?.openShop()
         is DeeplinkTarget.Screen.Cart -> viewModel.view?.openCart()
         is DeeplinkTarget.Screen.Product -> {
             val productId = event.productId
-            val userHash = event.userHash
-            viewModel.subscriptions.add(ProductDeeplinkLambda(viewModel, productId, userHash))
+            loadDeeplinkProduct(viewModel, productId)?.let { viewModel.view?.openProductDetails(it) }
         }
 
         is DeeplinkTarget.Screen.ProductList -> {
             val productListTarget = event
-            val garageFlowable = viewModel.userRepository.observeGarage()
-            val firstGarage = zh.p_2(zh.s_2(garageFlowable.g()))
-            val productListSingle = ai.d_2(firstGarage, ProductListDeeplinkMapper(viewModel, productListTarget))
-            viewModel.onBeforeSingleSubscribe()
-            productListSingle.b().a(
-                wh.d_2(
-                    ProductListDeeplinkConsumer(viewModel, productListTarget),
-                    MainViewModelErrorConsumer(viewModel, 0)
-                )
-            )
+            val category = loadDeeplinkCategory(viewModel, productListTarget.categoryId)
+            // Loads the link's filters for the category, then opens the product list with them.
+            loadProductsContinuation(viewModel, category, productListTarget.filters)
         }
 
         is DeeplinkTarget.Screen.Wishlist -> {
-            // With a product id, the wishlist is opened through a subscription; without one, it
+            // With a product id, the wishlist opens with that product once loaded; without one, it
             // opens directly with null.
             event.productId?.let {
-                viewModel.subscriptions.add(WishlistDeeplinkLambda(viewModel, it))
-                Unit
+                viewModel.view?.openWishlist(loadDeeplinkProduct(viewModel, it))
             } ?: run {
                 viewModel.view?.openWishlist(null)
             }
         }
     }
 
-    // Runs 300 ms after the navigation above was dispatched. A null or empty user hash is skipped.
-    delay(300)
-    val userHash = event.userHash
-    if (!userHash.isNullOrEmpty()) {
-        viewModel.subscriptions.add(UserHashLambda(viewModel, userHash))
-    }
-
+    // The link's "prc" user hash (event.userHash) is not passed on: no part of the app takes it.
 }
+
+
+/** The category with [categoryId], loaded for the garage's selected car. */
+private suspend fun loadDeeplinkCategory(viewModel: MainActivityViewModel, categoryId: String) =
+    viewModel.catalogRepo.getCategory(categoryId, viewModel.userRepository.getGarage().getSelectedCar()?.carId)
+        .subscribeOn(Schedulers.io())
+        .await()
+
+/** The product with [productId] for the garage's selected car; null when it cannot be loaded. */
+private suspend fun loadDeeplinkProduct(viewModel: MainActivityViewModel, productId: String) =
+    (viewModel.catalogRepo.getProductDetails(
+        productId, viewModel.userRepository.getGarage().getSelectedCar()?.carId ?: "", langCode = null
+    ) as? CallResult.Success)?.value

@@ -14,21 +14,21 @@ enum class MainNavItem(
         order = 1,
         viewId = R.id.cart,
         containerId = R.id.container_cart,
-        navGraphId = R.navigation.nav_cart,
+        navGraphId = R.xml.nav_cart,
         iconRes = null
     ),
     Wishlist(
         order = 2,
         viewId = R.id.wishlist,
         containerId = R.id.container_wishlist,
-        navGraphId = R.navigation.nav_wishlist,
+        navGraphId = R.xml.nav_wishlist,
         iconRes = null
     ),
     Account(
         order = 3,
         viewId = R.id.account,
         containerId = R.id.container_account,
-        navGraphId = R.navigation.nav_account,
+        navGraphId = R.xml.nav_account,
         iconRes = null
     );
 
@@ -40,11 +40,16 @@ enum class MainNavItem(
         order = 0,
         viewId = R.id.catalog,
         containerId = R.id.container_dashboard,
-        navGraphId = R.navigation.nav_catalog,
+        navGraphId = R.xml.nav_catalog,
         iconRes = viewId
     )
 
+    /** Id of this tab's item in the bottom navigation menu. */
+    val menuId: Int get() = viewId
+
     companion object {
+
+        fun fromMenuId(id: Int): MainNavItem = fromId(id)
 
         // If two items shared a viewId, associateBy would keep the last one.
         private val byId: Map<Int, MainNavItem> = values().associateBy { it.viewId }

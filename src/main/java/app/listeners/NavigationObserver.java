@@ -77,7 +77,7 @@ public final class NavigationObserver implements Observer<Object> {
                     if (throwable instanceof AppError.ForcedUpdateNeeded) {
                         Intent intent = new Intent(splashActivity, ForcedUpdateActivity.class);
                         AppError.ForcedUpdateNeeded updateNeeded = (AppError.ForcedUpdateNeeded) throwable;
-                        intent.putExtra("INTENT_PARAM_REQUEST", new ForcedUpdateActivity.UpdateRequest(
+                        intent.putExtra("INTENT_PARAM_REQUEST", new ForcedUpdateActivity.Request(
                                 updateNeeded.getUpdateInfo().getUpdateMessage(), updateNeeded.getUpdateInfo().getUpdateUrl()));
                         splashActivity.startActivity(intent);
                         splashActivity.finish();

@@ -2,7 +2,6 @@ package app.listeners
 
 import app.init.ConsentTrackingCoroutine
 import de.quatadex.app.MainActivityViewModel
-import safecall.safeApiCall
 
 class NotificationsEnabledSetter(
     private val viewModel: MainActivityViewModel,
@@ -11,7 +10,7 @@ class NotificationsEnabledSetter(
 
     suspend operator fun invoke() {
         val useCase = viewModel.trackConsentOfNotificationsUseCase
-        // Consent tracking runs through safeApiCall on the use case's own dispatcher.
-        safeApiCall(useCase.dispatcher, ConsentTrackingCoroutine(useCase, enabled, null))
+        // A failure of the consent tracking is dropped, as the call is only a report.
+        runCatching { ConsentTrackingCoroutine(useCase, enabled)() }
     }
 }

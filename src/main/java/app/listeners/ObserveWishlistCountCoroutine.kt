@@ -4,5 +4,5 @@ import de.quatadex.app.MainActivityViewModel
 
 suspend fun observeWishlistCountCoroutine(viewModel: MainActivityViewModel) {
     // Suspends while collecting; each emitted list updates the unviewed count.
-    viewModel.getProductsFromWishlistUsecase.execute().collect(WishlistCountCollector(viewModel))
+    viewModel.getProductsFromWishlistUsecase().collect { WishlistCountCollector(viewModel).emit(it.orEmpty()) }
 }

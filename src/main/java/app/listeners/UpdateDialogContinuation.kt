@@ -14,6 +14,6 @@ suspend fun updateDialogContinuation(model: MainActivityViewModel) {
     val updateInfo = model.updateLogic.getUpdateInfo(settings)
     // Only normal updates are posted; other UpdateInfo kinds are ignored.
     if (updateInfo is UpdateInfo.Normal) {
-        (model.updateLiveData as androidx.lifecycle.g0_2<UpdateInfo>).k(updateInfo)
+        model.updateInfo.postValue(updateInfo)
     }
 }

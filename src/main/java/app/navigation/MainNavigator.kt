@@ -2,6 +2,7 @@ package app.navigation
 
 import android.os.Bundle
 import android.util.Log
+import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
@@ -14,23 +15,45 @@ import app.pagetype.ScreenCallbacks
 
 class MainNavigator(
     private val activity: AppCompatActivity,
-    private val bottomNavigation: BottomNavigationView,
+    val bottomNavigation: BottomNavigationView,
     private val navigationItems: Array<MainNavItem>,
-    private val listener: OnTabSelectedListener?
+    private val listener: Listener?
 ) {
-    private val fragmentManager: FragmentManager = activity.supportFragmentManager
+    val fragmentManager: FragmentManager = activity.supportFragmentManager
 
     /**
      * first() throws at construction if navigationItems is empty.
      */
-    private val initialItem = navigationItems.first()
+    val defaultItem = navigationItems.first()
 
     /**
      * Must be assigned before selectTab or restorePrevious runs, or access throws.
      */
-    lateinit var mainBackstack: Backstack
+    lateinit var mainBackstack: BackStack
 
     private var selectedItemId: Int? = null
+
+    /** Menu id of the tab shown now; null until a tab has been selected. */
+    var currentNavId: Int?
+        get() = selectedItemId
+        set(value) {
+            selectedItemId = value
+        }
+
+    /** Shows the tab on top of [mainBackstack]. */
+    fun showCurrentTab() = restorePrevious(this)
+
+    fun showTab(itemId: Int) = selectTab(itemId)
+
+    fun onNavigationItemSelected(item: MenuItem): Boolean {
+        selectTab(item.itemId)
+        return true
+    }
+
+    /** Tapping the selected tab again returns it to its start screen. */
+    fun onNavigationItemReselected(item: MenuItem) {
+        popToStartDestination(item.itemId)
+    }
 
     /**
      * Null until a tab has been selected.
@@ -93,7 +116,7 @@ class MainNavigator(
                         .attach(navHost)
                         .show(navHost)
                         .commit()
-                    activity.findViewById<View>(navItem.containerId).visibility = View.VISIBLE
+                    activity.findViewById<View>(navItem.containerId)?.visibility = View.VISIBLE
                 } else {
                     // Detaching drops the view but keeps the fragment, so its back stack survives
                     // tab switches.
@@ -101,7 +124,7 @@ class MainNavigator(
                         .hide(navHost)
                         .detach(navHost)
                         .commit()
-                    activity.findViewById<View>(navItem.containerId).visibility = View.GONE
+                    activity.findViewById<View>(navItem.containerId)?.visibility = View.GONE
                 }
             }
         }
@@ -143,23 +166,23 @@ class MainNavigator(
         }
     }
 
-    interface OnTabSelectedListener {
+    interface Listener {
         fun onTabSelected(item: MainNavItem)
     }
 
-    class Backstack : ArrayList<Int>() {
+    class BackStack : ArrayList<Int>() {
 
         /**
          * Throws on an empty backstack.
          */
-        fun popLast(): Int = removeAt(lastIndex)
+        fun pop(): Int = removeAt(lastIndex)
 
         override fun toString(): String =
             map { itemId -> MainNavItem.fromId(itemId) }
                 .joinToString(separator = " --> ")
 
         companion object Factory {
-            fun of(vararg elements: Int) = Backstack().apply {
+            fun of(vararg elements: Int) = BackStack().apply {
                 addAll(elements.toList())
             }
         }

@@ -10,21 +10,21 @@ import rentemex.OverviewStatus
 
 suspend fun OrderListViewModel.loadParcelData(order: Order) {
     // Loading flag is set before the fetch and cleared afterwards, success or not.
-    mutableUiState.update { selectedOrderLoading(it, order.orderId, true) }
+    stateFlow.update { updateSelectedOrder(it, order.orderId, true) }
     // A failed lookup gives null here, which falls through to the error text below.
-    val parcelStatusModel = getParcelStatusUseCase(order.orderNumber).getOrNull()
+    val parcelStatusModel = getOrderParcelOverviewStatusUseCase(order.orderNumber).getOrNull()
 
     // Replace the matching order item with a copy carrying the resolved parcel status text
-    mutableUiState.update { state ->
+    stateFlow.update { state ->
         val orderModel = state.itemList.filterIsInstance<OrderUiModel>()
             .firstOrNull { it.orderId == order.orderId }
         // If the order has left the list meanwhile, the state is returned unchanged.
         if (orderModel != null) {
             val index = state.itemList.indexOf(orderModel)
             val parcelStatus = when (parcelStatusModel) {
-                OverviewStatus.IN_PROGRESS -> R.string.order_parcel_in_progress
-                OverviewStatus.ON_THE_ROAD -> R.string.order_parcel_on_road
-                OverviewStatus.DELIVERED -> R.string.order_parcel_delivered
+                OverviewStatus.IN_WORK -> R.string.order_parcel_in_progress
+                OverviewStatus.PARCEL_ON_ROAD -> R.string.order_parcel_on_road
+                OverviewStatus.PARCEL_DELIVERED -> R.string.order_parcel_delivered
                 OverviewStatus.DELIVERY_FAILED -> R.string.order_parcel_delivery_failed
                 else -> R.string.order_parcel_fetching_data_error
             }
@@ -40,5 +40,5 @@ suspend fun OrderListViewModel.loadParcelData(order: Order) {
         } else state
     }
 
-    mutableUiState.update { selectedOrderLoading(it, order.orderId, false) }
+    stateFlow.update { updateSelectedOrder(it, order.orderId, false) }
 }

@@ -3,11 +3,12 @@ package app.orders
 import app.analytics.AnalyticsEvent
 import de.quatadex.app.features.account.orders.OrderListViewModel
 import tracking.ProductDetailTracker
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class OnShowMoreButtonClickedReference(private val viewModel: OrderListViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.launch {
+        viewModel.viewModelScope.launch {
             // Guard against repeat taps: it runs only while isInitialLoad is false and sets it
             // before the next page loads.
             if (!viewModel.isInitialLoad) {
@@ -16,10 +17,10 @@ class OnShowMoreButtonClickedReference(private val viewModel: OrderListViewModel
                     null,
                     null,
                     null,
-                    viewModel.trackLoadMoreUseCase.tracker
+                    viewModel.trackUserRequestedToLoadMoreOrdersUseCase.trackerFireBase
                 )
                 viewModel.isInitialLoad = true
-                viewModel.onLoadMoreOrder(viewModel.currentPage)
+                viewModel.loadOrders(viewModel.nextOffset)
             }
         }
     }

@@ -104,9 +104,9 @@ class ProductListViewModel2(
     private val productsEvent = SingleLiveEvent<Any>()
     private val pendingItems = mutableListOf<Any>()
 
-    private var wishlistUpdateEvent = SingleLiveEvent<Pair<Int, ProductListItemUiModel>>()
+    var wishlistUpdateEvent = SingleLiveEvent<Pair<Int, ProductListItemUiModel>>()
     private val resetEvent = SingleLiveEvent<Any>()
-    private val filterButtonState = MutableLiveData(FilterButtonState(false, 0))
+    internal val filterButtonState = MutableLiveData(FilterButtonState(false, 0))
 
     private var currentPage = 1
     private val pageLiveData = MutableLiveData(currentPage)
@@ -119,7 +119,7 @@ class ProductListViewModel2(
     val promotionBanner = promotionBannerState
 
     private val promotionLiveData = MutableLiveData<Promotion?>()
-    private val promotionEvent = SingleLiveEvent<Any>()
+    val promotionEvent = SingleLiveEvent<Any>()
 
     // Replay of 1 keeps the latest cart readable through replayCache, which the promotion observer
     // and promotionActivationChangeEvent read without collecting; without it those reads would
@@ -390,6 +390,7 @@ class ProductListViewModel2(
         this::promotionActivationChangeEvent
     )
     fun getProductsLoadState() = productsDataSource.getUiState()
+    fun getNetworkState() = productsDataSource.networkState
 
     fun getSearchOrCategoryName(): String {
         // searchTerm takes precedence. If both are null, this throws IllegalStateException.

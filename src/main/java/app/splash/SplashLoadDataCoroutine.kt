@@ -41,7 +41,7 @@ internal class SplashLoadDataCoroutine(
                 if (carEntry.customerCar == null) {
                     val customerCar =
                         CustomerCar(
-                            carModel = carEntry.title, carTypeNumber = carEntry.carId
+                            displayName = carEntry.title, carTypeNumber = carEntry.carId
                         )
                     val customerCarDTO = customerCar.map()
                     customerCars.add(customerCarDTO)

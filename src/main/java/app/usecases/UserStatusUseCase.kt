@@ -4,7 +4,7 @@ import repository.CustomerRepository
 
 class UserStatusUseCase(private val userRepository: CustomerRepository) {
     /**
-     * Enabled means logged in, not that customer data is loaded.
+     * Enabled means the loaded customer is a company (B2B) customer.
      */
-    fun isEnabled() = userRepository.isLoggedIn()
+    fun isEnabled() = userRepository.getCurrentCustomer()?.company != null
 }

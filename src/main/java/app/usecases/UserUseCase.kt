@@ -5,4 +5,4 @@ import repository.CustomerRepository
 /**
  * Declares no members; it only holds the customer repository.
  */
-class UserUseCase(private val userRepository: CustomerRepository)
+class UserUseCase(val userRepository: CustomerRepository)

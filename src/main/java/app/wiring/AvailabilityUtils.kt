@@ -47,11 +47,11 @@ fun WishlistItem.toWishListEntry(): WishListEntry {
    return WishListEntry(
         productId = productId,
         carId = carId,
-        groupId = belongingGroup.carId.value,
-        groupName = belongingGroup.name,
+        groupType = belongingGroup.groupType.value,
+        groupTitle = belongingGroup.name,
         amount = quantity,
-        addedOn = addedDate,
-        triggerTrackEvent = false
+        addedDate = addedDate,
+        viewed = false
     )
 }
 

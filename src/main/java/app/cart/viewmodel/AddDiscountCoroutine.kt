@@ -12,7 +12,7 @@ object AddDiscountCoroutine {
     suspend fun addDiscount(viewModel: CartViewModel, discountCode: String) {
         viewModel.updateDiscountState(
             viewModel.uiState,
-            DiscountState.LoadingState(discountCode)
+            DiscountState.Loading(discountCode)
         )
         // LoadingState is set before the call so the code shows as pending while it runs.
         val callResult = viewModel.applyDiscountCodeUseCase.execute(discountCode)

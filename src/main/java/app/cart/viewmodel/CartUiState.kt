@@ -17,4 +17,23 @@ data class CartUiState(
     val listOfCartItem: List<CartItemEntry> = emptyList(),
     val checkout: CheckoutBottomSheetUiModel = CheckoutBottomSheetUiModel(),
     val isUserLoggedIn: Boolean = false,
-)
+) {
+    /** The form CartStateCollector builds a state from one cart result in. */
+    constructor(
+        loading: ViewState,
+        emptyCart: Boolean,
+        cartContainsErrors: Boolean = false,
+        cartIsLoaded: Boolean,
+        listOfCartItem: List<CartItemEntry>,
+        bottomSheetCheckoutUiModel: CheckoutBottomSheetUiModel = CheckoutBottomSheetUiModel(),
+        showLoginBanner: Boolean = false
+    ) : this(
+        loading = loading,
+        showEmptyUi = emptyCart,
+        showErrorUi = cartContainsErrors,
+        showBottomCheckoutUi = cartIsLoaded,
+        listOfCartItem = listOfCartItem,
+        checkout = bottomSheetCheckoutUiModel,
+        isUserLoggedIn = showLoginBanner
+    )
+}

@@ -17,6 +17,7 @@ interface CartView : BaseView {
      * for the confirmation.
      */
     fun showWishlistConfirmation(productName: String, onAddToWishlist: () -> Unit)
+    fun applyDiscountCode(discountCode: String, onSuccess: () -> Unit)
     fun showRemoveDiscountConfirmation(discountCode: String, onRemoveDiscount: () -> Unit)
     fun showSnackbarWithAction(
         @StringRes messageId: Int,
@@ -25,6 +26,8 @@ interface CartView : BaseView {
     )
 
     fun navigateToCheckout()
+
+    fun navigateBack()
 
     fun showErrorMessage(errorMessage: String)
 

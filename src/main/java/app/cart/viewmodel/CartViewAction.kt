@@ -29,13 +29,13 @@ sealed class CartViewAction : BaseViewAction<CartView>() {
      */
     class ApplyDiscountCode(val discountCode: String, val onSuccess: () -> Unit) : CartViewAction() {
         override fun handle(view: CartView) {
-            view.showRemoveDiscountConfirmation(discountCode, onSuccess)
+            view.applyDiscountCode(discountCode, onSuccess)
         }
     }
 
     class RemoveDiscountCode(val discountCode: String, val onSuccess: () -> Unit) : CartViewAction() {
         override fun handle(view: CartView) {
-            view.showWishlistConfirmation(discountCode, onSuccess)
+            view.showRemoveDiscountConfirmation(discountCode, onSuccess)
         }
     }
 
@@ -71,7 +71,7 @@ sealed class CartViewAction : BaseViewAction<CartView>() {
 
     object NavigateBack : CartViewAction() {
         override fun handle(view: CartView) {
-            view.navigateToCheckout()
+            view.navigateBack()
         }
     }
 

@@ -19,7 +19,7 @@ import de.quatadex.app.features.cart.checkout.CartCheckoutParcel
  */
 internal suspend fun goToCheckoutContinuation(viewModel: CartViewModel) {
     // 1. Track checkout start.
-    viewModel.trackCheckoutStartedUseCase()
+    viewModel.trackCheckoutStartedUseCase.execute()
 
     // 2. Resolve current ShoppingCart from the observeCart flow's
     // first emission.
@@ -40,7 +40,7 @@ internal suspend fun goToCheckoutContinuation(viewModel: CartViewModel) {
 
         // 5. Emit NavigateToDirectionAction wrapping CartToCartCheckoutAction(args).
         viewModel.emitNavigationAction(
-            ViewAction.NavigationAction.NavigateToDirectionAction(
+            ViewAction.NavigationAction.NavigateToNavDirection(
                 CartToCartCheckoutAction(args),
             ),
         )

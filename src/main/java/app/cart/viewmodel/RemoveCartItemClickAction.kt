@@ -15,11 +15,11 @@ import kotlinx.coroutines.launch
  *  2. Resolve `conciseProduct` via
  *     [CartViewModel.getProductUseCase]\(productId, carId,
  *     isCompatibilityCode = true) — `?: return@launch`.
- *  3. CAS `viewState` to `copy(state = ViewState.ViewStateThird)`.
+ *  3. CAS `viewState` to `copy(loading = ViewState.ViewStateThird)`.
  *  4. Run [CartViewModel.deleteCartItemUseCase]\(conciseProduct,
  *     cartItemId, "Cart").
  *  5. On [CallResult.Failure], `refreshCart()`.
- *  6. CAS `viewState` back to `copy(state = ViewState.ViewStateSecond)`.
+ *  6. CAS `viewState` back to `copy(loading = ViewState.ViewStateSecond)`.
  *  7. Track the removal with productId, carId and quantity.
  */
 internal class RemoveCartItemClickAction(
@@ -40,7 +40,7 @@ internal class RemoveCartItemClickAction(
             // ViewStateThird is held for the whole delete call.
             viewModel.viewState.update { s ->
                 s.copy(
-                    state = ViewState.ViewStateThird,
+                    loading = ViewState.ViewStateThird,
                 )
             }
 
@@ -57,7 +57,7 @@ internal class RemoveCartItemClickAction(
             // This reset runs whatever the delete result was.
             viewModel.viewState.update { s ->
                 s.copy(
-                    state = ViewState.ViewStateSecond,
+                    loading = ViewState.ViewStateSecond,
                 )
             }
             // Removal is tracked even when the delete failed. A missing or non-numeric amount is

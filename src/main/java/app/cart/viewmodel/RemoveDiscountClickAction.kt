@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  *  1. Launch a coroutine in [CartViewModel].
  *  2. Run [CartViewModel.removeDiscountFromCartUseCase]\(discountCode).
  *  3. On [CallResult.Success], CAS `viewState` to
- *     `copy(state = ViewState.ViewStateThird)`, then call
+ *     `copy(loading = ViewState.ViewStateThird)`, then call
  *     [CartViewModel.updateLastSeenProductsWithDiscountUseCase]\(null)
  *     and finally `refreshCart()`.
  *  4. Otherwise, no-op.
@@ -24,13 +24,13 @@ internal class RemoveDiscountClickAction(
 
     override fun invoke() {
         viewModel.launch {
-            val result = viewModel.removeDiscountFromCartUseCase(discountCode)
+            val result = viewModel.removeDiscountFromCartUseCase.execute(discountCode)
             if (result is CallResult.Success) {
                 // Success sets ViewStateThird before the last-seen update and the refresh. Any
                 // other result leaves viewState unchanged and triggers nothing.
                 viewModel.viewState.update { s ->
                     s.copy(
-                        state = ViewState.ViewStateThird,
+                        loading = ViewState.ViewStateThird,
                     )
                 }
                 // Passing null to this use case runs before refreshCart in the same coroutine.

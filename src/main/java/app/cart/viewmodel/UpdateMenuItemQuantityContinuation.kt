@@ -15,7 +15,7 @@ internal suspend fun updateMenuItemQuantity(
     quantity: String
 ) {
     // Idle is restored below whether or not the product was found.
-    viewModel.mutableState.update { it.copy(loadingState = ViewState.Loading) }
+    viewModel.mutableState.update { it.copy(loading = ViewState.Loading) }
     val productResult = viewModel.getProductUseCase.getProduct(item.productId, item.carId, true)
     val product = productResult.getOrNull()
     // No quantity update is sent when the product cannot be loaded.
@@ -35,5 +35,5 @@ internal suspend fun updateMenuItemQuantity(
             }
         }
     }
-    viewModel.mutableState.update { it.copy(loadingState = ViewState.Idle) }
+    viewModel.mutableState.update { it.copy(loading = ViewState.Idle) }
 }

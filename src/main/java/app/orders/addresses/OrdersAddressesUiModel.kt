@@ -12,7 +12,7 @@ data class OrdersAddressesUiModel(
     val billingAddress: AddressUiModel,
     val showBillingAddress: Boolean
 ): OrderDisplayItem {
-    override val type: OrderSectionType = OrderSectionType.ORDER_ADDRESS
+    override val viewType = OrderSectionType.ORDER_ADDRESS
     /**
      * This is the sum of three hashCodes, which may overflow and wrap silently. Equal content
      * gives an equal id, but different content can collide.

@@ -8,10 +8,10 @@ import repository.CustomerRepository
 import java.util.Objects
 
 /**
- * Which fields are set depends on the constructor. invoke needs the Context constructor, and e
- * needs the (owner, pending) one. Otherwise the casts throw.
+ * Which fields are set depends on the constructor. invoke needs the Context constructor;
+ * otherwise the casts throw.
  */
-class ResourceStringLookup : w6.d_2 {
+class ResourceStringLookup {
 
     var primary: Any? = null
     val secondary: Any?
@@ -28,15 +28,6 @@ class ResourceStringLookup : w6.d_2 {
         secondary = errorParser
     }
 
-    constructor(component: r6.n6_2) {
-        secondary = component
-    }
-
-    constructor(owner: x5.k_2, pending: w6.j_2) {
-        secondary = owner
-        primary = pending
-    }
-
     operator fun invoke(resourceName: String): String? {
         // getIdentifier returns 0 when no string of that name exists in the package, which yields
         // null.
@@ -46,10 +37,6 @@ class ResourceStringLookup : w6.d_2 {
             identifier != 0 -> (primary as Resources).getString(identifier)
             else -> null
         }
-    }
-
-    override fun e(completed: w6.i_2) {
-        (secondary as x5.k_2).b.remove(primary as w6.j_2)
     }
 
 }

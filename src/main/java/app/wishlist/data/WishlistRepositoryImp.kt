@@ -8,8 +8,9 @@ import de.quatadex.app.domain.models.AppError
 import de.quatadex.app.domain.models.GroupType
 import kotlinx.coroutines.flow.firstOrNull
 import repository.WishListRepository
+import de.quatadex.app.features.wishlist.framework.RemoteWishlistDataSource
 import wishlist.domain.WishlistRepository
-import wishlist.mapper.toWishListEntry
+import app.wiring.toWishListEntry
 import wishlist.model.Wishlist
 import wishlist.model.WishlistItem
 import wishlist.model.WishlistItemGroup
@@ -169,5 +170,5 @@ class WishlistRepositoryImp(
      * True when the local source holds no wishlist id; every method then works on local entries
      * only and never calls the remote source.
      */
-    private fun isLocalWishlistEmpty() = localWishlistDataSource.getWishListId().isEmpty()
+    private fun isLocalWishlistEmpty() = localWishlistDataSource.getWishListId().isNullOrEmpty()
 }

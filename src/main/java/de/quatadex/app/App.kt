@@ -47,14 +47,14 @@ import app.init.CustomerTrackingHelper
 import app.wiring.wishlistModule
 
 class App : Application(), GarageActions {
-    override val label: String = "2.20.2-265"
+    override fun getLabel(): String = "2.20.2-265"
 
     /**
      * True only for a prod build that is not also a dev build.
      */
-    override val isSelected: Boolean = !BuildConfig.isDevBuild && BuildConfig.isProdBuild
+    override fun isSelected(): Boolean = !BuildConfig.isDevBuild && BuildConfig.isProdBuild
 
-    override val selectedId: String = "2.20.2"
+    override fun getSelectedId(): String = "2.20.2"
 
     override fun clearSelection() {}
 

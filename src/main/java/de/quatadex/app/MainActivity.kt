@@ -65,6 +65,7 @@ import main.DefaultAuthFlowCallbacks
 import app.listeners.DeleteSwipeCallback
 import main.NavItem
 import app.navigation.MainNavigator
+import app.usecase.repository
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import review2.ReviewViewModel
 import screens.BackPressable
@@ -143,7 +144,7 @@ class MainActivity : BaseActivity(R.layout.activity_main),
         // headers are left untouched.
         if (mainNavigator.bottomNavigation.selectedItemId == NavItem.Dashboard.menuId) {
             mainViewModel.progress.value = false
-            binding.mainactivityContentLayer.setTouchHandler(null)
+            binding.mainactivityContentLayer.touchHandler = null
 
             // Animates back to exactly garageTitleHeight, the closed threshold used by
             // garageBackdropIsOpened. requestLayout on every frame keeps the layout following the
@@ -247,10 +248,10 @@ class MainActivity : BaseActivity(R.layout.activity_main),
                 ?.submitList(garage?.cars.orEmpty())
         }
         mainViewModel.oneShotEvents.observe(this) { message ->
-            showMessageDialog(message)
+            showMessageDialog(message ?: return@observe)
         }
         mainViewModel.oneShotMessages.observe(this) { throwable ->
-            onError(throwable)
+            onError(throwable ?: return@observe)
         }
         mainViewModel.garageBackdropVisible.observe(this) { isVisible ->
             setChecked2(isVisible)
@@ -273,7 +274,7 @@ class MainActivity : BaseActivity(R.layout.activity_main),
             mainViewModel.updatePushNotificationDialogViewCountUseCase.repository.incrementPushPermissionDialogViewCount()
         }
 
-        garageViewModel.inAppReviewRepository.observe(this) {
+        garageViewModel.canRequestReview.observe(this) {
         }
 
         onBackPressedDispatcher.addCallback(this) {
@@ -281,11 +282,11 @@ class MainActivity : BaseActivity(R.layout.activity_main),
         }
         garageEntryItemViewHolderFactory = GarageEntryViewHolderFactory(this)
         binding.mainactivityGarageRecyclerview.apply {
-            // The layout manager and the adapter are both capped at 4; keep the two limits equal.
+            // The layout manager shows at most 4 cars.
             layoutManager = MaxCountLayoutManager(this@MainActivity).apply {
                 maxCount = 4
             }
-            adapter = SelectionAdapter(garageEntryItemViewHolderFactory, this@MainActivity, 4)
+            adapter = SelectionAdapter(garageEntryItemViewHolderFactory, this@MainActivity)
         }
         // With cars in the garage, a tap either flags progress or logs and closes the backdrop,
         // depending on cartCount. With an empty garage, it goes straight to adding a car.
@@ -391,7 +392,7 @@ class MainActivity : BaseActivity(R.layout.activity_main),
      * this activity after destruction.
      */
     override fun onDestroy() {
-        binding.mainactivityContentLayer.setTouchHandler(null)
+        binding.mainactivityContentLayer.touchHandler = null
         binding.mainactivityGarageRecyclerview.adapter = null
         disposables.dispose()
         setSupportActionBar(null)
@@ -419,6 +420,8 @@ class MainActivity : BaseActivity(R.layout.activity_main),
     }
 
     companion object {
+        const val defaultFlag = 0
+        const val status = 0
         private const val BACKSTACK_KEY = "backstack"
         private const val CURRENT_KEY = "current_nav_id"
         private const val ACTIVITY_RESULT_FOR_TRACKING = 2
@@ -451,7 +454,7 @@ class MainActivity : BaseActivity(R.layout.activity_main),
         val navController = navHostFragment.navController
         // Inside a tab, back first walks that tab's own navigation graph down to its start
         // destination.
-        if (navController.graph.startDestination != navController.currentDestination?.id) {
+        if (navController.graph.startDestinationId != navController.currentDestination?.id) {
             navController.popBackStack()
         } else if (navigator.mainBackstack.size > 1) {
             navigator.mainBackstack.pop()
@@ -498,7 +501,7 @@ class MainActivity : BaseActivity(R.layout.activity_main),
     }
 
     override fun onHandleIntentProcessed() {
-        mainViewModel.accountRepository.refresh()
+        mainViewModel.userRepository.refreshCustomer()
     }
 
     /**
@@ -506,6 +509,17 @@ class MainActivity : BaseActivity(R.layout.activity_main),
      * height. hideGarageBackdrop parks the layer at exactly that height, so a closed backdrop
      * reads false here rather than true.
      */
+    override fun dismiss() = hideGarageBackdrop()
+
+    private fun adjustTracker() = getAdjustTracker()
+
+    /** Runs a garage action only while this screen is not finishing. */
+    private val authGuard = object {
+        fun runOnArea(block: () -> Unit) {
+            if (!isFinishing) block()
+        }
+    }
+
     fun garageBackdropIsOpened(): Boolean {
         return binding.mainactivityContentLayer.y > garageTitleHeight
     }
@@ -617,7 +631,7 @@ class MainActivity : BaseActivity(R.layout.activity_main),
             )
         }
         getFirebaseTracker().trackScreen("pageType_garage", this)
-        adjustTracker().trackPageView("pageType_garage")
+        getAdjustTracker().trackPageView("pageType_garage")
         // The layer slides down to the full backdrop height. That height has to exceed
         // garageTitleHeight, or garageBackdropIsOpened stays false after opening and back presses,
         // touches and swipe checks treat the backdrop as closed.
@@ -627,7 +641,7 @@ class MainActivity : BaseActivity(R.layout.activity_main),
         binding.mainactivityGarageRecyclerview.scrollToPosition(0)
         // While open, this activity becomes the touch handler, so shouldIntercept lets the content
         // layer swallow touches until hideGarageBackdrop clears it again.
-        binding.mainactivityContentLayer.setTouchHandler(this)
+        binding.mainactivityContentLayer.touchHandler = this
         binding.mainactivityGarageBackdropHeaderMyCars.visibility = View.VISIBLE
         binding.mainactivityGarageBackdropHeaderSelectedCar.root.visibility = View.GONE
     }
@@ -652,11 +666,11 @@ class MainActivity : BaseActivity(R.layout.activity_main),
                     entry?.modelId,
                     entry?.carId,
                     customerCar = entry?.customerCar,
-                    garageFilterId = entry?.garageEntryId
+                    garageEntryId = entry?.garageEntryId
                 )
                 intent.putExtra("request", request)
                 intent.putExtra("mode", 1)
-                intent.putExtra("car_id", entry?.carId)
+                intent.putExtra("car_id", entry?.carId as String?)
                 startActivity(intent)
             }
         }
@@ -727,10 +741,10 @@ class MainActivity : BaseActivity(R.layout.activity_main),
         setLoading(false)
         val navHostFragment = mainNavigator.currentNavHost() ?: return
         val action = if (category.isLeaf) {
-            val parcel = ProductlistParcel.create(category, emptyList())
+            val parcel = ProductlistParcel.createFromCategory(category, emptyList())
             ActionDashboardToProductlist(parcel)
         } else {
-            val parcel = CategoryParcel.create(category)
+            val parcel = CategoryParcel.fromProductCategory(category)
             ActionDashboardToSubcategories(parcel)
         }
         (navHostFragment as NavHostFragment).navController.navigateToDirections(action)
@@ -739,7 +753,7 @@ class MainActivity : BaseActivity(R.layout.activity_main),
     override fun openProductList(category: ProductCategory, filters: List<Filter>) {
         setLoading(false)
         val navHostFragment = mainNavigator.currentNavHost() ?: return
-        val parcel = ProductlistParcel.create(category, filters)
+        val parcel = ProductlistParcel.createFromCategory(category, filters)
         val action = ActionDashboardToProductlist(parcel)
         (navHostFragment as NavHostFragment).navController.navigateToDirections(action)
     }
@@ -755,7 +769,7 @@ class MainActivity : BaseActivity(R.layout.activity_main),
     override fun openSearch(searchTerm: String) {
         setLoading(false)
         val navHostFragment = mainNavigator.currentNavHost() ?: return
-        val action = ActionDashboardToProductlist(ProductlistParcel.search(searchTerm, true))
+        val action = ActionDashboardToProductlist(ProductlistParcel.createSearch(searchTerm, true))
         (navHostFragment as NavHostFragment).navController.navigateToDirections(action)
     }
 

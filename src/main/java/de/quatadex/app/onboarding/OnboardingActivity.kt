@@ -9,7 +9,7 @@ import app.binding.layouts.SingleButtonBinding
 import com.google.android.material.button.MaterialButton
 import de.quatadex.app.R
 import disposal.DisposableContainer
-import inject.BaseActivity
+import base.BaseActivity
 import onboarding.OnboardingCompletion
 import repository.CustomerRepository
 
@@ -49,8 +49,8 @@ class OnboardingActivity : BaseActivity(R.layout.activity_onboarding) {
                         binding = SingleButtonBinding(layout, button)
                         setContentView(layout)
 
-                        getScreenTracker().trackScreen("pageType_welcomeScreen", this)
-                        getPageTracker().trackPageType("pageType_welcomeScreen")
+                        getFirebaseTracker().trackScreen("pageType_welcomeScreen", this)
+                        getAdjustTracker().trackPageView("pageType_welcomeScreen")
 
                         binding.onboardingIntroButton.setOnClickListener {
 

@@ -74,7 +74,7 @@ data class Product(
      * Same extraction as categoriesIdsList, but only for the first category, and with getOrNull
      * instead of a catch. An empty categories list or a short identifier returns "".
      */
-    fun getCategoryId(): String =
+    val categoryId: String get() =
         categories.getOrNull(0)
             ?.filterSetIdentifier
             ?.split(".")
@@ -119,9 +119,9 @@ data class Product(
     /**
      * getOrNull and orEmpty give "" when the URL yields fewer names than the requested level.
      */
-    fun getCategory1(): String = getCategoriesNamesList().getOrNull(0.toInt()).orEmpty()
-    fun getCategory2(): String = getCategoriesNamesList().getOrNull(1.toInt()).orEmpty()
-    fun getCategory3(): String = getCategoriesNamesList().getOrNull(2.toInt()).orEmpty()
+    val category1: String get() = getCategoriesNamesList().getOrNull(0.toInt()).orEmpty()
+    val category2: String get() = getCategoriesNamesList().getOrNull(1.toInt()).orEmpty()
+    val category3: String get() = getCategoriesNamesList().getOrNull(2.toInt()).orEmpty()
 
     val displayText: String
         get() = name
@@ -137,7 +137,7 @@ data class Product(
      * Returns -1 when there is no price. Callers must treat a negative value as "no price" rather
      * than as an amount.
      */
-    fun getPrice(): BigDecimal = prices.price?.roundedValue ?: BigDecimal(-1)
+    val price: BigDecimal get() = prices.price?.roundedValue ?: BigDecimal(-1)
 
     fun getThumbnailImage(): String? = galleryImageUrls.firstOrNull()
 

@@ -5,15 +5,14 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import disposal.DisposableContainer
-import helpers.NavigationHelper
+import navigation.NavigationHelper
 import app.inject.BaseViewModel2
-import app.inject.ErrorHandler
-import oh.h_2
-import qh.b_2
+import io.reactivex.ObservableTransformer
+import io.reactivex.disposables.Disposable
 import transform.PassthroughTransformer
 import java.util.Objects
 
-abstract class BasePresenterViewModel<View : ErrorHandler> : BaseViewModel2(
+abstract class BasePresenterViewModel<View> : BaseViewModel2(
 ), LifecycleObserver {
 
     var view: View? = null
@@ -29,7 +28,7 @@ abstract class BasePresenterViewModel<View : ErrorHandler> : BaseViewModel2(
     fun attach(view: View, lifecycleOwner: LifecycleOwner) {
         this.view = view
         this.lifecycleOwner = lifecycleOwner
-        lifecycleOwner.getLifecycle().addObserver(this)
+        lifecycleOwner.lifecycle.addObserver(this)
         onAttach(view, lifecycleOwner)
     }
 
@@ -50,6 +49,7 @@ abstract class BasePresenterViewModel<View : ErrorHandler> : BaseViewModel2(
      */
     override fun onCleared() {
         disposables.dispose()
+        super.onCleared()
     }
 
     fun finalize() {
@@ -60,17 +60,17 @@ abstract class BasePresenterViewModel<View : ErrorHandler> : BaseViewModel2(
     /**
      * Checks that the container is still active before returning the shared identity transformer.
      */
-    fun <T> passthrough(): h_2<T, T> {
+    fun <T> passthrough(): ObservableTransformer<T, T> {
         disposables.ensureActive()
         @Suppress("UNCHECKED_CAST")
-        return PassthroughTransformer.INSTANCE as h_2<T, T>
+        return PassthroughTransformer.INSTANCE as ObservableTransformer<T, T>
     }
 
     fun <T> requireActiveState() {
         Objects.requireNonNull(disposables.helper as NavigationHelper?)
     }
 
-    fun addDisposable(disposable: () -> b_2) {
+    fun addDisposable(disposable: () -> Disposable) {
         disposables.add(disposable)
     }
 

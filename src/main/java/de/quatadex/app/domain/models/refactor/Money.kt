@@ -67,7 +67,7 @@ data class Money(
     }
 
     override fun hashCode(): Int {
-        var result = amount.hashCode()
+        var result = amount.rounded().hashCode()
         result = 31 * result + currency.hashCode()
         return result
     }

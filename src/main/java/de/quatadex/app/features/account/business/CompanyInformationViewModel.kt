@@ -28,33 +28,33 @@ class CompanyInformationViewModel(
         val currentUser = getCurrentCustomerUseCase.getCurrentCustomer()
         uiState = MutableStateFlow(
             CompanyInformationUiState(
-                companyName = currentUser?.company?.name ?: emptyResource,
-                companyLegalForm = currentUser?.company?.legalForm ?: emptyResource,
-                companyVatNumber = currentUser?.company?.vatNumber ?: emptyResource,
-                companyCeo = currentUser?.company?.managingDirector ?: emptyResource,
-                companyAddress = run {
+                companyInfoName = currentUser?.company?.name ?: emptyResource,
+                companyInfoLegalForm = currentUser?.company?.legalForm ?: emptyResource,
+                companyInfoVatNumber = currentUser?.company?.vatNumber ?: emptyResource,
+                companyInfoManagingDirector = currentUser?.company?.managingDirector ?: emptyResource,
+                companyInfoAddress = run {
                     // Missing address parts are passed on as null rather than emptyResource,
                     // unlike the other company fields.
                     val address = currentUser?.company?.companyAddress
                     // Optional address lines, each followed by a separator
                     val addressLines = StringBuilder("").also {
-                        if (!address?.addressLine2.isNullOrEmpty()) {
-                            it.append(address?.addressLine2).append(", ")
+                        if (!address?.extraInformation.isNullOrEmpty()) {
+                            it.append(address?.extraInformation).append(", ")
                         }
-                        if (!address?.addressLine3.isNullOrEmpty()) {
-                            it.append(address?.addressLine3).append(", ")
+                        if (!address?.state.isNullOrEmpty()) {
+                            it.append(address?.state).append(", ")
                         }
                     }
                     String.format(
                         resourceProvider.getString(R.string.company_info_address_fill),
-                        address?.addressLine1,
+                        address?.street,
                         addressLines.toString(),
-                        address?.postCode,
-                        address?.state,
+                        address?.zipCode,
+                        address?.province,
                         address?.country
                     )
                 },
-                phone = currentUser?.company?.phoneNumber ?: emptyResource
+                companyInfoPhoneNumber = currentUser?.company?.phoneNumber ?: emptyResource
             )
         )
         // state is the same flow object as uiState, so a value set through either reaches the

@@ -75,13 +75,13 @@ class AccountDashboardFragment :
         binding.accountLoginButton.setOnClickListener {
             // No arguments are passed to the account screen here.
             getViewModel().sendAction(
-                ViewAction.Navigation.To(AccountDashboardFragmentToAccountAction(null))
+                ViewAction.NavigationAction.NavigateToNavDirection(AccountDashboardFragmentToAccountAction(null))
             )
         }
 
         binding.accountRegisterButton.setOnClickListener {
             getViewModel().sendAction(
-                ViewAction.Navigation.To(
+                ViewAction.NavigationAction.NavigateToNavDirection(
                     AccountDashboardFragmentToRegistrationAction(
                         RegistrationNavArgs()
                     )
@@ -91,7 +91,7 @@ class AccountDashboardFragment :
 
         binding.accountEditProfile.setOnClickListener {
             getViewModel().sendAction(
-                ViewAction.Navigation.To(
+                ViewAction.NavigationAction.NavigateToNavDirection(
                     ActionOnlyNavDirections(R.id.action_accountDashboardFragment_to_personalDataFragment)
                 )
             )
@@ -99,7 +99,7 @@ class AccountDashboardFragment :
 
         binding.accountMyOrdersViewItem.setOnClickListener {
             getViewModel().sendAction(
-                ViewAction.Navigation.To(
+                ViewAction.NavigationAction.NavigateToNavDirection(
                     ActionOnlyNavDirections(R.id.action_accountDashboardFragment_to_myOrdersFragment)
                 )
             )
@@ -107,7 +107,7 @@ class AccountDashboardFragment :
 
         binding.accountNewsletterViewItem.setOnClickListener {
             getViewModel().sendAction(
-                ViewAction.Navigation.To(
+                ViewAction.NavigationAction.NavigateToNavDirection(
                     ActionOnlyNavDirections(R.id.action_accountDashboardFragment_to_accountNewsletterFragment)
                 )
             )
@@ -115,7 +115,7 @@ class AccountDashboardFragment :
 
         binding.accountSettingItem.setOnClickListener {
             getViewModel().sendAction(
-                ViewAction.Navigation.To(
+                ViewAction.NavigationAction.NavigateToNavDirection(
                     ActionOnlyNavDirections(R.id.action_accountDashboardFragment_to_settingFragment)
                 )
             )
@@ -123,7 +123,7 @@ class AccountDashboardFragment :
 
         binding.accountServicesItem.setOnClickListener {
             getViewModel().sendAction(
-                ViewAction.Navigation.To(
+                ViewAction.NavigationAction.NavigateToNavDirection(
                     ActionOnlyNavDirections(R.id.action_accountDashboardFragment_to_serviceFragment)
                 )
             )
@@ -131,7 +131,7 @@ class AccountDashboardFragment :
 
         binding.accountBusinessItem.setOnClickListener {
             getViewModel().sendAction(
-                ViewAction.Navigation.To(
+                ViewAction.NavigationAction.NavigateToNavDirection(
                     ActionOnlyNavDirections(R.id.action_accountDashboardFragment_to_b2BRegistrationFragment)
                 )
             )

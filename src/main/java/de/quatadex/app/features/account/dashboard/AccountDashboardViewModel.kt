@@ -12,20 +12,24 @@ import usecases.DeleteLocaleWishlistUseCase
 import usecases.GatekeeperCache
 import app.usecases.account.GetCurrentCustomerUseCase
 import usecases.ScreenState
+import account.dashboard.FetchCurrentCustomerUiStateCoroutine
+import account.dashboard.MapAndEmitUiStateCoroutine
+import account.dashboard.invoke
+import app.viewaction.ViewAction
 import app.usecases.account.ShoppingCartHolder
 
 /**
  * `clearUseCase` may be null. In that case logout skips that step.
  */
 class AccountDashboardViewModel(
-    private val getCurrentCustomerUseCase: GetCurrentCustomerUseCase,
-    private val deleteLocaleWishlistUseCase: DeleteLocaleWishlistUseCase,
-    private val logOutUseCase: ScreenState,
-    private val removeCurrentShoppingCartUseCase: ShoppingCartHolder,
-    private val clearUseCase: GatekeeperCache?
+    val getCurrentCustomerUseCase: GetCurrentCustomerUseCase,
+    val deleteLocaleWishlistUseCase: DeleteLocaleWishlistUseCase,
+    val logOutUseCase: ScreenState,
+    val removeCurrentShoppingCartUseCase: ShoppingCartHolder,
+    val clearUseCase: GatekeeperCache?
 ) : BaseViewModel<AccountDashboardViewAction>() {
 
-    private val mutableCartState = MutableStateFlow(AccountDashboardUiState())
+    val mutableCartState = MutableStateFlow(AccountDashboardUiState())
     /**
      * Read-only view of the state, so only this view model can change it.
      */
@@ -36,7 +40,7 @@ class AccountDashboardViewModel(
             // Each update copies the current state, so only the loading flag changes and the other
             // fields stay as they were.
             mutableCartState.value = mutableCartState.value.copy(isLoading = true)
-            getCurrentCustomerUseCase()
+            FetchCurrentCustomerUiStateCoroutine(this@AccountDashboardViewModel).invoke()
             mutableCartState.value = mutableCartState.value.copy(isLoading = false)
         }
     }
@@ -50,6 +54,10 @@ class AccountDashboardViewModel(
             deleteLocaleWishlistUseCase()
             removeCurrentShoppingCartUseCase()
             clearUseCase?.invoke()
+            // The screen is redrawn as a guest.
+            MapAndEmitUiStateCoroutine(this@AccountDashboardViewModel, null).invoke()
         }
     }
+
+    fun sendAction(action: ViewAction.NavigationAction) = emitNavigationAction(action)
 }

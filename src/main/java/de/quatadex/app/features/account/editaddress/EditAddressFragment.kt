@@ -77,18 +77,18 @@ class EditAddressFragment :
         val additionalDetails = binding.noteEditText.text.toString().trim()
 
         return EditAddressUiModel(
-            salutation,
-            houseNumber,
-            city,
-            street,
-            lastName,
-            phone,
-            zipCode,
-            email,
-            firstName,
-            vatNumber,
-            countryCode,
-            additionalDetails
+            salutation = salutation,
+            houseNumber = houseNumber,
+            city = city,
+            street = street,
+            lastName = lastName,
+            phoneNumber = phone,
+            zipCode = zipCode,
+            company = email,
+            firstName = firstName,
+            vatIdNumber = vatNumber,
+            countryCode = countryCode,
+            additionalDetails = additionalDetails
         )
     }
 
@@ -133,16 +133,16 @@ class EditAddressFragment :
 
         // Pairs each input with the layout handed to bindErrorLayouts for showing its error.
         val fieldErrorsLayout = mapOf(
-            binding.houseNumberEditText to binding.streetLayout,
-            binding.cityEditText to binding.postalCodeLayout,
-            binding.streetEditText to binding.stateLayout,
-            binding.lastNameEditText to binding.countryLayout,
+            binding.houseNumberEditText to binding.houseNumberLayout,
+            binding.cityEditText to binding.cityLayout,
+            binding.streetEditText to binding.streetLayout,
+            binding.lastNameEditText to binding.stateLayout,
             binding.phoneEditText to binding.phoneLayout,
-            binding.postalCodeEditText to binding.houseNumberLayout,
+            binding.postalCodeEditText to binding.postalCodeLayout,
             binding.emailEditText to binding.emailLayout,
             binding.firstNameEditText to binding.firstNameLayout,
-            binding.editAddressCountryEditText to binding.companyLayout,
-            binding.noteEditText to binding.cityLayout
+            binding.editAddressCountryEditText to binding.countryLayout,
+            binding.noteEditText to binding.companyLayout
         )
         bindErrorLayouts(fieldErrorsLayout)
 

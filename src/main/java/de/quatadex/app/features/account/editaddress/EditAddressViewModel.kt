@@ -6,6 +6,7 @@ import app.editaddress.FormFieldErrorMessagesUiModel
 import app.editaddress.FormFieldTextsUiModel
 import app.editaddress.RadioGroupUiModel
 import country.GenderOption
+import app.editaddress.loadAddressCoroutine
 import de.quatadex.app.R
 import de.quatadex.app.domain.models.refactor.Salutation
 import de.quatadex.corex.presentation.BaseViewModel
@@ -26,10 +27,10 @@ import app.viewaction.BaseViewAction
  * navigation arguments means an existing address is edited.
  */
 class EditAddressViewModel(
-    private val params: EditAddressNavArgs,
-    private val getCustomerAddressUseCase: GetCustomerAddressUseCase,
-    private val deleteCustomerAddressUseCase: DeleteCustomerAddressUseCase,
-    private val addOrChangeAddressUseCase: AddOrChangeAddressUseCase,
+    val params: EditAddressNavArgs,
+    val getCustomerAddressUseCase: GetCustomerAddressUseCase,
+    val deleteCustomerAddressUseCase: DeleteCustomerAddressUseCase,
+    val addOrChangeAddressUseCase: AddOrChangeAddressUseCase,
     private val resourceProvider: ResourceProvider,
 ) : BaseViewModel<BaseViewAction<BaseView>>() {
 
@@ -40,12 +41,9 @@ class EditAddressViewModel(
         // With an addressId the stored address is loaded and shown. Without one, the form starts
         // empty with the man salutation preselected.
         if (params.addressId.isNotNullOrEmpty()) {
-            launch {
-                val address = getCustomerAddressUseCase(params.addressId)
-                // A null selection makes the country name come from the loaded address's own
-                // country code.
-                updateAddress(address, null)
-            }
+            // A null selection makes the country name come from the loaded address's own country
+            // code.
+            launch { loadAddressCoroutine(this@EditAddressViewModel) }
         } else {
             mutableState.update {
                 it.copy(radioGroupUiModel = RadioGroupUiModel(manRadioButton = true))
@@ -63,7 +61,7 @@ class EditAddressViewModel(
 
             it.copy(
                 formFieldErrorMessagesUiModel = it.formFieldErrorMessagesUiModel.copy(
-                    countryCode = ""
+                    country = ""
                 ),
                 formFieldTextsUiModel = FormFieldTextsUiModel(
                     firstName = uiModel.firstName,
@@ -78,8 +76,8 @@ class EditAddressViewModel(
                     optionalAddress = uiModel.additionalDetails
                 ),
                 radioGroupUiModel = mapSalutation(uiModel.salutation),
-                selectedCountryName = countryCode?.value ?: GenderOption.values()
-                    .firstOrNull { it.name.uppercase() == uiModel.countryCode?.uppercase() }?.value
+                selectedCountryName = countryCode?.countryName ?: GenderOption.values()
+                    .firstOrNull { it.name.uppercase() == uiModel.countryCode?.uppercase() }?.countryName
                     .orEmpty(),
                 hasSavedAddress = params.addressId.isNotNullOrEmpty()
             )
@@ -120,7 +118,7 @@ class EditAddressViewModel(
      * country check looks only at uiModel.countryCode, not at a selected option. Returns true when
      * no error text remains.
      */
-    private fun validateFields(uiModel: EditAddressUiModel): Boolean {
+    fun validateFields(uiModel: EditAddressUiModel): Boolean {
 
         mutableState.update {
             it.copy(
@@ -165,7 +163,7 @@ class EditAddressViewModel(
                     else
                         resourceProvider.getString(R.string.edit_address_enter_city_hint),
 
-                    countryCode = if (uiModel.countryCode.isNotNullOrEmpty())
+                    country = if (uiModel.countryCode.isNotNullOrEmpty())
                         ""
                     else
                         resourceProvider.getString(R.string.edit_address_enter_country_hint),

@@ -4,9 +4,12 @@ import android.os.Bundle
 import android.view.View
 import app.binding.EmailPasswordBinding
 import editemail.EmailTextWatcher
+import editemail.ChangeEmailStateCollector
+import editemail.ChangeEmailSubmitLambda
+import kotlinx.coroutines.flow.update
 import de.quatadex.app.R
 import de.quatadex.corex.presentation.BaseBindingFragment
-import extensions.launchWhenCreatedAndRepeatOnResume
+import app.presentation.extensions.launchWhenCreatedAndRepeatOnResume
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.viewaction.BaseView
 import app.viewaction.BaseViewAction
@@ -33,14 +36,19 @@ class ChangeEmailFragment : BaseBindingFragment<EmailPasswordBinding, BaseViewAc
         super.onViewCreated(view, savedInstanceState)
 
         launchWhenCreatedAndRepeatOnResume {
-            viewModel.state.collect { }
+            ChangeEmailStateCollector(this@ChangeEmailFragment).collectState()
         }
 
         binding.toolbar.setBackVisibility(true)
         // The fragment itself handles the toolbar back action.
         binding.toolbar.setBackListener(this)
 
-        binding.changeButton.setOnClickListener { }
+        binding.changeButton.setOnClickListener {
+            viewModel._stateFlow.update { it.copy(isLoading = true) }
+            viewModel.launch {
+                ChangeEmailSubmitLambda(viewModel, binding.emailEditText.text.toString(), binding.passwordEditText.text.toString()).submit()
+            }
+        }
         // The watcher holds a reference to this fragment.
         binding.emailEditText.addTextChangedListener(EmailTextWatcher(this))
     }

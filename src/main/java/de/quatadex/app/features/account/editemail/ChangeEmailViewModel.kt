@@ -4,6 +4,7 @@ import editemail.ChangeEmailUiState
 import de.quatadex.corex.presentation.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
 import resources.ResourceProvider
 import usecases.ChangeEmailUseCase
 import app.viewaction.BaseView
@@ -13,13 +14,18 @@ import app.viewaction.BaseViewAction
  * Holds the state of the change-email screen. It starts from the default ChangeEmailUiState.
  */
 class ChangeEmailViewModel(
-    private val changeEmailUseCase: ChangeEmailUseCase,
-    private val resourceProvider: ResourceProvider,
+    val changeEmailUseCase: ChangeEmailUseCase,
+    val resourceProvider: ResourceProvider,
 ) : BaseViewModel<BaseViewAction<BaseView>>() {
 
-    private val mutableState = MutableStateFlow(ChangeEmailUiState())
+    val _stateFlow = MutableStateFlow(ChangeEmailUiState())
     /**
      * Exposed read-only, so only this view model can change the state.
      */
-    val state: StateFlow<ChangeEmailUiState> = mutableState
+    val state: StateFlow<ChangeEmailUiState> = _stateFlow
+
+    /**
+     * A rejected change marks the inputs and empties the password field.
+     */
+    fun emitError() = _stateFlow.update { it.copy(showErrorInInputs = true, clearPassword = true) }
 }

@@ -31,14 +31,11 @@ internal class ForgotPasswordFragment :
         ForgotPasswordFragmentArgs.fromBundle(requireArguments()).args
     }
 
-    private val viewModel by viewModel<ForgotPasswordViewModel>(
+    override val viewModel by viewModel<ForgotPasswordViewModel>(
         parameters = {
             parametersOf(navArgs)
         }
     )
-
-    override val viewModelImpl: ForgotPasswordViewModel
-        get() = viewModel
 
     override fun onResume() {
         super.onResume()

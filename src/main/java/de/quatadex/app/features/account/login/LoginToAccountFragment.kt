@@ -12,7 +12,7 @@ import de.quatadex.app.R
 import de.quatadex.app.features.account.forgotpassword.ForgotPasswordNavArgs
 import de.quatadex.app.features.account.registration.RegistrationNavArgs
 import de.quatadex.corex.presentation.BaseBindingFragment
-import extensions.launchWhenCreatedAndRepeatOnResume
+import app.presentation.extensions.launchWhenCreatedAndRepeatOnResume
 import kotlinx.coroutines.launch
 import oc.ActionAccountFragmentToForgotPasswordFragment
 import oc.ActionAccountFragmentToRegistrationFragment

@@ -10,7 +10,7 @@ import de.quatadex.corex.presentation.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import oc.LoginToAccountUiState
 import oc.LoginToAccountViewAction
-import repository.LoginRepository
+import app.auth.AuthService
 import resources.ResourceProvider
 import app.usecases.UserFlagUseCase
 import app.usecases.UserStatusUseCase
@@ -21,15 +21,15 @@ import app.usecases.UserStatusUseCase
  */
 class LoginToAccountViewModel(
     val params: LoginToAccountNavArgs,
-    private val getCurrentCustomerUseCase: GetCurrentCustomerUseCase,
-    private val isUserB2BUseCase: UserStatusUseCase,
-    private val logInUseCase: LoginRepository,
-    private val trackLoginUseCase: ShippingService,
-    private val prepareGarageUseCase: PrepareGarageUseCase,
-    private val refreshCartUseCase: ClearCartUseCase,
-    private val observeCartUseCase: ObserveCartUseCase,
+    val getCurrentCustomerUseCase: GetCurrentCustomerUseCase,
+    val isUserB2BUseCase: UserStatusUseCase,
+    val logInUseCase: AuthService,
+    val trackLoginUseCase: ShippingService,
+    val prepareGarageUseCase: PrepareGarageUseCase,
+    val refreshCartUseCase: ClearCartUseCase,
+    val observeCartUseCase: ObserveCartUseCase,
     val isUserLoggedInUseCase: UserFlagUseCase,
-    private val resourceProvider: ResourceProvider
+    val resourceProvider: ResourceProvider
 ) : BaseViewModel<LoginToAccountViewAction>() {
 
     /**

@@ -10,7 +10,7 @@ import de.quatadex.app.R
 import de.quatadex.corex.presentation.BaseBindingFragment
 import de.quatadex.corex.presentation.utils.LinearLayoutManager
 import adapter.DelegatesAdapter
-import extensions.launchWhenCreatedAndRepeatOnResume
+import app.presentation.extensions.launchWhenCreatedAndRepeatOnResume
 import order.detail.OrderDetailHeaderAdapter
 import app.orders.ui.OrderItemAdapter
 import kotlinx.coroutines.launch

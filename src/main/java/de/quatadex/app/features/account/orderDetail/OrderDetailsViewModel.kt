@@ -1,6 +1,6 @@
 package de.quatadex.app.features.account.orderDetail
 
-import app.mappers.toAddressData
+import app.view.toAddressData
 import app.support.DateFormatUtils
 import app.usecases.UserStatusUseCase
 import app.usecases.UserUseCase
@@ -54,7 +54,7 @@ class OrderDetailsViewModel(
 
     init {
         launch {
-            when (val orderDetails = getOrderDetailUseCase.repository.getOrderDetails(params.orderId)) {
+            when (val orderDetails = getOrderDetailUseCase.userRepository.getOrderDetails(params.orderId)) {
                 is CallResult.Success -> {
                     _state.update { currentState ->
                         val orderDetailsList = mutableListOf<OrderDisplayItem>()
@@ -77,10 +77,10 @@ class OrderDetailsViewModel(
                             orderDetails.value.orderHeader.shippingAddresses.firstOrNull() != orderDetails.value.orderHeader.billingAddress
                         orderDetailsList.add(
                             OrdersAddressesUiModel(
-                                date = formattedDate,
-                                shippingAddress = shippingAddress,
+                                orderDate = formattedDate,
+                                deliveryAddress = shippingAddress,
                                 billingAddress = billingAddress,
-                                differentShippingAddress = differentShippingAddress,
+                                showBillingAddress = differentShippingAddress,
                             )
                         )
                         orderDetailsList.add(OrderHeaderUiModel(viewType = HEADER_STATUS))
@@ -94,12 +94,12 @@ class OrderDetailsViewModel(
                             }
                             OrderItemUiModel(
                                 viewType = viewType,
-                                productImage = it.imageUrl,
-                                productName = it.name,
+                                image = it.imageUrl,
+                                articleName = it.name,
                                 quantity = it.quantity.toString(),
-                                articleNumber = it.sku,
-                                b2cPrice = PriceFormats.formatPrice(it.sumValues.goodsValueGross.toString()),
-                                b2bPrice = PriceFormats.formatPrice(it.sumValues.goodsValueNet.toString())
+                                sku = it.sku,
+                                grossPrice = PriceFormats.formatPrice(it.sumValues.goodsValueGross.toString()),
+                                netPrice = PriceFormats.formatPrice(it.sumValues.goodsValueNet.toString())
                             )
                         }
                         orderDetailsList.addAll(orderItems)
@@ -130,8 +130,8 @@ class OrderDetailsViewModel(
                             } else {
                                 listOf(
                                     DiscountUiModel(
-                                        type = "(${orderDetails.value.orderHeader.discounts.first().promotionType})",
-                                        code = orderDetails.value.orderHeader.discounts.first().promotionIdentifier,
+                                        description = "(${orderDetails.value.orderHeader.discounts.first().promotionType})",
+                                        promotionIdentifier = orderDetails.value.orderHeader.discounts.first().promotionIdentifier,
                                         amount = "-${
                                             if (isB2B) PriceFormats.formatPrice(
                                                 orderDetails.value.orderHeader.totals.totalDiscountNet.toString()
@@ -148,14 +148,14 @@ class OrderDetailsViewModel(
                         val orderTaxItems =
                             orderDetails.value.orderHeader.totals.grandTotalTaxes.map {
                                 OrderTaxUiModel(
-                                    percentage = it.rate,
-                                    amount = it.value
+                                    rate = it.rate,
+                                    value = it.value
                                 )
                             }
                         // The shipping cost is always a single-element list.
                         val shipping = List(1) {
                             ShipmentUiModel(
-                                cost = PriceFormats.formatPrice(
+                                amount = PriceFormats.formatPrice(
                                     if (isB2B) orderDetails.value.orderHeader.totals.shippingCostNet.toString()
                                     else orderDetails.value.orderHeader.totals.shippingCostGross.toString()
                                 )
@@ -168,14 +168,14 @@ class OrderDetailsViewModel(
                         orderDetailsList.add(
                             OrderPriceAmountsUiModel(
                                 viewType = status,
-                                subTotal = subtotalPrice,
+                                subtotalPrice = subtotalPrice,
                                 totalB2B = totalB2B,
                                 grandTotalB2B = grandTotalB2B,
                                 totalB2C = totalB2C,
                                 grandTotalB2C = grandTotalB2C,
-                                orderDiscountsUiModel = orderDiscountItems,
-                                orderTaxUiModel = orderTaxItems,
-                                shippingCostUiModel = shipping,
+                                discounts = orderDiscountItems,
+                                taxes = orderTaxItems,
+                                shipment = shipping,
                                 paymentType = paymentType,
                                 invoiceUrl = invoiceUrl
                             )
@@ -203,12 +203,17 @@ class OrderDetailsViewModel(
                     }
                     // The error message's callback navigates back, so a failed load leaves the
                     // screen once the message is handled.
-                    emitMessageAction(ViewAction.ErrorAction.ShowErrorAction {
+                    emitMessageAction(ViewAction.ErrorAction.ShowError {
                         emitNavigationAction(ViewAction.NavigationAction.NavigateBackAction)
                     })
                 }
             }
         }
+    }
+
+    /** The parcel error row's reload button asks for the parcels again. */
+    fun onErrorReloadButtonClicked() {
+        launch { loadParcels(params.orderNumber) }
     }
 
     private suspend fun loadParcels(orderNumber: String) {
@@ -229,30 +234,30 @@ class OrderDetailsViewModel(
             )
         }
 
-        val parcelStatusList: List<OrderDisplayItem> = when (val parcelResult = getParcelDetailUseCase.repository.getParcels(orderNumber)) {
+        val parcelStatusList: List<OrderDisplayItem> = when (val parcelResult = getParcelDetailUseCase.repository.fetchParcels(orderNumber)) {
             is CallResult.Success -> {
-                val parcelDetails = parcelResult.value
+                val parcelDetails = parcelResult.value.orEmpty()
                 // An empty parcel list maps to SINGLE but produces no rows.
                 val viewType = if (parcelDetails.size > 1) ORDER_STATUS_MULTIPLE else ORDER_STATUS_SINGLE
 
                 parcelDetails.mapIndexed { index, parcel ->
                     // Update types are matched by their position in ParcelUpdateType
                     val label = when (parcel.parcelUpdate.type.ordinal) {
-                        0, 2 -> parcel.parcelUpdate.label
-                        1, 4, 5, 6, 10 -> parcel.parcelUpdate.servicePluginLabel
+                        0, 2 -> parcel.parcelUpdate.label.orEmpty()
+                        1, 4, 5, 6, 10 -> parcel.parcelUpdate.servicePluginLabel.orEmpty()
                         else -> ""
                     }
                     OrderParcelStatusUiModel(
                         viewType = viewType,
-                        identifier = parcel.id,
-                        number = index + 1,
-                        courierName = "${parcel.courier} ${parcel.trackingNumber}",
-                        deliveryStatus = parcel.deliveryStatusDetail,
-                        showExtraInfo = label.isNotEmpty(),
-                        extraInfo = label,
+                        parcelId = parcel.id,
+                        parcelPosition = index + 1,
+                        trackingNumber = "${parcel.courier} ${parcel.trackingNumber}",
+                        status = parcel.deliveryStatusDetail.orEmpty(),
+                        showDeliveryUpdateStatus = label.isNotEmpty(),
+                        deliveryUpdate = label,
                         deliveryDate = parcel.parcelUpdate.date,
                         showDeliveryDate = parcel.parcelUpdate.type == ParcelUpdateType.PREDICTION && parcel.parcelUpdate.date.isNotEmpty(),
-                        trackingUrl = parcel.trackingUrl
+                        url = parcel.trackingUrl.orEmpty()
                     )
                 }
             }

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import adapter.DelegatesAdapter
 import app.binding.MyOrdersBinding
 import decoration.ItemSpacing
-import extensions.launchWhenCreatedAndRepeatOnResume
+import app.presentation.extensions.launchWhenCreatedAndRepeatOnResume
 import navigation.HomeNavigator
 import app.click.OrdersAdapterFactory
 import app.orders.OrderListNavArgs
@@ -71,7 +71,7 @@ class OrderListFragment : BaseBindingFragment<MyOrdersBinding, OrderViewAction>(
             val args = OrderDetailNavArgs(orderUiModel.orderId, orderUiModel.orderNumber)
             val action = OrderListFragmentDirections.actionMyOrdersToOrderDetail(args)
             viewModel.emitNavigationAction(
-                ViewAction.NavigationAction.NavigateToDirectionAction(action)
+                ViewAction.NavigationAction.NavigateToNavDirection(action)
             )
         }
         val ordersAdapter = DelegatesAdapter(ordersAdapterFactory)

@@ -2,7 +2,7 @@ package de.quatadex.app.features.account.orders
 
 import androidx.lifecycle.viewModelScope
 import app.network.call.CallResult
-import call.getOrNull
+import app.network.call.getOrNull
 import de.quatadex.app.R
 import de.quatadex.app.domain.models.refactor.order.OrderedProductImage
 import de.quatadex.corex.presentation.BaseViewModel
@@ -18,34 +18,36 @@ import app.click.OrdersPaginationUiModel
 import app.orders.OrderListNavArgs
 import app.orders.OrderUiState
 import app.orders.OrderViewAction
+import app.orders.OnShowMoreButtonClickedReference
+import app.orders.loadParcelData
 import orderusecases.CreateOrderModelItemsUseCase
 import parcel.GetOrderParcelOverviewStatusUseCase
-import price.formatPrice
+import app.common.ui.PriceFormats.formatPrice
 import app.user.UserRepositoryHolder
 import resources.ResourceProvider
 import app.sort.DescendingComparator
 import app.usecases.TrackerUseCase
 import app.usecases.UserStatusUseCase
-import util.fromHtml
+import app.view.fromHtml2 as fromHtml
 import app.viewaction.ViewAction
 
 class OrderListViewModel(
     private val params: OrderListNavArgs,
     private val getOrdersUseCase: UserRepositoryHolder,
     private val isUserB2BUseCase: UserStatusUseCase,
-    private val trackUserRequestedToLoadMoreOrdersUseCase: TrackerUseCase,
+    val trackUserRequestedToLoadMoreOrdersUseCase: TrackerUseCase,
     private val createOrderModelItemsUseCase: CreateOrderModelItemsUseCase,
-    private val getOrderParcelOverviewStatusUseCase: GetOrderParcelOverviewStatusUseCase,
-    private val resourceProvider: ResourceProvider
+    val getOrderParcelOverviewStatusUseCase: GetOrderParcelOverviewStatusUseCase,
+    val resourceProvider: ResourceProvider
 
 ) : BaseViewModel<OrderViewAction>() {
 
-    private var nextOffset = 0
+    var nextOffset = 0
     private val pageSize = 10
-    private var isInitialLoad = true
+    var isInitialLoad = true
     private val loadedOrders = ArrayList<OrderUiModel>()
 
-    private val stateFlow = MutableStateFlow(
+    val stateFlow = MutableStateFlow(
         OrderUiState(
             itemList = emptyList(),
             showLoading = true,
@@ -59,10 +61,10 @@ class OrderListViewModel(
         }
     }
 
-    private suspend fun loadOrders(offset: Int) {
+    suspend fun loadOrders(offset: Int) {
         stateFlow.setLoadingState(true)
 
-        val orders = getOrdersUseCase.repository.getOrders(pageSize, offset)
+        val orders = getOrdersUseCase.userRepository.getOrders(offset / pageSize + 1, pageSize)
         when (orders) {
             is CallResult.Success -> {
                 val isB2BUser = isUserB2BUseCase.isEnabled()
@@ -79,29 +81,29 @@ class OrderListViewModel(
                         orderId = it.orderId,
                         orderNumber = it.orderNumber,
                         orderDate = it.orderDate,
-                        orderTotal = formatPrice(
+                        totalPrice = formatPrice(
                             (if (isB2BUser) it.grandTotalNet else it.grandTotalGross).toString()
                         ),
-                        orderTotalText = resourceProvider.getString(
+                        totalGrossPrice = resourceProvider.getString(
                             R.string.product_gross_detail_formatted,
                             it.grandTotalGross.toString()
                                 .let { totalPrice ->
                                     formatPrice(totalPrice)
                                 }.fromHtml().toString()
                         ),
-                        orderProductCount = resourceProvider.getString(
+                        productQuantity = resourceProvider.getString(
                             R.string.orderlist_order_number_of_products,
                             it.itemInformation.size.toString()
                         ),
                         images = it.itemInformation.map { info ->
                             OrderedProductImage(info.imageUrl)
-                        },
-                        isB2BUser = isB2BUser,
+                        }.toMutableList(),
+                        showNetPrice = isB2BUser,
                         imageLimit = imageLimit,
                         showParcelLoading = false,
                         parcelStatus = ""
                     )
-                }.sortedWith(DescendingComparator()))
+                }.sortedWith(DescendingComparator<OrderUiModel>()))
                 // The offset advances only on success, so a failed page is retried from the same
                 // offset.
                 nextOffset += pageSize
@@ -111,17 +113,14 @@ class OrderListViewModel(
                 val orderModelItems = ArrayList<Any>()
                 // A total of zero leaves the list empty, which turns on the empty screen below.
                 if (totalCount > 0) {
-                    orderModelItems.add(OrdersHeaderUiModel(totalCount))
+                    orderModelItems.add(OrdersHeaderUiModel(orderCount = totalCount))
                     orderModelItems.addAll(loadedOrders)
                     // The "show more" entry appears while the offset has not passed the total. For
                     // example, with 25 orders, after two pages the offset is 20 and the entry
                     // shows. After three pages it is 30 and the entry is hidden.
                     if (nextOffset <= totalCount) {
-                        orderModelItems.add(OrdersPaginationUiModel {
-                            // nextOffset is read when the entry is clicked, not when the entry is
-                            // built.
-                            viewModelScope.launch { loadOrders(nextOffset) }
-                        })
+                        // nextOffset is read when the entry is clicked, not when the entry is built.
+                        orderModelItems.add(OrdersPaginationUiModel(onClick = OnShowMoreButtonClickedReference(this)))
                     }
                     orderModelItems.add(OrdersInfoUiModel())
                 }
@@ -136,7 +135,7 @@ class OrderListViewModel(
             is CallResult.Failure -> {
                 // On failure the current list stays shown. The retry requests the same offset
                 // again.
-                emitMessageAction(ViewAction.ErrorAction.ShowErrorAction {
+                emitMessageAction(ViewAction.ErrorAction.ShowError {
                     viewModelScope.launch { loadOrders(nextOffset) }
                 })
             }
@@ -150,7 +149,7 @@ class OrderListViewModel(
         // failed call yields null, so nothing is requested.
         orders.getOrNull()?.orders?.forEach {
             launch {
-                getOrderParcelOverviewStatusUseCase.loadParcelData(true, it, this@OrderListViewModel)
+                loadParcelData(it)
             }
         }
     }
@@ -163,7 +162,7 @@ class OrderListViewModel(
      * Replaces the first order with a matching id by a copy carrying the new loading flag. If no
      * order matches, the state is returned unchanged.
      */
-    private fun updateSelectedOrder(
+    fun updateSelectedOrder(
         state: OrderUiState,
         orderId: String,
         showParcelLoading: Boolean

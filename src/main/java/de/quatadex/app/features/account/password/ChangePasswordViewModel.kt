@@ -3,6 +3,7 @@ package de.quatadex.app.features.account.password
 import changepassword.ChangePasswordUiState
 import changepassword.FormFieldErrorMessagesUiModel
 import changepassword.FormFieldTextsUiModel
+import changepassword.submitChangePassword
 import de.quatadex.app.R
 import de.quatadex.app.domain.models.refactor.Password
 import de.quatadex.corex.presentation.BaseViewModel
@@ -20,14 +21,14 @@ import app.viewaction.BaseViewAction
 
 class ChangePasswordViewModel(
     getCurrentCustomerUseCase: GetCurrentCustomerUseCase,
-    private val changePasswordUseCase: PasswordDataSource,
-    private val resourceProvider: ResourceProvider,
-    private val trackUpdatePasswordFailedUseCase: TrackUpdatePasswordFailedUseCase,
+    val changePasswordUseCase: PasswordDataSource,
+    val resourceProvider: ResourceProvider,
+    val trackUpdatePasswordFailedUseCase: TrackUpdatePasswordFailedUseCase,
 ) : BaseViewModel<BaseViewAction<BaseView>>() {
 
     var customerDataHubId: String? = getCurrentCustomerUseCase.getCurrentCustomer()?.customerDataHubId
 
-    private val _uiStateFlow = MutableStateFlow(ChangePasswordUiState())
+    val _uiStateFlow = MutableStateFlow(ChangePasswordUiState())
     val uiState: StateFlow<ChangePasswordUiState> = _uiStateFlow
 
     fun submitChangePassword(oldPassword: String, newPassword: String, repeatedPassword: String) {
@@ -35,7 +36,7 @@ class ChangePasswordViewModel(
         // uiState.
         _uiStateFlow.update {
             it.copy(
-                formFieldErrorMessagesUiModel = FormFieldErrorMessagesUiModel(
+                formFieldsErrorMessagesUiModel = FormFieldErrorMessagesUiModel(
                     oldPassword = if (isNotNullOrEmpty(oldPassword)) "" else resourceProvider.getString(R.string.account_change_password_enter_old_password_hint),
                     newPassword = if (isNotNullOrEmpty(newPassword)) "" else resourceProvider.getString(R.string.account_change_password_enter_new_password_hint),
                     repeatedPassword = when {
@@ -50,13 +51,13 @@ class ChangePasswordViewModel(
                 formFieldTextsUiModel = FormFieldTextsUiModel(
                     oldPassword = oldPassword,
                     newPassword = newPassword,
-                    confirmedPassword = repeatedPassword
+                    repeatedPassword = repeatedPassword
                 )
             )
         }
 
         // The form is valid when none of the error message properties holds text
-        val errorModel = uiState.value.formFieldErrorMessagesUiModel!!
+        val errorModel = uiState.value.formFieldsErrorMessagesUiModel
         // Every property of the error model is read through reflection, so new fields are covered
         // without changing this check. Each one must hold a CharSequence or the cast throws.
         val isFormValid = !FormFieldErrorMessagesUiModel::class.members
@@ -66,7 +67,7 @@ class ChangePasswordViewModel(
         if (isFormValid) {
             val password = Password(
                 oldPassword = oldPassword,
-                confirmedPassword = newPassword
+                newPassword = newPassword
             )
 
             // Loading is shown before the request is launched.
@@ -76,7 +77,7 @@ class ChangePasswordViewModel(
                 )
             }
             launch {
-                changePasswordUseCase(password)
+                submitChangePassword(password)
             }
         }
     }

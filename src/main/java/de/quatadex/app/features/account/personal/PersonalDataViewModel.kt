@@ -13,15 +13,15 @@ import personaldata.PersonalDataViewAction
 import resources.ResourceProvider
 
 class PersonalDataViewModel(
-    private val getCurrentCustomerUseCase: GetCurrentCustomerUseCase,
-    private val updateCustomerDataUseCase: ResourceLoader,
-    private val resourceProvider: ResourceProvider,
+    val getCurrentCustomerUseCase: GetCurrentCustomerUseCase,
+    val updateCustomerDataUseCase: ResourceLoader,
+    val resourceProvider: ResourceProvider,
 ) : BaseViewModel<PersonalDataViewAction>() {
 
-    private val minValue = -100
-    private val maxValue = -18
+    val minValue = -100
+    val maxValue = -18
 
-    private val mutableState = MutableStateFlow(PersonalDataUiState())
+    val mutableState = MutableStateFlow(PersonalDataUiState())
 
     /**
      * Exposed as StateFlow so the fragment reads state while only this class updates it.
@@ -30,7 +30,7 @@ class PersonalDataViewModel(
 
     init {
         // Loading starts once, when the view model is created, not on each screen resume.
-        launch(block = LoadCustomerCoroutine(this))
+        launch { LoadCustomerCoroutine(this@PersonalDataViewModel)() }
     }
 
     /**

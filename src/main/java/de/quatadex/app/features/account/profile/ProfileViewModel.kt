@@ -3,7 +3,10 @@ package de.quatadex.app.features.account.profile
 import app.network.call.CallResult
 import exception.AppException
 import exception.AppExceptionType
-import network.HttpException
+import retrofit2.HttpException
+import androidx.lifecycle.MutableLiveData
+import app.viewaction.ViewAction
+import de.quatadex.app.R
 import account.profile.AddressListAdapter
 import account.profile.EditAddressClickHandler
 import account.profile.ProfileUiState
@@ -26,12 +29,12 @@ import java.io.IOException
 import java.net.SocketException
 
 class ProfileViewModel(
-    private val deleteLocaleWishlistUseCase: DeleteLocaleWishlistUseCase,
+    val deleteLocaleWishlistUseCase: DeleteLocaleWishlistUseCase,
     isUserB2BUseCase: UserStatusUseCase,
-    private val loadAddressesUseCase: LoadAddressesUseCase,
-    private val deleteCustomerUseCase: DeleteCustomerUseCase,
-    private val logOutUseCase: LogOutUseCase,
-    private val trackCustomerDeletionUseCase: TrackCustomerDeletionUseCase,
+    val loadAddressesUseCase: LoadAddressesUseCase,
+    val deleteCustomerUseCase: DeleteCustomerUseCase,
+    val logOutUseCase: LogOutUseCase,
+    val trackCustomerDeletionUseCase: TrackCustomerDeletionUseCase,
 ) : BaseViewModel<BaseViewAction<BaseView>>() {
 
     /**
@@ -42,11 +45,18 @@ class ProfileViewModel(
     val state = MutableStateFlow(ProfileUiState(showBusinessDataView = isUserB2B))
     val _state: StateFlow<ProfileUiState> = state
 
+    /** A rejected request's error, whose message the screen shows. */
+    val errorEvent = MutableLiveData<AppException>()
+
+    private fun showServerError() = emitMessageAction(ViewAction.ErrorAction.ShowError(R.string.error_generic_message, null))
+
+    private fun showNoInternetError() = emitMessageAction(ViewAction.ErrorAction.ShowError(R.string.error_network_connection, null))
+
     /**
      * The address area is reset to the add-address card first, so the progress bar is hidden
      * whatever the error turns out to be.
      */
-    private suspend fun handleError(it: CallResult.Failure) {
+    suspend fun handleError(it: CallResult.Failure) {
         state.emit(
             state.value.copy(
                 showBusinessDataView = isUserB2B,
@@ -99,7 +109,7 @@ class ProfileViewModel(
         // screens.
         when (appError.type) {
             AppExceptionType.SERVER -> showServerError()
-            AppExceptionType.UNAUTHORIZED -> errorEvent.post(appError)
+            AppExceptionType.UNAUTHORIZED -> errorEvent.postValue(appError)
             AppExceptionType.NO_INTERNET -> showNoInternetError()
         }
     }
@@ -107,7 +117,7 @@ class ProfileViewModel(
     /**
      * An empty list shows the add-address card. A non-empty list gets a new adapter on every call.
      */
-    private suspend fun updateAddresses(result: CallResult.Success<List<Address>>) {
+    suspend fun updateAddresses(result: CallResult.Success<List<Address>>) {
         if (result.value.isEmpty()) {
             state.emit(
                 state.value.copy(

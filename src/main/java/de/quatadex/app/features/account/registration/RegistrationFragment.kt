@@ -110,7 +110,7 @@ class RegistrationFragment :
         binding.redirectToLoginButton.setOnClickListener {
             // Login opens with default arguments.
             val action = ActionRegistrationToAccount(LoginToAccountNavArgs())
-            viewModel.emitNavigationAction(ViewAction.NavigationAction.NavigateToDirectionAction(action))
+            viewModel.emitNavigationAction(ViewAction.NavigationAction.NavigateToNavDirection(action))
         }
     }
 
@@ -120,7 +120,7 @@ class RegistrationFragment :
 
     override fun showLoading() {
         viewModel.emitNavigationAction(
-            ViewAction.NavigationAction.NavigateToDirectionAction(
+            ViewAction.NavigationAction.NavigateToNavDirection(
                 RegistrationFragmentDirections.actionRegistrationFragmentToAccountDashboardFragment()
             )
         )

@@ -11,14 +11,14 @@ import app.usecases.account.SignUpUseCase
 import app.usecases.account.TrackerHolder
 
 class RegistrationViewModel(
-    private val params: RegistrationNavArgs,
-    private val signUpUseCase: SignUpUseCase,
-    private val getCurrentCustomerUseCase: GetCurrentCustomerUseCase,
-    private val trackAccountCreationUseCase: TrackerHolder,
-    private val resourceProvider: ResourceProvider
+    val params: RegistrationNavArgs,
+    val signUpUseCase: SignUpUseCase,
+    val getCurrentCustomerUseCase: GetCurrentCustomerUseCase,
+    val trackAccountCreationUseCase: TrackerHolder,
+    val resourceProvider: ResourceProvider
 ) : BaseViewModel<RegistrationViewAction>() {
 
-    private val colorState =
+    val _colorState =
         MutableStateFlow(
             RegistrationUiState(
                 redirectVisibility = params.redirectVisibility,
@@ -29,6 +29,6 @@ class RegistrationViewModel(
      * Not a copy: this is the same MutableStateFlow instance as colorState, so anything holding it
      * can also write the state seen through colorState.
      */
-    val colorStateCopy = colorState
+    val colorStateCopy = _colorState
 
 }

@@ -62,7 +62,7 @@ class SettingFragment :
 
         binding.privacySecurityCardView.setOnClickListener {
             viewModel.emitNavigationAction(
-                ViewAction.NavigationAction.NavigateToDirectionAction(
+                ViewAction.NavigationAction.NavigateToNavDirection(
                     ActionOnlyNavDirections(R.id.action_settingFragment_to_PrivacyFragment)
                 )
             )
@@ -70,7 +70,7 @@ class SettingFragment :
 
         binding.notificationsCardView.setOnClickListener {
             viewModel.emitNavigationAction(
-                ViewAction.NavigationAction.NavigateToDirectionAction(
+                ViewAction.NavigationAction.NavigateToNavDirection(
                     ActionOnlyNavDirections(R.id.action_settingFragment_to_notificationSettingsFragment)
                 )
             )

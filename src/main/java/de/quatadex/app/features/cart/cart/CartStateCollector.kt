@@ -27,7 +27,7 @@ internal class CartStateCollector constructor(private val viewModel: CartViewMod
                             // Bottom-sheet changes coming from this cart are routed to the view
                             // model's tracking handler.
                             val cart = shoppingCartState.cart.copy(
-                                onUiStateChange = viewModel::onBottomSheetStateChanged
+                                bottomSheetStateListener = viewModel::onBottomSheetStateChanged
                             )
                             val cartListUiModel = mapShoppingCartToList(
                                 cart,

@@ -58,21 +58,21 @@ class CartViewModel(
     private val observerIfUserWasForcedToLogOutUseCase: ProductPromotionRepository,
     private val interactWithForceLogoutBanner: ProductBannerRepository,
     internal val isUserLoggedInUseCase: UserFlagUseCase,
-    private val observeCartUseCase: ObserveCartUseCase,
+    internal val observeCartUseCase: ObserveCartUseCase,
     private val refreshCartUseCase: ClearCartUseCase,
     private val updateAmountForCartItemUseCase: UpdateAmountForProductInCartUseCase,
     private val deleteCartItemFromCartUseCase: DeleteCartItemUseCase,
     private val filterAndDeleteInvalidCartEntries: FilterAndDeleteInvalidCartEntriesUseCase,
     private val addDiscountToCarUseCase: AddDiscountToCartUseCase,
-    private val removeDiscountFromCartUseCase: RemoveDiscountFromCartUseCase,
+    internal val removeDiscountFromCartUseCase: RemoveDiscountFromCartUseCase,
     private val addOrUpdateProductInWishlistUseCase: ProductPriceRepository,
     private val deleteProductFromWishlistUseCase: ProductImageRepository,
-    private val getProductUseCase: GetProductUseCase,
-    private val updateLastSeenProductsWithDiscountUseCase: UpdateLastSeenProductsWithDiscountUseCase,
+    internal val getProductUseCase: GetProductUseCase,
+    internal val updateLastSeenProductsWithDiscountUseCase: UpdateLastSeenProductsWithDiscountUseCase,
     private val trackCartItemAddedToWishlistUseCase: TrackAddOrRemoveCartItemToWishlistUseCase,
     private val trackRemoveCartItemFromShoppingCartUseCase: TrackRemoveCartItem,
     private val trackDiscountAppliedOrFailedUseCase: TrackCouponUseCase,
-    private val trackCheckoutStartedUseCase: TrackCheckoutStartedUseCase,
+    internal val trackCheckoutStartedUseCase: TrackCheckoutStartedUseCase,
     internal val trackCartBottomSheetState: TrackCartItemEventsUseCase,
     private val productCartToCartItemUiModelMapper: ProductCartItemDependencies,
     internal val cartToBottomCheckoutUiModel: CartSummaryMapper,
@@ -149,7 +149,7 @@ class CartViewModel(
                             0,
                             StringToCurrencyModel.map(product.currency?.currencyCode)
                         )
-                        val rrpTotal = rrp.plus(BigDecimal(amount))
+                        val rrpTotal = rrp.multiplyBy(amount)
                         // A displayValue of 15 gives "-15%". With no discount the text is empty,
                         // and that emptiness alone hides it.
                         val discountText = product.discount?.displayValue?.let { "-$it%" } ?: ""
@@ -232,7 +232,7 @@ class CartViewModel(
         }
     }
 
-    private fun refreshCart() {
+    internal fun refreshCart() {
         launch {
             // While the first load is still pending, its loading state is left alone.
             if (_uiState.value.loading != ViewState.LOADING_FIRST) {
@@ -247,4 +247,30 @@ class CartViewModel(
             refreshCartUseCase.clear()
         }
     }
+
+    // The members below give the app.cart.viewmodel helpers the names they use.
+    internal val viewState: MutableStateFlow<CartUiState> get() = _uiState
+    internal val mutableState: MutableStateFlow<CartUiState> get() = _uiState
+    internal val applyDiscountCodeUseCase get() = addDiscountToCarUseCase
+    internal val deleteCartItemUseCase get() = deleteCartItemFromCartUseCase
+    internal val forcedLogoutUseCase get() = observerIfUserWasForcedToLogOutUseCase
+    internal val resetForcedLogoutUseCase get() = interactWithForceLogoutBanner
+    internal val discountErrorMapper get() = discountErrorToMessageMapper
+    internal val discountCodeTracker get() = trackDiscountAppliedOrFailedUseCase
+    internal val addToWishlistUseCase get() = addOrUpdateProductInWishlistUseCase
+    internal val productImageRepository get() = deleteProductFromWishlistUseCase
+    internal val updateAmountForProductInCartUseCase get() = updateAmountForCartItemUseCase
+    internal val trackRemoveCartItem get() = trackRemoveCartItemFromShoppingCartUseCase
+    internal val trackAddOrRemoveCartItemToWishlistUseCase get() = trackCartItemAddedToWishlistUseCase
+    internal val trackWishlistUseCase get() = trackCartItemAddedToWishlistUseCase
+
+    // A discount result shows its feedback after discountFeedbackDelay and goes back to the
+    // default input after discountStateDuration in all.
+    internal val discountFeedbackDelay: Long get() = secondDelayMillis
+    internal val discountStateDuration: Long get() = firstDelayMillis
+
+    internal fun sendViewAction(action: CartViewAction) = emitAction(action)
+
+    internal fun updateDiscountState(state: MutableStateFlow<CartUiState>, discountState: DiscountState) =
+        state.updateListWithDiscount(discountState)
 }

@@ -15,10 +15,10 @@ import de.quatadex.app.features.garage.ui.vehicleInformation.CustomerCarDetailsF
 import de.quatadex.app.presentation.ui.custom.AppToolbar
 import app.garage.GarageCallbackSetter
 import app.garage.GarageSelectionListener
-import inject.BaseInjectActivity
+import base.BaseActivity
 import kotlinx.parcelize.Parcelize
 
-class GarageItemsListActivity : BaseInjectActivity(R.layout.activity_garage_itemslist),
+class GarageItemsListActivity : BaseActivity(R.layout.activity_garage_itemslist),
         GarageSelectionListener, AppToolbar.BackListener {
 
     override fun onPathSelected(path: List<String>) {

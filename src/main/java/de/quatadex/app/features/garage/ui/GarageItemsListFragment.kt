@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import app.cart.viewmodel.FragmentObserver
 import app.ui.listeners.FragmentStateObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import presentation.BaseView
+import app.viewaction.BaseView
 import app.viewaction.BaseViewAction
 import resource.Resource
 

@@ -7,7 +7,7 @@ import de.quatadex.app.domain.models.ManufacturerModel
 import de.quatadex.app.domain.models.refactor.car.Car
 import de.quatadex.corex.presentation.BaseViewModel
 import errors.ErrorParser
-import presentation.BaseView
+import app.viewaction.BaseView
 import app.viewaction.BaseViewAction
 import repository.CarCatalogRepository
 import resource.Resource

@@ -1,6 +1,6 @@
 package de.quatadex.app.features.wishlist.framework
 
-import data.AppPreferences
+import repository.UserPreferences as AppPreferences
 
 import datasource.WishlistDataSource
 
@@ -11,7 +11,7 @@ import de.quatadex.app.features.wishlist.framework.mappers.MapperWishlistItemToU
 
 import errors.ErrorParser
 
-import network.safeApiCall
+import app.api.safecall.safeApiCall
 
 import app.network.call.CallResult
 
@@ -19,8 +19,8 @@ import wishlist.model.Wishlist
 import wishlist.model.WishlistItem
 
 /**
- * Every request sends the language from pref, read at call time, so a changed language applies to
- * the next call.
+ * Every request sends the auth token from pref as x-auth-token, read at call time, so a new
+ * token applies to the next call.
  */
 class RemoteWishlistDataSource(
     private val wishlistApi: WishlistApi,
@@ -35,7 +35,7 @@ class RemoteWishlistDataSource(
         // Mapping runs inside the safeApiCall block, so it gets the same error handling as the
         // request.
         return safeApiCall(errorParser) {
-            val response = wishlistApi.getWishlist(pref.getLanguage())
+            val response = wishlistApi.getWishlist(pref.getAuthTokenValue())
             wishlistMapper.map(response)
         }
     }
@@ -46,7 +46,7 @@ class RemoteWishlistDataSource(
             // The path item id comes from the mapped request DTO, so the path and the body carry
             // the same id.
             val response =
-                wishlistApi.updateWishlistItem(pref.getLanguage(), wishlistId, map.id, map)
+                wishlistApi.updateWishlistItem(pref.getAuthTokenValue(), wishlistId, map.id, map)
             wishlistMapper.map(response)
         }
 
@@ -55,19 +55,19 @@ class RemoteWishlistDataSource(
             // Ids that are not numeric or are outside Int range, such as "abc" or "3000000000",
             // are sent as 0.
             val targetId = wishlistItemId.toIntOrNull() ?: 0
-            val response = wishlistApi.deleteWishlist(pref.getLanguage(), wishlistId, targetId)
+            val response = wishlistApi.deleteWishlist(pref.getAuthTokenValue(), wishlistId, targetId)
             wishlistMapper.map(response)
         }
 
     override suspend fun createWishlist(): CallResult<Wishlist> = safeApiCall(errorParser) {
-        val response = wishlistApi.createWishlist(pref.getLanguage())
+        val response = wishlistApi.createWishlist(pref.getAuthTokenValue())
         wishlistMapper.map(response)
     }
 
     override suspend fun addItemToWishlist(wishlistId: String, wishlistItem: WishlistItem): CallResult<Wishlist> =
         safeApiCall(errorParser) {
             val dto = mapperWishlistItemToCreateRequestDto.map(wishlistItem, wishlistId)
-            val response = wishlistApi.addWishlistItem(pref.getLanguage(), wishlistId, dto)
+            val response = wishlistApi.addWishlistItem(pref.getAuthTokenValue(), wishlistId, dto)
             wishlistMapper.map(response)
         }
 }

@@ -3,7 +3,8 @@ package de.quatadex.app.presentation.ui.splash
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import de.quatadex.app.presentation.base.BasePresenterViewModel
-import kotlinx.coroutines.CoroutineExceptionHandler
+import app.splash.SplashExceptionHandler
+import app.splash.SplashLoadDataCoroutine
 import kotlinx.coroutines.launch
 import app.remoteconfig.RemoteConfig
 import repository.AppSettingsStore
@@ -13,28 +14,26 @@ import repository.TokenRepository
 import update.UpdateLogic
 
 class SplashScreenViewModel(
-    private val salesChannelsRepository: TokenRepository,
-    private val settingsRepository: AppSettingsStore,
-    private val updateLogic: UpdateLogic,
-    private val storeRepository: ShippingRepository,
-    private val userRepository: CustomerRepository,
+    internal val salesChannelsRepository: TokenRepository,
+    internal val settingsRepository: AppSettingsStore,
+    internal val updateLogic: UpdateLogic,
+    internal val storeRepository: ShippingRepository,
+    internal val userRepository: CustomerRepository,
     private val remoteConfig: RemoteConfig
 ) : BasePresenterViewModel<Any>() {
 
     /**
-     * Starts at Idle and moves to either Finished or SplashError.
+     * Starts at Idle and moves to either Finished or Failed.
      */
     val state = MutableLiveData<SplashState>(SplashState.Idle)
 
     init {
-        // The handler turns any failure in the block into SplashError instead of an uncaught
-        // exception; postValue allows posting from any thread.
+        // The handler turns any failure in the load into Failed instead of an uncaught exception;
+        // the load itself ends with Finished.
         viewModelScope.launch(
-            CoroutineExceptionHandler { _, throwable ->
-                state.postValue(SplashState.SplashError(throwable))
-            },
+            SplashExceptionHandler(this),
             block = {
-                state.postValue(SplashState.Finished)
+                SplashLoadDataCoroutine(this@SplashScreenViewModel)()
             }
         )
         // Started without being awaited; Finished does not depend on the fetch.
@@ -43,7 +42,7 @@ class SplashScreenViewModel(
 
     sealed class SplashState {
         object Idle : SplashState()
-        data class SplashError(val throwable: Throwable) : SplashState()
+        data class Failed(@JvmField val throwable: Throwable) : SplashState()
         object Finished : SplashState()
     }
 

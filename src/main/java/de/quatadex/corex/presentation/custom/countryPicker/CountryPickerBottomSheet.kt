@@ -20,7 +20,7 @@ import java.util.Locale
  */
 class CountryPickerBottomSheet : BottomSheetDialogFragment() {
 
-    private val adapter = DelegatesAdapter(CategoryItemFactory())
+    private val adapter = DelegatesAdapter(CategoryItemFactory(1))
     private lateinit var binding: FragmentCountryPickerBinding
     private var countries: List<CountryItemModel> = emptyList()
     var countrySelectedListener: ((Countries) -> Unit)? = null
@@ -35,7 +35,7 @@ class CountryPickerBottomSheet : BottomSheetDialogFragment() {
         // line.
         countries = countries.mapIndexed { internalIndex, item ->
             if (item.option == country) {
-                selectedCountry = country.isoCode
+                selectedCountry = country.countryCode
                 // Submit stays disabled until a row has been picked, by a click or by the
                 // preselection.
                 binding.btnPickerSubmit.isEnabled = true
@@ -51,7 +51,7 @@ class CountryPickerBottomSheet : BottomSheetDialogFragment() {
                 item.copy(
                     showRadio = false,
                     showTopLine = false,
-                    showBottomLine = item.option.code == Countries.values().last().code,
+                    showBottomLine = item.option.countryCode == Countries.values().last().countryCode,
                     selectRadio = false,
                     isHighlighted = false
                 )
@@ -59,7 +59,7 @@ class CountryPickerBottomSheet : BottomSheetDialogFragment() {
                 item.copy(
                     showRadio = false,
                     showTopLine = true,
-                    showBottomLine = item.option.code == Countries.values().last().code,
+                    showBottomLine = item.option.countryCode == Countries.values().last().countryCode,
                     selectRadio = false,
                     isHighlighted = false
                 )
@@ -88,10 +88,10 @@ class CountryPickerBottomSheet : BottomSheetDialogFragment() {
             CountryItemModel(
                 PickerItemType.COUNTRY,
                 it,
-                countryCode = it.label,
-                showRadio = it.isoCode == selectedCountry,
+                countryCode = it.countryName,
+                showRadio = it.countryCode == selectedCountry,
                 showTopLine = true,
-                showBottomLine = it.code == Countries.values().last().code,
+                showBottomLine = it.countryCode == Countries.values().last().countryCode,
                 selectRadio = false,
                 isHighlighted = false,
                 onCountrySelected = ::onItemClick
@@ -156,7 +156,7 @@ class CountryPickerBottomSheet : BottomSheetDialogFragment() {
             (it as? CountryItemModel)?.selectRadio == true
         } as? CountryItemModel) {
             if (this != null) {
-                Countries.values().find { this.option.code == it.code }
+                Countries.values().find { this.option.countryCode == it.countryCode }
                     ?.let {
                         countrySelectedListener?.invoke(it)
                     }

@@ -53,17 +53,17 @@ data class ShoppingCart(
         }
     }
 
-    fun getProductWithAmountAsStringList(): List<String> =
+    val productWithAmountAsStringList: List<String> get() =
         cartEntries.map { cartItem ->
             """["product_id": "${getSimplifyIdOfProductFromCartItem(cartItem)}", "quantity": "${cartItem.amount}"]"""
         }
 
-    fun getProductsIds(): List<String> =
+    val productsIds: List<String> get() =
         cartEntries.map {
             getSimplifyIdOfProductFromCartItem(it)
         }
 
-    fun getTotalAmount(): Int = cartEntries.sumOf { it.amount }
+    val totalAmount: Int get() = cartEntries.sumOf { it.amount }
 
     fun percentageReachedForFreeShipping(): BigDecimal {
         // A zero threshold counts as fully reached and avoids dividing by zero.

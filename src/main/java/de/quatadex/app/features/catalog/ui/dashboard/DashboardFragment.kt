@@ -188,13 +188,13 @@ class DashboardFragment : BaseBindingFragment<DashboardLayoutBinding, DashboardV
                     when (val state = uiState.categoriesState) {
                         DashboardState.Loading -> {
                             binding.dashboardCategoriesContainer.isVisible = true
-                            binding.categoriesProgress.hide()
+                            binding.categoriesProgress.show()
                             binding.dashboardCategoriesRecyclerview.isVisible = false
                             binding.dashboardError.isVisible = false
                         }
                         is DashboardState.Shown -> {
                             binding.dashboardCategoriesContainer.isVisible = true
-                            binding.categoriesProgress.show()
+                            binding.categoriesProgress.hide()
                             binding.dashboardError.isVisible = false
                             binding.dashboardCategoriesRecyclerview.isVisible = true
                             categoriesAdapter.setItems(state.categories)
@@ -204,7 +204,7 @@ class DashboardFragment : BaseBindingFragment<DashboardLayoutBinding, DashboardV
                             // promotions block below runs afterwards and shows it again when the
                             // promotions are Loading or Shown.
                             binding.dashboardCategoriesContainer.isVisible = false
-                            binding.categoriesProgress.show()
+                            binding.categoriesProgress.hide()
                             binding.dashboardPromotionsContainer.isVisible = false
                             binding.dashboardError.showThrowable(state.throwable)
                             binding.dashboardError.trackErrorPage(requireActivity())
@@ -217,16 +217,16 @@ class DashboardFragment : BaseBindingFragment<DashboardLayoutBinding, DashboardV
                             // isInvisible keeps the list's space in the layout, unlike isVisible =
                             // false, which removes it.
                             binding.dashboardPromotionsRecyclerview.isInvisible = true
-                            binding.promotionsProgress.hide()
+                            binding.promotionsProgress.show()
                         }
                         is PromotionsState.Shown -> {
                             promotionsAdapter.setItems(state.promotions)
-                            binding.promotionsProgress.show()
+                            binding.promotionsProgress.hide()
                             binding.dashboardPromotionsContainer.isVisible = true
                             binding.dashboardPromotionsRecyclerview.isVisible = true
                         }
                         PromotionsState.Empty -> {
-                            binding.promotionsProgress.show()
+                            binding.promotionsProgress.hide()
                             binding.dashboardPromotionsContainer.isVisible = false
                         }
                         else -> Unit

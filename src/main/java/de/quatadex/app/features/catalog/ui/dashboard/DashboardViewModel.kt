@@ -166,6 +166,9 @@ internal class DashboardViewModel(
                 }
                 model.promotionsFetchState.value = DashboardNavigationTarget.Fetching
                 model.uiState.update {
+                    if (it.promotionState is PromotionsState.Shown) it else it.copy(promotionState = PromotionsState.Loading)
+                }
+                model.uiState.update {
                     it.copy(
                         promotionState = fetchPromotionsAndMapToUiState(cart)
                     )
@@ -181,7 +184,7 @@ internal class DashboardViewModel(
 
     /**
      * Replaces promotionState with whatever list is given. An empty list becomes Shown(empty),
-     * unlike the fetch path, which maps empty results to Loading.
+     * unlike the fetch path, which maps empty results to Empty.
      */
     internal fun setPromotionItems(model: DashboardViewModel, promotionUiModel: List<PromotionBaseUiModel>) {
         model.uiState.update {
@@ -192,19 +195,18 @@ internal class DashboardViewModel(
     }
 
     /**
-     * A failed call and an empty result both return Loading, so the UI keeps its loading state
-     * instead of showing an empty list.
+     * A failed call and an empty result both return Empty, so the loading state ends.
      */
     private suspend fun fetchPromotionsAndMapToUiState(cart: ShoppingCart?): PromotionsState {
         return when (val callResult = getPromotionsUseCase.execute()) {
             is CallResult.Failure -> {
-                PromotionsState.Loading
+                PromotionsState.Empty
             }
             is CallResult.Success -> {
                 val promotions = callResult.value
 
                 if (promotions.isEmpty()) {
-                    PromotionsState.Loading
+                    PromotionsState.Empty
                 } else {
                     // Positions are 0-based. Three promotions get positions 0, 1 and 2 with
                     // singleItem false, and singleItem is true only when exactly one comes back.

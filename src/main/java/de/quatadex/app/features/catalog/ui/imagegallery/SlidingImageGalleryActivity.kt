@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewpager2.widget.ViewPager2
 
-import inject.BaseActivity
+import base.BaseActivity
 import app.images.ImageItem
 import app.images.ImagePagerAdapter
 import app.images.ThumbnailAdapter
@@ -155,11 +155,11 @@ internal class SlidingImageGalleryActivity : BaseActivity(R.layout.activity_slid
 
     override fun onResume() {
         super.onResume()
-        firebaseTracker.trackScreen(
+        getFirebaseTracker().trackScreen(
             "pageType_productPictureGallery",
             this,
         )
-        adjustTracker.trackPageView("pageType_productPictureGallery")
+        getAdjustTracker().trackPageView("pageType_productPictureGallery")
     }
 
     companion object {

@@ -16,7 +16,8 @@ import de.quatadex.app.domain.models.refactor.rounded
 import de.quatadex.app.features.catalog.ui.productslist.ProductDetailsLoadedResult
 import app.productlist.PromotionPlpBannerUiModel
 import de.quatadex.app.presentation.base.BasePresenterViewModel
-import de.quatadex.app.util.Resource
+import app.common.ui.Resource
+import de.quatadex.app.domain.models.isDropShipment
 import app.common.ui.SingleLiveEvent
 
 import store.ProductVariantStore
@@ -169,6 +170,7 @@ class ProductDetailsViewModel(
 
     init {
         observeCart()
+        refresh()
 
         // The remote flag gates both promotion jobs. They run in separate coroutines because
         // observeCartForPromotion collects without end and would otherwise block
@@ -179,6 +181,36 @@ class ProductDetailsViewModel(
             }
             viewModelScope.launch {
                 observeCartForPromotion()
+            }
+        }
+    }
+
+    /**
+     * Loads the product for the selected car and publishes it through buildProductDetails.
+     */
+    fun refresh() {
+        launch {
+            productDetailsData.value = Resource.Loading()
+            val garage = userRepository.getGarage()
+            val selectedCar = garage.getSelectedCar()
+            when (val result = getProductUseCase.getProduct(productId, getSelectedCarId(), false)) {
+                is CallResult.Success -> buildProductDetails(
+                    ProductDetailsUiModel(
+                        result.value,
+                        params.cartEntry,
+                        selectedCar,
+                        params.pair,
+                        isB2BUser(),
+                        garage.hasCars(),
+                        selectedCar?.customerCar?.isVINCheckboxChecked ?: false,
+                        result.value.topAttributes,
+                        emptyList(),
+                        "",
+                        !result.value.isDropShipment(),
+                        Lowest30DayPriceUiModel("", false)
+                    )
+                )
+                is CallResult.Failure -> productDetailsData.value = Resource.Failure(result.error)
             }
         }
     }
@@ -239,17 +271,17 @@ class ProductDetailsViewModel(
             ProductDetailsUiModel(
                 product.mProduct,
                 product.cartEntry,
-                product.garageEntry,
+                product.currentGarageEntry,
                 product.pair,
-                product.isInWishList,
-                product.isGenArtAvailable,
-                product.isRalraVikAvailable,
+                product.isB2BUser,
+                product.hasCars,
+                product.isVINSpecificProduct,
                 listNonTopAttribute,
                 energyLabels,
                 thumbnailImage,
-                product.autotranslateKey,
+                product.showCheckAvailabilityInBranchesButton,
                 Lowest30DayPriceUiModel(priceText, showLowestPrice)
-            )
+            ).also { it.isInWishList = product.isInWishList }
         )
         // Bundles load only after the details are published, so the page renders before the bundle
         // lookups finish.
@@ -425,7 +457,7 @@ class ProductDetailsViewModel(
 
         // A car that is not in the customer's garage yields null. Lookup failures, including no
         // matching car id, are swallowed and also yield null.
-        userRepository.getCustomer().getCar(carId)?.let { gar ->
+        userRepository.getGarage().getCar(carId)?.let { gar ->
             try {
                 carData = carDataRepository.getCarDetails(
                     gar.manufacturerId, gar.modelId
@@ -445,7 +477,7 @@ class ProductDetailsViewModel(
             // selected car. With no car, the id is an empty string.
             ProductDetailPageType.LINK_VEHICLES_ON_REPLACEMENT,
             ProductDetailPageType.LINK_VEHICLES_ON_SINGLE_VEHICLE -> params.carId
-            else -> userRepository.getCustomer().getSelectedCar()?.carId
+            else -> userRepository.getGarage().getSelectedCar()?.carId
         }.orEmpty()
 
     fun isB2BUser(): Boolean = isUserB2BUseCase()

@@ -28,16 +28,16 @@ class MapperWishlistDtoToModel(
                     wishlistId = entryResponseDto.wishlistId ?: "",
                     productId = entryResponseDto.productId ?: "",
                     quantity = entryResponseDto.quantity ?: 0,
-                    group = group,
-                    carId = group.carId,
-                    quantityUnit = null
+                    belongingGroup = group,
+                    carId = group.carId ?: "",
+                    addedDate = null
                 )
             } ?: emptyList()
         }?.flatten() ?: emptyList()
 
         return Wishlist(
             id = input.id,
-            groups = groups
+            items = groups
         )
     }
 }

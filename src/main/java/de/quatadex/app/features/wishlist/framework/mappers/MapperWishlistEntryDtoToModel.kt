@@ -20,10 +20,10 @@ class MapperWishlistEntryDtoToModel : Mapper<Pair<WishlistEntryGroupResponseDto,
             quantity = input.second.quantity ?: 0,
             productId = input.second.productId ?: "",
             carId = input.first.carId?.toString() ?: "",
-            quantityUnit = null,
-            group = WishlistItemGroup(
-                title = "",
-                type = GroupType.Universal,
+            addedDate = null,
+            belongingGroup = WishlistItemGroup(
+                name = "",
+                groupType = GroupType.Universal,
                 carId = input.first.carId?.toString() ?: "",
             )
         )

@@ -11,8 +11,8 @@ class MapperWishlistEntryGroupDtoToModel : Mapper<WishlistEntryGroupResponseDto,
      * toIntOrNull.
      */
     override fun map(input: WishlistEntryGroupResponseDto) = WishlistItemGroup(
-        title = input.title,
-        type = GroupType.fromValue(input.groupType),
+        name = input.title,
+        groupType = GroupType.fromValue(input.groupType),
         carId = input.carId?.toString() ?: ""
     )
 }

@@ -1,0 +1,3 @@
+package app.cart.quantity
+
+typealias CartItemQuantity = quantity.CartItemQuantity

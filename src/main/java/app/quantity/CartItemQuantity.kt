@@ -1,0 +1,3 @@
+package app.quantity
+
+typealias CartItemQuantity = quantity.CartItemQuantity

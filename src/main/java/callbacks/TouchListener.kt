@@ -1,0 +1,6 @@
+package callbacks
+
+/** [onCancel] switches the main screen to the wishlist tab. */
+interface TouchListener {
+    fun onCancel()
+}

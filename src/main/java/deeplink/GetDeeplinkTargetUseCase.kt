@@ -1,0 +1,17 @@
+package deeplink
+
+import de.quatadex.corex.domain.model.deeplink.DeeplinkConfig
+
+/**
+ * What the deep-link handling needs to resolve a link: the mapping of web paths to app paths
+ * ([config]) and the category id a category or product-list path names.
+ */
+class GetDeeplinkTargetUseCase(val config: DeeplinkConfig = DeeplinkConfig()) {
+
+    /**
+     * The category id of a path like "shop/categories/<parent>/<id>" or "shop/products/<id>": its
+     * last segment after target and sub-target; "" when the path names none.
+     */
+    fun getParentCategoryId(path: List<String>): String =
+        path.drop(2).lastOrNull { it.isNotBlank() } ?: ""
+}

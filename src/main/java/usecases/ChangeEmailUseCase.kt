@@ -1,0 +1,3 @@
+package usecases
+
+typealias ChangeEmailUseCase = app.usecases.account.ChangeEmailUseCase

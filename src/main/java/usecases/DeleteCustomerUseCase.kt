@@ -1,0 +1,5 @@
+package usecases
+
+import repository.CustomerRepository
+
+class DeleteCustomerUseCase(val repository: CustomerRepository)

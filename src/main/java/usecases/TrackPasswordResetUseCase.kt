@@ -1,0 +1,5 @@
+package usecases
+
+import analytics.AnalyticsTracker
+
+class TrackPasswordResetUseCase(val tracker: AnalyticsTracker)
