@@ -290,18 +290,19 @@ internal class Catalogue(private val root: JsonObject) {
         }
     }
 
-    fun filterDtos(base: List<JsonObject>, active: Map<String, Set<String>>, categoryUrl: String?): List<JsonObject> =
-        facets().mapNotNull { facet ->
+    /** The first facet is shown as the primary filter, the others as secondary ones. */
+    fun filterDtos(base: List<JsonObject>, active: Map<String, Set<String>>): List<JsonObject> =
+        facets().mapIndexedNotNull { index, facet ->
             // Each option counts the products that would match with it chosen, the other facets unchanged.
             val candidates = applyFilters(base, active, except = facet.alias)
             val options = LinkedHashMap<String, String>()
             base.forEach { p -> facet.values(p).forEach { (alias, title) -> options.putIfAbsent(alias, title) } }
-            if (options.isEmpty()) return@mapNotNull null
+            if (options.isEmpty()) return@mapIndexedNotNull null
             linkedMapOf(
                 "alias" to facet.alias,
                 "title" to facet.title,
                 "type" to facet.type,
-                "category" to categoryUrl,
+                "category" to if (index == 0) "PRIMARY" else "SECONDARY",
                 "options" to options.map { (alias, title) ->
                     linkedMapOf(
                         "alias" to alias,

@@ -257,7 +257,7 @@ class ShopServer(cataloguePath: String? = null) {
         val base = catalogue.baseSet(query, category, selectedCar(c))
         val active = catalogue.activeOptions(Json.parse(c.body))
         return linkedMapOf(
-            "filters" to catalogue.filterDtos(base, active, category),
+            "filters" to catalogue.filterDtos(base, active),
             "count" to catalogue.applyFilters(base, active).size
         )
     }

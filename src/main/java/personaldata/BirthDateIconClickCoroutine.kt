@@ -1,7 +1,7 @@
 package personaldata
 
 import app.support.DateFormatUtils
-import app.view.ViewUtils
+import app.view.addYearsMillis
 import de.quatadex.app.features.account.personal.PersonalDataViewModel
 import kotlinx.coroutines.flow.update
 import java.text.SimpleDateFormat
@@ -20,8 +20,8 @@ internal class BirthDateIconClickCoroutine(
         // read.
         val dateSelected = dateObj.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
         // Picker bounds are today shifted by minValue and maxValue years.
-        val minValueMillis = ViewUtils.addYearsMillis(Calendar.getInstance(), viewModel.minValue)
-        val maxValueMillis = ViewUtils.addYearsMillis(Calendar.getInstance(), viewModel.maxValue)
+        val minValueMillis = addYearsMillis(Calendar.getInstance(), viewModel.minValue)
+        val maxValueMillis = addYearsMillis(Calendar.getInstance(), viewModel.maxValue)
 
         // Month goes straight into Calendar.MONTH, which is zero-based: (1990, 0, 15) becomes
         // "1990-01-15". Time of day from getInstance is dropped by the format.

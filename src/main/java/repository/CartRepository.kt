@@ -21,6 +21,9 @@ interface CartRepository {
 
     fun getCart(cartId: String): Single<ShoppingCart>
 
+    /** Applies discountCode to the cart; the answer is the updated cart. */
+    fun getCart2(discountCode: String): Single<ShoppingCart>
+
     /**
      * addItem adds quantity to the product's entry; addItemWithResult sets the amount of a cart
      * entry. Both give the CartOperation that was run.

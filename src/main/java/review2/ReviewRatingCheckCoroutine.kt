@@ -1,6 +1,6 @@
 package review2
 
-import app.view.AppUtils
+import kotlinx.coroutines.delay
 
 /**
  * Checks if a rating request should be displayed: once enough time has passed since the
@@ -13,7 +13,7 @@ internal suspend fun ReviewViewModel.checkIfRatingRequestShouldBeDisplayed() {
     // 90 days in milliseconds, computed as Long
     if (now - lastCheck > 90L * 24 * 60 * 60 * 1000) {
         // Short pause before the request is signalled
-        AppUtils.delay(1500L)
+        delay(1500L)
 
         // When the period has not passed, the value is left untouched and never set to false.
         canRequestReview.value = true

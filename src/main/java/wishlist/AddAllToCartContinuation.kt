@@ -2,6 +2,7 @@ package wishlist
 
 import app.cart.request.ShoppingCartApiRequest.CartRelayEvent
 import app.network.call.CallResult
+import wishlist2.WishlistParty
 import app.wishlist.WishlistItemUiModel
 import kotlinx.coroutines.delay
 
@@ -19,11 +20,11 @@ internal suspend fun WishlistViewModel.handleOnAddAllToCartButtonClicked() {
         .map { it.id }
     val eligibleItems = wishlistItems.filter { eligibleIds.contains(it.wishlistItem.id) }
 
-    // The last argument is 2 here and 1 when a single row is added.
+    // All rows here; a single row reports SingleWishlist.
     trackWishlistItemAddedToCartUseCase.trackAddToCart(
         eligibleItems,
         wishlistItems,
-        2
+        WishlistParty.AllWishlist
     )
 
     // Requests run one at a time, so each row's highlight changes as its own call finishes; a
@@ -31,14 +32,14 @@ internal suspend fun WishlistViewModel.handleOnAddAllToCartButtonClicked() {
     eligibleItems.forEach { item ->
         val result = addOrUpdateProductToCartUseCase.execute(
             product = item.product,
-            quantity = item.wishlistItem.quantity,
-            carId = item.wishlistItem.carId,
-            trackingListName = "Wishlist",
+            productQuantity = item.wishlistItem.quantity,
+            selectedCarId = item.wishlistItem.carId,
+            variantId = null,
         )
         loadingStateLiveData.value = loadingStateLiveData.value?.highlightingItems(
             when (result) {
                 is CallResult.Success -> CartRelayEvent.Refreshed
-                is CallResult.Failure -> CartRelayEvent.ErrorEvent(result.error)
+                is CallResult.Failure -> CartRelayEvent.Error(result.error)
             }
         ) { it.id == item.wishlistItem.id }
     }

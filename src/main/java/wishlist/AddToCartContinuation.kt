@@ -2,6 +2,7 @@ package wishlist
 
 import app.cart.request.ShoppingCartApiRequest.CartRelayEvent
 import app.network.call.CallResult
+import wishlist2.WishlistParty
 import app.wishlist.WishlistItemUiModel
 import ralravik.AreRalraVikAvailableForGenArtUseCase.AvailabilityParams
 import kotlinx.coroutines.delay
@@ -23,28 +24,28 @@ internal suspend fun WishlistViewModel.onAddToCartButtonClicked(item: WishlistIt
     loadingStateLiveData.value =
         loadingStateLiveData.value?.highlightingItems(CartRelayEvent.Idle) { it.id == item.id }
 
-    getProductFromCache(item.id) {
+    withItemById(item.id) {
         trackWishlistItemAddedToCartUseCase.trackAddToCart(
             listOf(it),
             wishlistItems,
-            1
+            WishlistParty.SingleWishlist
         )
 
         when (val result = addOrUpdateProductToCartUseCase.execute(
             product = it.product,
-            quantity = actualQuantity,
-            carId = it.wishlistItem.carId,
-            trackingListName = "Wishlist",
+            productQuantity = actualQuantity,
+            selectedCarId = it.wishlistItem.carId,
+            variantId = null,
         )) {
             is CallResult.Failure -> {
                 // Inside this lambda, item shadows the parameter and it is still the cached
                 // product.
-                loadingStateLiveData.value = loadingStateLiveData.value?.highlightingItems(CartRelayEvent.ErrorEvent(result.error)) { item ->
+                loadingStateLiveData.value = loadingStateLiveData.value?.highlightingItems(CartRelayEvent.Error(result.error)) { item ->
                     item.id == it.wishlistItem.id
                 }
                 // On failure the quantity is not updated, and neither Synced nor the complementary
                 // lookup follows.
-                return@getProductFromCache
+                return@withItemById
             }
 
             is CallResult.Success -> Unit

@@ -1,6 +1,5 @@
 package wishlist
 
-import app.util.dialPhone
 
 import de.quatadex.app.domain.models.CustomerServiceData
 import de.quatadex.app.features.wishlist.presentation.WishListFragment

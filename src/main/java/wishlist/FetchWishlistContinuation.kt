@@ -2,6 +2,9 @@ package wishlist
 
 import app.network.call.CallResult
 import kotlinx.coroutines.delay
+import wishlist.WishlistViewModel.ConfirmationState
+import wishlist.WishlistViewModel.ErrorBannerState
+import wishlist.WishlistViewModel.ScreenEvent
 
 /**
  * Loads the wishlist and publishes the items, the screen state and the banner states.
@@ -20,14 +23,14 @@ internal suspend fun WishlistViewModel.fetchWishlist() {
         is CallResult.Failure ->  {
             replaceItems(emptyList())
             loadingStateLiveData.postValue(emptyList())
-            errorBannerLiveData.postValue(ErrorBannerState.Error(result.error))
+            errorBannerLiveData.postValue(ErrorBannerState.Shown(result.error))
             confirmationLiveData.postValue(ConfirmationState.Hidden)
         }
         is CallResult.Success -> {
             replaceItems(result.value)
-            loadingStateLiveData.postValue(groupByWarehouse(result.value))
+            loadingStateLiveData.postValue(result.value.groupByWarehouse())
             confirmationLiveData.postValue(if (result.value.isEmpty()) {
-                ConfirmationState.Visible(isUserLoggedIn())
+                ConfirmationState.Visible(isUserLoggedIn)
             } else ConfirmationState.Hidden)
         }
     }

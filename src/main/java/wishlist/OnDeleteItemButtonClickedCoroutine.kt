@@ -18,25 +18,25 @@ suspend fun WishlistViewModel.onDeleteItemButtonClicked(wishlistItem: app.wishli
             )) {
             is CallResult.Failure -> {
                 errorBannerLiveData.value =
-                    WishlistViewModel.ErrorBannerState.Error(deletionResult.error)
+                    WishlistViewModel.ErrorBannerState.Shown(deletionResult.error)
                 confirmationLiveData.value = WishlistViewModel.ConfirmationState.Hidden
             }
             is CallResult.Success -> {
                 // The success value is the remaining item list; when it is empty the last item was
                 // removed, so the confirmation state is shown with the login flag.
                 replaceItems(deletionResult.value)
-                loadingStateLiveData.value = groupByWarehouse(deletionResult.value)
+                loadingStateLiveData.value = deletionResult.value.groupByWarehouse()
                 errorBannerLiveData.value = WishlistViewModel.ErrorBannerState.Hidden
                 confirmationLiveData.value =
                     if (deletionResult.value.isEmpty())
-                        WishlistViewModel.ConfirmationState.Visible(isCustomerLoggedIn = isUserLoggedIn())
+                        WishlistViewModel.ConfirmationState.Visible(isUserLoggedIn)
                     else
                         WishlistViewModel.ConfirmationState.Hidden
 
                 // Tracking runs on the IO dispatcher after the LiveData updates above, and
                 // receives wishlistItems after replaceItems has run.
                 withContext(Dispatchers.IO) {
-                    trackWishlistItemRemovedFromCartUseCase(it, wishlistItems)
+                    trackWishlistItemRemovedFromCartUseCase.execute(it, wishlistItems)
                 }
             }
         }

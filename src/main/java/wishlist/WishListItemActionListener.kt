@@ -5,9 +5,6 @@ import android.net.Uri
 
 import androidx.lifecycle.viewModelScope
 
-import app.usecases.getCustomerServiceData
-import app.util.dialPhone
-import app.util.showConfirmDialog
 import app.wiring.WishlistAdapter
 import app.wishlist.WishlistItemUiModel
 
@@ -33,7 +30,7 @@ internal class WishListItemActionListener(
 
     override fun onRefresh() {
         // Read once, so the shown phoneDisplay and the dialled phoneCall come from the same data.
-        val cs = getCustomerServiceData(fragment.viewModel().customerServiceDataUseCase)
+        val cs = fragment.viewModel().customerServiceDataUseCase.getCustomerServiceData(!fragment.viewModel().isUserLoggedIn)
         fragment.showConfirmDialog(
                 title = fragment.getString(R.string.dialog_product_availability_query_title),
                 message = fragment.getString(R.string.dialog_product_availability_query_message,
@@ -58,20 +55,19 @@ internal class WishListItemActionListener(
         val viewModel = fragment.viewModel()
         viewModel.viewModelScope.launch {
             // Passes the adapter position along with the item.
-            viewModel.onProductQuantityPosition(position = position, wishlistItem = entry)
+            viewModel.onProductQuantityPositionSelected(selectedQuantityPosition = position, wishlistItem = entry)
         }
     }
 
     override fun onAddToCart(item: WishlistItemUiModel, myQuantity: Int) {
         val viewModel = fragment.viewModel()
         viewModel.viewModelScope.launch {
-            viewModel.addToCart(item = item, myQuantity = myQuantity)
+            viewModel.onAddToCartButtonClicked(item = item, quantity = myQuantity)
         }
     }
 
     override fun onItemClick(item: WishlistItemUiModel) {
-        // The view model is looked up only when the confirmations block runs.
-        fragment.confirmations.show {
+        run {
             val viewModel = fragment.viewModel()
             viewModel.viewModelScope.launch {
                 viewModel.onWishlistItemClicked(item)

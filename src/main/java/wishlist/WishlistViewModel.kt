@@ -4,14 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.wiring.computeAvailabilityChange
-import app.cart.CartRelay.CartRelayEvent
+import app.cart.request.ShoppingCartApiRequest.CartRelayEvent
 import app.usecases.account.ProductBannerRepository
 import app.usecases.account.ProductPromotionRepository
 import app.wishlist.WishlistItemUiModel
 import app.wishlist.WishlistGroupUiModel
 import app.wishlistentries.MarkWishlistEntriesAsViewedUseCase
 import app.inject.BaseViewModel2
-import app.services.ScopedService
 import app.usecases.AddOrUpdateProductUseCase
 import app.usecases.GetCustomerServiceDataUseCase
 import app.usecases.UserFlagUseCase
@@ -40,47 +39,47 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 class WishlistViewModel(
-    private val addProductToWishlistUseCase: ProductPriceRepository,
-    private val markWishlistEntriesAsViewedUseCase: MarkWishlistEntriesAsViewedUseCase,
-    private val addOrUpdateProductToCartUseCase: AddOrUpdateProductUseCase,
+    internal val addProductToWishlistUseCase: ProductPriceRepository,
+    internal val markWishlistEntriesAsViewedUseCase: MarkWishlistEntriesAsViewedUseCase,
+    internal val addOrUpdateProductToCartUseCase: AddOrUpdateProductUseCase,
     private val getWishlistUserOwnerUseCase: GetWishlistUserOwnerUseCase,
-    private val getWishlistWithProductsUseCase: GetWishlistWithProductsUseCase,
-    private val deleteWishlistItemUseCase: DeleteWishlistItemUseCase,
-    private val isUserB2BUseCase: UserStatusUseCase,
-    private val interactWithForceLogoutBanner: ProductBannerRepository,
+    internal val getWishlistWithProductsUseCase: GetWishlistWithProductsUseCase,
+    internal val deleteWishlistItemUseCase: DeleteWishlistItemUseCase,
+    internal val isUserB2BUseCase: UserStatusUseCase,
+    internal val interactWithForceLogoutBanner: ProductBannerRepository,
     observerIfUserWasForcedToLogOutUseCase: ProductPromotionRepository,
-    private val trackWishlistItemAddedToCartUseCase: TrackWishlistItemAddedToCartUseCase2,
-    private val trackWishlistItemRemovedFromCartUseCase: TrackWishlistRemovalUseCase,
+    internal val trackWishlistItemAddedToCartUseCase: TrackWishlistItemAddedToCartUseCase2,
+    internal val trackWishlistItemRemovedFromCartUseCase: TrackWishlistRemovalUseCase,
     private val isUserLoggedInUseCase: UserFlagUseCase,
-    private val getCustomerServiceDataUseCase: GetCustomerServiceDataUseCase,
-    private val areRalraVikAvailableForGenArtUseCase: AreRalraVikAvailableForGenArtUseCase
+    internal val getCustomerServiceDataUseCase: GetCustomerServiceDataUseCase,
+    internal val areRalraVikAvailableForGenArtUseCase: AreRalraVikAvailableForGenArtUseCase
 ) : BaseViewModel2(), KoinComponent {
 
-    private val itemsEventSource = SingleLiveEvent<ProductWishlist>()
+    internal val itemsEventSource = SingleLiveEvent<ProductWishlist>()
     val itemsEvents = itemsEventSource
 
-    private val searchQueryLiveData = MutableLiveData<String>()
+    internal val searchQueryLiveData = MutableLiveData<String>()
     val searchQuery: LiveData<String> = searchQueryLiveData
 
     /**
      * Starts with an empty list so observers get a value before any load.
      */
-    private val loadingStateLiveData = MutableLiveData(emptyList<WishListItemUI>())
+    internal val loadingStateLiveData = MutableLiveData(emptyList<WishListItemUI>())
     val loadingState: LiveData<List<WishListItemUI>> = loadingStateLiveData
 
-    private val screenEventLiveData = MutableLiveData<ScreenEvent>()
+    internal val screenEventLiveData = MutableLiveData<ScreenEvent>()
     val screenEvents: LiveData<ScreenEvent> = screenEventLiveData
 
-    private val confirmationLiveData = MutableLiveData<ConfirmationState>()
+    internal val confirmationLiveData = MutableLiveData<ConfirmationState>()
     val confirmations: LiveData<ConfirmationState> = confirmationLiveData
 
-    private val errorBannerLiveData = MutableLiveData<ErrorBannerState>()
+    internal val errorBannerLiveData = MutableLiveData<ErrorBannerState>()
     val errorBanners: LiveData<ErrorBannerState> = errorBannerLiveData
 
-    private val cartUpdateLiveData = MutableLiveData<CartRelayEvent?>()
+    internal val cartUpdateLiveData = MutableLiveData<CartRelayEvent?>()
     val cartUpdates: LiveData<CartRelayEvent?> = cartUpdateLiveData
 
-    private val messageSource = SingleLiveEvent<String>()
+    internal val messageSource = SingleLiveEvent<String>()
     val messages = messageSource
 
     /**
@@ -88,14 +87,13 @@ class WishlistViewModel(
      */
     val forcedLogoutObserver = observerIfUserWasForcedToLogOutUseCase()
 
-    private val eventFlow = MutableSharedFlow<Unit>()
-    val events: SharedFlow<Unit> = eventFlow
+    internal val eventFlow = MutableSharedFlow<Unit>()
+    val eventsFlow: SharedFlow<Unit> = eventFlow
 
     val wishlistItems = ArrayList<ProductWishlist>()
 
-    private val viewModelScopeKoinService: ScopedService by inject()
 
-    val isUserLoggedIn: Boolean get() = isUserLoggedInUseCase()
+    val isUserLoggedIn: Boolean get() = isUserLoggedInUseCase.isActive()
 
     init {
         // Every owner value emitted is pushed into searchQuery for as long as the view model scope
@@ -120,17 +118,24 @@ class WishlistViewModel(
         object First : ScreenEvent()
         object Third : ScreenEvent()
         object Second : ScreenEvent()
+
+        // The states the wishlist helpers set around loading and deleting.
+        object Loading : ScreenEvent()
+        object Loaded : ScreenEvent()
+        object Content : ScreenEvent()
+        object Empty : ScreenEvent()
+        object Idle : ScreenEvent()
     }
 
-    private suspend fun withItemById(
+    internal suspend fun withItemById(
         itemId: String,
-        block: suspend ProductWishlist.() -> Unit
+        block: suspend (ProductWishlist) -> Unit
     ) {
         // Does nothing when no item has this id; only the first match is used.
-        wishlistItems.firstOrNull { it.wishlistItem.id == itemId }?.block()
+        wishlistItems.firstOrNull { it.wishlistItem.id == itemId }?.let { block(it) }
     }
 
-    private fun ProductWishlist.toWishlistItemUi(isB2B: Boolean): WishlistItemUiModel {
+    internal fun ProductWishlist.toWishlistItemUi(isB2B: Boolean): WishlistItemUiModel {
         // The same quantity is passed as both amounts, so the change is measured against the saved
         // quantity only.
         val availabilityChangesStatus = product.computeAvailabilityChange(wishlistItem.quantity, wishlistItem.quantity)
@@ -166,12 +171,12 @@ class WishlistViewModel(
         // treated as zero and never shown. The added date is read as epoch milliseconds and
         // formatted in the device default time zone.
         return WishlistItemUiModel(
-            wishlistItem.listId,
+            wishlistItem.wishlistId,
             wishlistItem.id,
-            wishlistItem.productNumber,
+            wishlistItem.carId,
             product.id,
             product.name,
-            product.thumbnailImage,
+            product.getThumbnailImage(),
             product.displaySku ?: "",
             wishlistItem.belongingGroup.name,
             product.brand?.name ?: "",
@@ -201,14 +206,14 @@ class WishlistViewModel(
             availabilityChangesStatus,
             availabilityChangesStatus != AvailabilityChangesStatus.NothingChanged && availabilityChangesStatus != AvailabilityChangesStatus.BackToDefault,
             CartRelayEvent.Synced,
-            product.isHazardousGood(),
+            product.isHazardousGood,
             product.hazardousGoodInformation,
-            product.safetyDataDocuments,
-            ProductInfoCard.State.COLLAPSED,
-            ProductInfoCard.State.COLLAPSED,
-            ProductInfoCard.State.COLLAPSED,
-            ProductInfoCard.State.COLLAPSED,
-            ProductInfoCard.State.COLLAPSED,
+            product.getSafetyDataDocuments(),
+            ProductInfoCard.ExpandState.COLLAPSED,
+            ProductInfoCard.ExpandState.COLLAPSED,
+            ProductInfoCard.ExpandState.COLLAPSED,
+            ProductInfoCard.ExpandState.COLLAPSED,
+            ProductInfoCard.ExpandState.COLLAPSED,
             product.genartNumber
         )
     }
@@ -216,7 +221,7 @@ class WishlistViewModel(
     /**
      * The list is refilled in place, so holders of wishlistItems see the new content.
      */
-    private fun replaceItems(newItems: List<ProductWishlist>) {
+    internal fun replaceItems(newItems: List<ProductWishlist>) {
         wishlistItems.clear()
         wishlistItems.addAll(newItems)
     }
@@ -224,7 +229,7 @@ class WishlistViewModel(
     /**
      * The list order is kept; only the entry with this id gets a copy carrying the new quantity.
      */
-    private fun updateQuantity(itemId: String, quantity: Int) {
+    internal fun updateQuantity(itemId: String, quantity: Int) {
         val updated = wishlistItems.map {
             if (it.wishlistItem.id == itemId) {
                 val updatedWishlistItem = it.wishlistItem.copy(quantity = quantity)
@@ -236,9 +241,9 @@ class WishlistViewModel(
         wishlistItems.clear()
         wishlistItems.addAll(updated)
     }
-    private fun List<WishListItemUI>.applyHighlight(
+    internal fun List<WishListItemUI>.applyHighlight(
         highlight: CartRelayEvent,
-        filter: (WishListItemUI) -> Boolean
+        filter: (WishlistItemUiModel) -> Boolean
     ): List<WishListItemUI> {
         // Group headers and other non-item rows pass through unchanged; only items matching the
         // filter get the new cart state.
@@ -254,22 +259,35 @@ class WishlistViewModel(
         }
     }
 
-    private fun List<ProductWishlist>.groupByWarehouse(): List<WishListItemUI> {
+    internal fun List<ProductWishlist>.groupByWarehouse(): List<WishListItemUI> {
         // Sorting happens before grouping because groupBy keeps first-seen key order and item
         // order, so groups follow their first item under PriceComparator. Each group header is
         // followed directly by its items.
-        return sortedWith(PriceComparator())
+        return sortedWith(PriceComparator<ProductWishlist>())
             .groupBy { it.wishlistItem.belongingGroup }
             .mapKeys { (group, _) ->
                 WishlistGroupUiModel(
                     name = group.name,
-                    id = group.carId ?: "",
+                    carId = group.carId ?: "",
                     groupType = group.groupType
                 )
             }
             .mapValues { (_, value) ->
-                value.map { it.toWishlistItemUi(isUserB2BUseCase()) }
+                value.map { it.toWishlistItemUi(isUserB2BUseCase.isEnabled()) }
             }
             .flatMap { (group, items) -> listOf<WishListItemUI>(group) + items }
     }
+
+    // Names the wishlist screen and its helpers use for the members above.
+    internal val customerServiceDataUseCase get() = getCustomerServiceDataUseCase
+    internal val forceLogoutBanner get() = interactWithForceLogoutBanner
+
+    internal fun List<WishListItemUI>.highlightingItems(
+        highlight: CartRelayEvent,
+        filter: (WishlistItemUiModel) -> Boolean
+    ): List<WishListItemUI> = applyHighlight(highlight, filter)
+
+    // Genart numbers whose complementary products sheet the screen opens.
+    internal val showRalraVikEvent = MutableSharedFlow<Int>()
+    val serviceAlias: SharedFlow<Int> get() = showRalraVikEvent
 }

@@ -1,6 +1,6 @@
 package wishlist2
 
-import api.safeApiCall
+import app.api.safecall.safeApiCall
 import app.network.call.CallResult
 import repository.CartRepository
 import repository.ProductRepository
@@ -24,7 +24,7 @@ class GetWishlistWithProductsUseCase(
      */
     suspend fun execute(): CallResult<List<ProductWishlist>> {
         return when (val result = wishlistRepositoryV2.getWishlist(false)) {
-            is CallResult.Error -> result
+            is CallResult.Failure -> result
             is CallResult.Success -> {
                 val products = mutableListOf<ProductWishlist>()
 

@@ -13,7 +13,7 @@ class IsProductsInWishlistUseCase constructor(
         return when (val response = wishlistRepository.getWishlist(
             forceUpdate = false
         )) {
-            is CallResult.Error -> null
+            is CallResult.Failure -> null
             is CallResult.Success -> {
                 // Keeps the input order; a repeated product id yields one entry.
                 val result = LinkedHashMap<String, Boolean>()

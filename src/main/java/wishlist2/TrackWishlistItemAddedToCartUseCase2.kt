@@ -5,9 +5,9 @@ import app.analytics.ExponeaTracker
 import app.analytics.FacebookTracker
 import app.analytics.FirebaseTracker
 import app.analytics.TrackingEvent
-import api.safeApiCall
+import app.api.safecall.safeApiCall
 import app.cart.tracking.CarSummary
-import mappers.toCarInfo
+import app.ui.toCarInfo
 import app.network.call.CallResult
 import errors.ErrorParser
 import repository.CarCatalogRepository

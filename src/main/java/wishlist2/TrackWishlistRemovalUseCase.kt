@@ -128,8 +128,8 @@ class TrackWishlistRemovalUseCase(
 
         // A failed lookup only drops the car data, and tracking still proceeds.
         val car: Car? = when (result) {
-            is CallResult.Error -> null
-            is CallResult.Success -> result.data
+            is CallResult.Failure -> null
+            is CallResult.Success -> result.value
         }
 
         return toCarInfo(car)

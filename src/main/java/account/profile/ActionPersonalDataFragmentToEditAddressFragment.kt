@@ -7,10 +7,10 @@ import de.quatadex.app.R
 import de.quatadex.app.features.account.editaddress.EditAddressNavArgs
 
 data class ActionPersonalDataFragmentToEditAddressFragment(val editAddressNavArgs: EditAddressNavArgs) : NavDirections {
-    override fun getActionId(): Int = R.id.action_personalDataFragment_to_editAddressFragment
+    override val actionId: Int = R.id.action_personalDataFragment_to_editAddressFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is tried first and Serializable second; the check is made on the class, not
         // the instance.

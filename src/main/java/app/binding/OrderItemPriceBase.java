@@ -16,4 +16,8 @@ public abstract class OrderItemPriceBase extends ViewDataBinding {
   }
 
   public abstract void renderEmpty();
+
+  public static OrderItemPriceBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    return ViewDataBinding.inflateInternal(inflater, de.quatadex.app.R.layout.itemview_orders_info, parent, attachToParent, null);
+  }
 }

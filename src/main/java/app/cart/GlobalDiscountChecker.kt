@@ -13,7 +13,7 @@ class GlobalDiscountChecker(private val shoppingCartRepository: CartRepository) 
      * Only the first discount with one of the three statuses is checked, so a later global one is
      * ignored. A missing state, cart or discount list gives false.
      */
-    fun hasGlobalDiscount(): Boolean = shoppingCartRepository.cartState
+    fun hasGlobalDiscount(): Boolean = shoppingCartRepository.getCartState()
         ?.getShoppingCartOrNull()
         ?.discounts
         ?.firstOrNull {

@@ -15,7 +15,7 @@ class OrdersPaginationViewHolder(
 
             // The listener is replaced on each bind, so a recycled button calls the current item's
             // onClick.
-            btnShowMore.setOnClickListener(PaginationClickHandler(item))
+            showMoreButton.setOnClickListener(PaginationClickHandler(item))
         }
     }
 

@@ -20,10 +20,10 @@ class ActionDashboardToProductdetails (
         val rootPage: String? = null
         ) : NavDirections {
 
-    override fun getActionId(): Int = R.id.action_dashboard_to_productdetails
+    override val actionId: Int = R.id.action_dashboard_to_productdetails
 
-	@SuppressWarnings("all")
-    override fun getArguments(): Bundle {
+	@get:SuppressWarnings("all")
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The type checks run on the classes, not the values. A null field is still written under
         // its key. A type that is neither Parcelable nor Serializable is left out of the bundle.

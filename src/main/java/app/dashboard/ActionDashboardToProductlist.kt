@@ -14,10 +14,10 @@ class ActionDashboardToProductlist (
         val productListParcel: ProductlistParcel? = null
         ) : NavDirections {
 
-    override fun getActionId(): Int = R.id.action_dashboard_to_productlist
+    override val actionId: Int = R.id.action_dashboard_to_productlist
 
-	@SuppressWarnings("all")
-    override fun getArguments(): Bundle {
+	@get:SuppressWarnings("all")
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The check runs on the class, not the value. A null parcel is still put under its key.
         if (Parcelable::class.java.isAssignableFrom(ProductlistParcel::class.java)) {

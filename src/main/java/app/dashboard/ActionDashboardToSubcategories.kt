@@ -15,10 +15,10 @@ class ActionDashboardToSubcategories (
         val categoryParcel: CategoryParcel? = null
         ) : NavDirections {
 
-    override fun getActionId(): Int = R.id.action_dashboard_to_subcategories
+    override val actionId: Int = R.id.action_dashboard_to_subcategories
 
-	@SuppressWarnings("all")
-    override fun getArguments(): Bundle {
+	@get:SuppressWarnings("all")
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The check runs on the class, so a null parcel is still written under its key.
         if (Parcelable::class.java.isAssignableFrom(CategoryParcel::class.java)) {

@@ -12,11 +12,11 @@ class CheckPromotionsLambda (
         // fetch, and any other state does nothing.
         when (val promotionState = viewModel.uiState.value.promotionState) {
             is PromotionsState.Shown -> {
-                val promotionItems = viewModel.checkInteractivePromotionsState(promotionState)
-                viewModel.setPromotionItems(promotionItems)
+                val promotionItems = viewModel.updateDiscountButtonVisibility(viewModel, promotionState)
+                viewModel.setPromotionItems(viewModel, promotionItems)
             }
             is PromotionsState.Empty -> {
-                viewModel.fetchPromotions()
+                viewModel.refreshPromotions(viewModel)
             }
         }
     }

@@ -9,4 +9,11 @@ sealed interface DashboardNavigationTarget {
     object Account : DashboardNavigationTarget
     object Search : DashboardNavigationTarget
     object Login : DashboardNavigationTarget
+
+    // Fetch states of the dashboard promotions (DashboardViewModel.setFetchingStateOfPromotions)
+    object Initial : DashboardNavigationTarget
+    object Paused : DashboardNavigationTarget
+    object Resumed : DashboardNavigationTarget
+    object Fetching : DashboardNavigationTarget
+    object Finished : DashboardNavigationTarget
 }

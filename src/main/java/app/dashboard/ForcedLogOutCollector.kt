@@ -14,6 +14,6 @@ class ForcedLogOutCollector(private val fragment: DashboardFragment) : FlowColle
         if (it) {
             delay(1000)
         }
-        DashboardFragment.setForcedLogOutVisible(fragment, it)
+        fragment.setForcedLogOutVisible(it)
     }
 }

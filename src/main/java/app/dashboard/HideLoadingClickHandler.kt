@@ -6,7 +6,7 @@ import de.quatadex.app.features.catalog.ui.dashboard.DashboardFragment
 class HideLoadingClickHandler(private val fragment: DashboardFragment) : (View) -> Unit {
     override fun invoke(it: View) {
         // Dismisses the force-logout banner interaction, then hides the forced log-out view.
-        fragment.viewModel.forceLogoutBannerInteraction.dismiss()
-        DashboardFragment.setForcedLogOutVisible(fragment, false)
+        fragment.viewModel.interactWithForceLogoutBanner.dismiss()
+        fragment.setForcedLogOutVisible(false)
     }
 }

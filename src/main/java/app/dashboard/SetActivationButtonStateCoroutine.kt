@@ -25,6 +25,6 @@ internal suspend fun DashboardViewModel.setActivationButtonStateAsDefault() {
             )
         } else it
     }.let {
-        setPromotionItems(it)
+        setPromotionItems(this, it)
     }
 }

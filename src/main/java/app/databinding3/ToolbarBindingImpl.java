@@ -3,50 +3,31 @@ package app.databinding3;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import de.quatadex.app.R;
 import de.quatadex.app.presentation.ui.custom.AppToolbar;
 
 /**
- * Data binding implementation that maps the toolbar views.
+ * Data binding implementation of activity_garage_itemslist: maps the toolbar.
  */
 public final class ToolbarBindingImpl extends ToolbarBindingBase {
 
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
     static {
-        // Slot numbers must stay below the count passed to mapBindings: here 3 covers slots 0 to
-        // 2, with the root at 0.
         VIEWS_WITH_IDS.put(R.id.toolbar, 1);
-        VIEWS_WITH_IDS.put(R.id.container_frame_back, 2);
     }
 
-    /**
-     * All bits are set until the constructor's call to i() narrows the value to 1.
-     */
     public long mDirtyFlags = -1L;
 
-    public ToolbarBindingImpl(
-            DataBindingComponent bindingComponent, View view) {
-        this(
-                bindingComponent, view, mapBindings(
-                        bindingComponent, view, 3, null, VIEWS_WITH_IDS
-                )
-        );
+    public ToolbarBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 2, null, VIEWS_WITH_IDS));
     }
 
-    private ToolbarBindingImpl(
-            androidx.databinding.DataBindingComponent bindingComponent,
-            android.view.View root,
-            Object[] bindings
-    ) {
-        super(
-                bindingComponent, root, (AppToolbar) bindings[1]
-        );
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        // Lets the binding be looked up again from its root view.
+    private ToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (AppToolbar) bindings[1]);
+        ((View) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -75,14 +56,11 @@ public final class ToolbarBindingImpl extends ToolbarBindingBase {
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
-
-        // No observable fields are tracked, so no change is ever handled.
         return false;
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 }

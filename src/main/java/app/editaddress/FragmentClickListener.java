@@ -17,13 +17,12 @@ import de.quatadex.corex.presentation.BaseBindingFragment;
 import app.databinding3.CarDetailsBindingBase;
 import app.databinding3.LayoutVinPopoverBinding;
 import app.util2.FragmentUiHelper;
-import app.view.ViewUtils;
+import app.view.ViewUtilsKt;
 import personaldata.PersonalDataUiState;
 import personaldata.UpdateCustomerCoroutine;
 
-import coroutines.BuildersKt;
-import flow.MutableStateFlow;
-import runtime.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.regex.Pattern;
 
@@ -59,38 +58,38 @@ public final class FragmentClickListener implements View.OnClickListener {
                 int aIndex = PersonalDataFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(personalDataFragment, "this$0");
                 PersonalDataViewModel personalDataViewModel = personalDataFragment.getViewModel();
-                String firstName = ((PersonalDataUiState)personalDataViewModel.mutableState.getValue()).firstName;
-                String lastName = ((PersonalDataUiState)personalDataViewModel.mutableState.getValue()).lastName;
-                String email = ((PersonalDataUiState)personalDataViewModel.mutableState.getValue()).email;
-                String birthday = ((PersonalDataUiState)personalDataViewModel.mutableState.getValue()).birthday;
-                String phone = ((PersonalDataUiState)personalDataViewModel.mutableState.getValue()).phone;
+                String firstName = personalDataViewModel.getMutableState().getValue().getFirstName();
+                String lastName = personalDataViewModel.getMutableState().getValue().getLastName();
+                String email = personalDataViewModel.getMutableState().getValue().getEmail();
+                String birthday = personalDataViewModel.getMutableState().getValue().getBirthday();
+                String phone = personalDataViewModel.getMutableState().getValue().getPhone();
                 // Male wins if both radio flags are set. If neither is set, the gender is
                 // NOT_DEFINED.
-                Gender gender = ((PersonalDataUiState)personalDataViewModel.mutableState.getValue()).isMaleRadioButtonChecked ? Gender.MALE : (((PersonalDataUiState)personalDataViewModel.mutableState.getValue()).isFemaleRadioButtonChecked ? Gender.FEMALE : Gender.NOT_DEFINED);
+                Gender gender = personalDataViewModel.getMutableState().getValue().isMaleRadioButtonChecked() ? Gender.MALE : (personalDataViewModel.getMutableState().getValue().isFemaleRadioButtonChecked() ? Gender.FEMALE : Gender.NOT_DEFINED);
                 // Each name must pass ViewUtils.isAlphabetic and must not be empty.
-                boolean isAlphabeticAndNotEmptyString = ViewUtils.isAlphabetic(firstName) && firstName.length() > 0;
-                boolean isAlphabeticAndNotEmptyString2 = ViewUtils.isAlphabetic(lastName) && lastName.length() > 0;
+                boolean isAlphabeticAndNotEmptyString = ViewUtilsKt.isAlphabetic(firstName) && firstName.length() > 0;
+                boolean isAlphabeticAndNotEmptyString2 = ViewUtilsKt.isAlphabetic(lastName) && lastName.length() > 0;
                 Intrinsics.checkNotNullParameter(phone, "<this>");
                 // Only letters, digits and a few signs such as + , ( ) are allowed, and the phone
                 // must not be empty. "+49(30)123" passes, but "+49 30" fails on the space.
                 Pattern pattern = Pattern.compile("^[a-zA-Z0-9-,+()]*$");
                 Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
                 boolean isPhoneFormat = pattern.matcher(phone).matches() && phone.length() > 0;
-                MutableStateFlow validationState = personalDataViewModel.mutableState;
+                MutableStateFlow validationState = personalDataViewModel.getMutableState();
                 // Retries until compareAndSet succeeds, so an update made concurrently to the
                 // state is not overwritten.
                 while (true) {
                     Object value = validationState.getValue();
                     // The negated checks are stored, so true marks a field as invalid.
-                    if (validationState.compareAndSet(value, PersonalDataUiState.copy((PersonalDataUiState)value, false, null, null, null, null, null, false, false, (isAlphabeticAndNotEmptyString ^ true), (isAlphabeticAndNotEmptyString2 ^ true), (isPhoneFormat ^ true), 3327))) break;
+                    PersonalDataUiState v = (PersonalDataUiState) value; if (validationState.compareAndSet(value, v.copy(v.isLoading(), v.getFirstName(), v.getLastName(), v.getEmail(), v.getBirthday(), v.getPhone(), v.isMaleRadioButtonChecked(), v.isFemaleRadioButtonChecked(), (isAlphabeticAndNotEmptyString ^ true), (isAlphabeticAndNotEmptyString2 ^ true), v.getShowEmailWarning(), v.getShowBirthDateWarning(), (isPhoneFormat ^ true)))) break;
                 }
                 // Any failed check stops here, before the loading state is set and the update is
                 // requested.
                 if (!isAlphabeticAndNotEmptyString || !isAlphabeticAndNotEmptyString2 || !isPhoneFormat) break;
-                MutableStateFlow loadingState = personalDataViewModel.mutableState;
+                MutableStateFlow loadingState = personalDataViewModel.getMutableState();
                 while (true) {
                     Object value = loadingState.getValue();
-                    if (loadingState.compareAndSet(value, PersonalDataUiState.copy((PersonalDataUiState)value, true, null, null, null, null, null, false, false, false, false, false, 8190))) break;
+                    PersonalDataUiState v = (PersonalDataUiState) value; if (loadingState.compareAndSet(value, v.copy(true, v.getFirstName(), v.getLastName(), v.getEmail(), v.getBirthday(), v.getPhone(), v.isMaleRadioButtonChecked(), v.isFemaleRadioButtonChecked(), v.getShowFirstNameWarning(), v.getShowLastNameWarning(), v.getShowEmailWarning(), v.getShowBirthDateWarning(), v.getShowPhoneWarning()))) break;
                 }
                 // Uses the values read before validation, not a fresh snapshot of the state.
                 new UpdateCustomerCoroutine(firstName, lastName, email, gender, birthday, phone, personalDataViewModel).start();

@@ -53,7 +53,7 @@ class EnvironmentChooserAdapter(
             // The listener is replaced on each bind, so it always captures the item now at this
             // position.
             binding.root.setOnClickListener {
-                onItemClickListener.invoke(item.name)
+                onItemClickListener.invoke(item.itemId)
             }
         }
     }

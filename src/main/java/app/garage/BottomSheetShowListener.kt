@@ -2,7 +2,7 @@ package app.garage
 
 import android.content.DialogInterface
 import android.view.ViewGroup
-import com.exponea.sdk.R
+import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -22,7 +22,7 @@ class BottomSheetShowListener(private val mode:Int):DialogInterface.OnShowListen
                 // design_bottom_sheet view is absent.
                 val bottomSheet = (di as BottomSheetDialog).findViewById<ViewGroup>(R.id.design_bottom_sheet)!!
                 BottomSheetBehavior.from(bottomSheet).apply {
-                    this.C(true)
+                    this.isFitToContents = true
                     // The sheet opens fully expanded, and skipCollapsed keeps it from stopping at
                     // the collapsed height when dragged down.
                     this.state = BottomSheetBehavior.STATE_EXPANDED
@@ -32,7 +32,7 @@ class BottomSheetShowListener(private val mode:Int):DialogInterface.OnShowListen
             else -> {
                 val bottomSheet = (di as BottomSheetDialog).findViewById<ViewGroup>(R.id.design_bottom_sheet)!!
                 BottomSheetBehavior.from(bottomSheet).apply {
-                    this.C(true)
+                    this.isFitToContents = true
                     this.state = BottomSheetBehavior.STATE_EXPANDED
                     this.skipCollapsed = true
                 }

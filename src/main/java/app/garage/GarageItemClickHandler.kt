@@ -20,8 +20,8 @@ class GarageItemClickHandler(private val fragment: GarageItemsListFragment) :
 
         fragment.argumentsLoaded = true
 
-        val level = fragment.fragmentId
-        val params = fragment.searchParams
+        val level = fragment.getRequestCode()
+        val params = fragment.getSearchParams()
 
         when (level) {
             0 -> {
@@ -89,7 +89,7 @@ class GarageItemClickHandler(private val fragment: GarageItemsListFragment) :
 
                 // On the last level the full path is reported before logging. A missing maker or
                 // model id is sent as "".
-                fragment.callback.onPathSelected(
+                fragment.callback?.onPathSelected(
                     listOf(
                         params["carMakerId"] ?: "",
                         params["modeleId"] ?: "",

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings
 import app.databinding3.SimpleItemBinding
 import app.databinding.CarItemBinding
 import app.databinding.SubSectionItemBinding
-import app.usecases.StartupLoader
+import app.databinding.LayoutSectionBinding
 import de.quatadex.app.R
 import de.quatadex.app.domain.models.GarageListItem
 import de.quatadex.app.domain.models.Manufacturer
@@ -70,7 +70,7 @@ class GarageItemsAdapter(
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.section_title)
                     )
-                SectionViewHolder(StartupLoader(view as ConstraintLayout, sectionTitle))
+                SectionViewHolder(LayoutSectionBinding(view as ConstraintLayout, sectionTitle))
             }
             subSectionViewType -> {
                 val view = inflater.inflate(R.layout.layout_subsection, parent, false)

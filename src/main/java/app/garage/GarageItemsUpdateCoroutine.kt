@@ -82,6 +82,6 @@ suspend fun updateGarageItemsList(
             else -> Unit
         }
     } catch (throwable: Throwable) {
-        viewModel.allItems.value = Resource.Error(viewModel.errorParser.parse(throwable))
+        viewModel.allItems.value = Resource.Failure(viewModel.errorParser.parse(throwable))
     }
 }

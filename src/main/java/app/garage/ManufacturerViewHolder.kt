@@ -7,7 +7,7 @@ import de.quatadex.app.domain.models.GarageListItem
 import de.quatadex.app.domain.models.Manufacturer
 
 class ManufacturerViewHolder(private val binding: SimpleItemBinding) :
-    BaseGarageViewHolder(binding.root) {
+    BaseGarageViewHolder(binding.rootLayout) {
 
     override fun bind(
         item: GarageListItem,

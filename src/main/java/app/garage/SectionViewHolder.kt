@@ -1,11 +1,11 @@
 package app.garage
 
-import app.usecases.StartupLoader
+import app.databinding.LayoutSectionBinding
 import de.quatadex.app.domain.models.GarageListItem
 import de.quatadex.app.domain.models.SectionItem
 
-class SectionViewHolder(private val binding: StartupLoader) :
-    BaseGarageViewHolder(binding.holder) {
+class SectionViewHolder(private val binding: LayoutSectionBinding) :
+    BaseGarageViewHolder(binding.root) {
 
     override fun bind(
         item: GarageListItem,
@@ -13,6 +13,6 @@ class SectionViewHolder(private val binding: StartupLoader) :
         listener: (GarageListItem) -> Unit
     ) {
         // Headers bind no click handler, so taps do nothing. The item must be a SectionItem.
-        binding.target.text = (item as SectionItem).title
+        binding.title.text = (item as SectionItem).title
     }
 }

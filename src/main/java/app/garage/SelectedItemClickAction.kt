@@ -7,6 +7,6 @@ class SelectedItemClickAction(private val fragment: GarageKbaSelectListDialogFra
     override fun invoke(view: View) {
         // Does nothing when no item is selected; otherwise it publishes the selected item to
         // mutableItems.
-        fragment.adapter.selectedItem?.let { fragment.viewModel.mutableItems.value = it }
+        fragment.adapter.selectedItem?.let { fragment.viewModel.items.value = it }
     }
 }

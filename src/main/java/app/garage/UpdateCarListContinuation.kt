@@ -9,7 +9,7 @@ import de.quatadex.app.features.garage.ui.GarageMainViewModel
 // Loads the cars for the given ids, grouped by fuel type, and publishes the cars or the parsed error.
 suspend fun updateCarListWithKba(viewModel: GarageMainViewModel, manufacturerId:String?, modelId:String?){
     // Loading is posted before the search starts, so observers see it even when the search fails.
-    viewModel.carState.postValue(Resource.Loading())
+    viewModel.garageListState.postValue(Resource.Loading())
     try {
         // The !! throws on a null id, and that ends in Failure like any repository error.
         val cars: List<Car> = viewModel.carRepository.searchCars(manufacturerId!!, modelId!!)
@@ -24,8 +24,8 @@ suspend fun updateCarListWithKba(viewModel: GarageMainViewModel, manufacturerId:
         }
             .flatten()
             .filterIsInstance<Car>()
-            .let { viewModel.carState.postValue(Resource.Success(it)) })
+            .let { viewModel.garageListState.postValue(Resource.Success(it)) })
     } catch (throwable: Throwable) {
-        viewModel.carState.value = Resource.Failure(viewModel.errorParser.parse(throwable))
+        viewModel.garageListState.value = Resource.Failure(viewModel.errorParser.parse(throwable))
     }
 }

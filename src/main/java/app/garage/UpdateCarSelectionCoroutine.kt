@@ -16,7 +16,7 @@ class UpdateCarSelectionCoroutine(
      * at once.
      */
     suspend fun run(){
-        viewModel.carState.k(Resource.Loading())
+        viewModel.carState.postValue(Resource.Loading())
         try {
             // A non-null carId wins over the manufacturer/model pair; with neither set, Success is
             // posted with a null car.
@@ -33,11 +33,11 @@ class UpdateCarSelectionCoroutine(
                 }
                 else -> null
             }
-            viewModel.carState.k(Resource.Success(GarageData(car)))
+            viewModel.carState.postValue(Resource.Success(GarageData(car)))
         } catch (ex: Throwable) {
             // Any Throwable, including one from first, ends as Failure rather than escaping run.
             val error = viewModel.errorParser.parse(ex)
-            viewModel.carState.k(Resource.Failure(error))
+            viewModel.carState.postValue(Resource.Failure(error))
         }
     }
 }

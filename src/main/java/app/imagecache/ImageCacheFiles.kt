@@ -3,7 +3,7 @@ package app.imagecache
 import app.ui.CategoryPathHelper
 import java.io.File
 
-open class ImageCacheFiles : CategoryPathHelper() {
+open class ImageCacheFiles {
 
     companion object {
         @JvmStatic

@@ -54,11 +54,11 @@ class ThumbnailAdapter: ListAdapter<ImageItem, ThumbnailAdapter.ThumbnailViewHol
 
     class ThumbnailDiffCallback: DiffUtil.ItemCallback<ImageItem>() {
         override fun areItemsTheSame(oldItem: ImageItem, newItem: ImageItem): Boolean {
-            return oldItem.isSelected == newItem.isSelected
+            return oldItem.imageUrl == newItem.imageUrl
         }
 
         override fun areContentsTheSame(oldItem: ImageItem, newItem: ImageItem): Boolean {
-            return oldItem.imageUrl == newItem.imageUrl
+            return oldItem.isSelected == newItem.isSelected
 
         }
 

@@ -5,6 +5,8 @@ import analytics.AnalyticsTracker
 import repository.AppSettingsStore
 import repository.CustomerRepository
 import errors.ErrorParser
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 class TrackConsentOfNotificationsUseCase constructor(
     val tracker: AnalyticsTracker,
@@ -12,6 +14,9 @@ class TrackConsentOfNotificationsUseCase constructor(
     val settingsRepository: AppSettingsStore,
     val errorParser: ErrorParser,
 ) {
+    /** Consent tracking runs here: it fetches the customer over the network. */
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
+
     /**
      * A failed customer call gives null; on success the customer's email is returned unchanged.
      */

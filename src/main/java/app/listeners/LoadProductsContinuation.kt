@@ -10,7 +10,7 @@ suspend fun loadProductsContinuation(
     filters: List<Filter>,
 ) {
     // Null when there is no garage value or no selected car; filters then load without one.
-    val car = model.garage.d()?.selectedCar?.carId
+    val car = model.garage.value?.getSelectedCar()?.carId
     val filterId = category.filterSetIdentifier
     model.filterRepository.loadFilters(filterId, null, car, filters)
 

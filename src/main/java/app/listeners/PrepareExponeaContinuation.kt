@@ -7,7 +7,7 @@ import de.quatadex.app.App
  * Suspends for as long as the customer stream is collected.
  */
 suspend fun prepareExponea(app: App) {
-    app.coreService.value.let { customerTrackingHelper ->
+    app.coreService.let { customerTrackingHelper ->
         customerTrackingHelper.customerRepository.observeCustomer().collect(
             CustomerEmailCollector(customerTrackingHelper)
         )

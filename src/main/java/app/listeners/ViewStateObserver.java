@@ -9,7 +9,7 @@ import androidx.navigation.NavController;
 import com.google.android.material.button.MaterialButton;
 
 import app.binding.layouts.MainScreenBinding;
-import badge.NavBadgeDrawable;
+import com.google.android.material.badge.BadgeDrawable;
 import buttonstate.ButtonState;
 import buttonstate.ButtonStateBinder;
 import app.databinding3.CarDetailsBindingBase;
@@ -192,13 +192,13 @@ public final class ViewStateObserver implements Observer<Object> {
             }
             case 0: {
                 MainActivity mainActivity = (MainActivity) this.target;
-                MainActivityViewModel.BadgeViewState state = (MainActivityViewModel.BadgeViewState) value;
+                MainActivityViewModel.BadgeState state = (MainActivityViewModel.BadgeState) value;
                 int flag = MainActivity.defaultFlag;
                 KotlinChecks.checkNotNullParameter(mainActivity, "this$0");
                 // The error state replaces the count with a red badge on the second
                 // bottom-navigation item. The menu must have at least two items, or getItem(1)
                 // throws.
-                if (state.showBadgeError) {
+                if (state.getShowBadgeError()) {
                     MainScreenBinding binding = mainActivity.binding;
                     // binding is read twice in this branch. Each read must find it set, otherwise
                     // this branch ends in a throw.
@@ -212,16 +212,15 @@ public final class ViewStateObserver implements Observer<Object> {
                         KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    NavBadgeDrawable badge = currentBinding.bottomNav.getOrCreateBadge(itemId);
-                    badge.setBadgeColor(mainActivity.getColor(R.color.semantic_red));
+                    BadgeDrawable badge = currentBinding.bottomNav.getOrCreateBadge(itemId);
+                    badge.setBackgroundColor(mainActivity.getColor(R.color.semantic_red));
                     badge.setVisible(true, false);
-                    badge.savedState.number = -1;
-                    badge.invalidateSelf();
+                    badge.clearNumber();
                     // Caps the badge text at 8 characters.
                     badge.setMaxCharacterCount(8);
                 } else {
                     // Without an error, the badge shows the plain cart count.
-                    mainActivity.updateBadgeCount(MainNavItem.Cart, state.badgeCount);
+                    mainActivity.updateBadgeCount(MainNavItem.Cart, state.getCartCount());
                 }
                 return;
             }

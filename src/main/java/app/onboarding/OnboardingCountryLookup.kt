@@ -1,19 +1,18 @@
 package app.onboarding
 
 import de.quatadex.app.onboarding.OnboardingActivity
-import tracking.ScreenEvent
-import tracking.ScreenParam
+import io.reactivex.disposables.Disposable
 
-class OnboardingCountryLookup(private val activity: OnboardingActivity) : () -> Any? {
+class OnboardingCountryLookup(private val activity: OnboardingActivity) : () -> Disposable {
 
     /**
-     * Saves the addresses, then returns whatever trackEvent yields for the ONBOARDING screen with
-     * the COUNTRY parameter.
+     * Runs the repository step that completes the onboarding and returns its subscription; the result and any error
+     * are ignored.
      */
-    override fun invoke(): Any? =
-        activity.customerRepository.saveAddresses()
-            .trackEvent(
-                ScreenEvent.ONBOARDING,
-                ScreenParam.COUNTRY
+    override fun invoke(): Disposable =
+        activity.viewModel.saveAddresses()
+            .subscribe(
+                {},
+                {}
             )
 }

@@ -9,9 +9,9 @@ interface GarageActions {
     fun reset()
 
     /**
-     * With no arguments, no garage entry is passed and vinOnly is true.
+     * With no arguments, no garage entry is passed and vinOnly is false, so the garage screens open to add a car.
      */
-    fun select(garageEntry: GarageEntry? = null, vinOnly: Boolean = true)
+    fun select(garageEntry: GarageEntry? = null, vinOnly: Boolean = false)
 
     fun isActive(): Boolean
 }

@@ -5,7 +5,7 @@ import de.quatadex.app.features.account.privacy.PrivacyViewModel
 import util.runEither
 
 /**
- * The !enabled condition picks which use case runs; both receive the same flag and EXPONEA.
+ * The !enabled condition picks which use case runs first; both receive the same flag and EXPONEA.
  */
 suspend fun PrivacyViewModel.enableExponea(enabled: Boolean) {
     (runEither(

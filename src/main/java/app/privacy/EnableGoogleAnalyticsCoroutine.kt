@@ -6,7 +6,7 @@ import util.runEither
 
 /**
  * The Google Analytics switch is applied as TrackerType.FIREBASE; !enabled picks which use case
- * runs.
+ * runs first.
  */
 suspend fun PrivacyViewModel.enableGoogleAnalytics(enabled: Boolean) {
     (runEither(

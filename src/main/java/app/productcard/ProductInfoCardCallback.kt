@@ -8,7 +8,7 @@ class ProductInfoCardCallback(private val product: ProductListItemUiModel) : Pro
     /**
      * The state is stored on the list model, so it lives as long as the model, not the card view.
      */
-    override fun setInfoCard(expandState: ProductInfoCard.ExpandState) {
+    override fun onExpandStateChanged(expandState: ProductInfoCard.ExpandState) {
         this.product.dangerousGoodsRegulationState = expandState
     }
 }

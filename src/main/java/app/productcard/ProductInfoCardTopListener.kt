@@ -5,7 +5,7 @@ import de.quatadex.app.presentation.ui.custom.ProductInfoCard
 
 class ProductInfoCardTopListener(private val uiModel: ProductListItemUiModel) :
         ProductInfoCard.ExpandStateListener {
-    override fun onInfoCardChanged(state: ProductInfoCard.ExpandState) {
+    override fun onExpandStateChanged(state: ProductInfoCard.ExpandState) {
         // Keeps the card's expand state on the model rather than on the view.
         uiModel.exchangeGoodsState = state
     }

@@ -32,6 +32,7 @@ import de.quatadex.app.domain.models.Product;
 import de.quatadex.app.domain.models.ProductBaseUiModel;
 import de.quatadex.app.domain.models.refactor.car.Car;
 import de.quatadex.app.features.catalog.ui.productslist.ProductListFragment;
+import app.productcard.ProductListRecyclerAdapter;
 import de.quatadex.app.features.garage.ui.GarageMainActivity;
 import de.quatadex.app.presentation.ui.environments.EnvironmentChooserFragment;
 
@@ -99,7 +100,7 @@ public final class ViewStateObserver implements Observer {
                 }
                 // A null adapter does not return here. It falls through to the throw after this
                 // block.
-                ProductListAdapter productListAdapter = productListFragment.productsAdapter;
+                ProductListRecyclerAdapter productListAdapter = productListFragment.productsAdapter;
                 if (productListAdapter != null) {
                     v8.e_2.j(list, "it");
                     ProductListViewModel2 productListViewModel2 = productListFragment.getProductListViewModel();

@@ -6,9 +6,9 @@ import de.quatadex.app.features.catalog.ui.common.EnquireProductAvailabilityInBr
 /**
  * Fits any (View) -> Unit click handler; the clicked view is ignored.
  */
-class DismissDialogAction(private val dialog: EnquireProductAvailabilityInBranchesDialog) :
+internal class DismissDialogAction(private val dialog: EnquireProductAvailabilityInBranchesDialog) :
     (View) -> Unit {
     override fun invoke(view: View) {
-        dialog.X(false, false)
+        dialog.dismiss()
     }
 }

@@ -25,7 +25,7 @@ class StoresViewModel(private val storeRepository: ShippingRepository) : BaseVie
             // Any result other than Success is cast to Failure; another CallResult type would
             // throw ClassCastException.
             mutableUiState.value = if (warehouses is CallResult.Success)
-                Resource.Success(warehouses.value.map {
+                Resource.Success(warehouses.value.orEmpty().map {
                     Warehouse(it)
                 })
             else Resource.Failure((warehouses as CallResult.Failure).error)

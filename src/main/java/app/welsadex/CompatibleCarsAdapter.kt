@@ -48,11 +48,10 @@ class CompatibleCarsAdapter(
     }
 
     /**
-     * Counts follow the map's value order, not groupTitles. This only matches getChild when
-     * groupTitles lists the keys in the map's iteration order.
+     * Counts follow groupTitles, as getChild does.
      */
     override fun getChildrenCount(groupPosition: Int): Int =
-        carsByGroup.values.toList()[groupPosition].size
+        carsByGroup[groupTitles[groupPosition]]!!.size
 
     override fun getGroupCount(): Int = groupTitles.size
     override fun getGroup(groupPosition: Int): Any = groupTitles[groupPosition]

@@ -1,5 +1,6 @@
 package app.welsadex
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -16,6 +17,8 @@ class ProductDetailsPagerAdapter(
      * The page count is the list size, so the pager shows only fragments already added.
      */
     override fun getItemCount() = fragments.count()
+
+    override fun createFragment(position: Int): Fragment = fragments[position].fragment
 
     /**
      * Appends without any notify call, so the pager does not learn of the change by itself.

@@ -3,6 +3,11 @@ package app.wiring
 import app.wiring.ApiServiceFactory
 import app.wiring.CartServiceFactory
 import org.koin.dsl.module
+import app.wishlistentries.MarkWishlistEntriesAsViewedUseCase
+import wishlist2.DeleteWishlistItemUseCase
+import wishlist2.ProductImageRepository
+import wishlist2.ProductPriceRepository
+import wishlist2.GetWishlistUserOwnerUseCase
 import wishlist2.GetWishlistWithProductsUseCase
 import wishlist2.IsProductsInWishlistUseCase
 import wishlist2.TrackWishlistItemAddedToCartUseCase2
@@ -44,4 +49,9 @@ val wishlistModule = module {
     factory { IsProductsInWishlistUseCase(get()) }
     factory { TrackWishlistItemAddedToCartUseCase2(get(), get(), get(), get(), get(), get()) }
     factory { TrackWishlistRemovalUseCase(get(), get(), get(), get(), get()) }
+    factory { GetWishlistUserOwnerUseCase(get()) }
+    factory { DeleteWishlistItemUseCase(get(), get()) }
+    factory { ProductPriceRepository(get()) }
+    factory { ProductImageRepository(get()) }
+    factory { MarkWishlistEntriesAsViewedUseCase(get()) }
 }

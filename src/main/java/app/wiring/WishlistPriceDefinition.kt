@@ -2,13 +2,13 @@ package app.wiring
 
 import app.usecases.account.ProductBannerRepository
 import org.koin.dsl.module
-import repository.CustomerRepository
+import repository.UserPreferences
 
 internal val wishlistPriceDefinition = module {
-    // One shared ProductBannerRepository, built from the CustomerRepository binding.
+    // One shared ProductBannerRepository, built from the UserPreferences binding.
     single {
         ProductBannerRepository(
-                get<CustomerRepository>()
+                get<UserPreferences>()
         )
     }
 }

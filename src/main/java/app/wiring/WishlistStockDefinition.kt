@@ -2,13 +2,13 @@ package app.wiring
 
 import app.usecases.account.ProductPromotionRepository
 import org.koin.dsl.module
-import repository.CustomerRepository
+import repository.UserPreferences
 
 internal val wishlistStockDefinition = module {
-    // One shared ProductPromotionRepository, built from the CustomerRepository binding.
+    // One shared ProductPromotionRepository, built from the UserPreferences binding.
     single {
         ProductPromotionRepository(
-                get<CustomerRepository>()
+                get<UserPreferences>()
         )
     }
 }

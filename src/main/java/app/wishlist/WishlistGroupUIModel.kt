@@ -8,16 +8,16 @@ data class WishlistGroupUIModel(
     val carId: String,
     val groupType: GroupType
 ) : WishListItemUI {
-    override fun getDisplayText(): String {
+    override val displayText: String get() {
         return this.name
     }
 
-    override fun getItemId(): Long {
+    override val itemId: Long get() {
         // The data-class hash covers name, carId and groupType, so equal groups share an id.
         return this.hashCode().toLong()
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return viewType
     }
 

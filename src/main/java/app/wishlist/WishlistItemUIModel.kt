@@ -59,17 +59,17 @@ data class WishlistItemUIModel(
     var dangerousGoodsRegulationState: ProductInfoCard.ExpandState,
     val genArt: Int?
 ) : WishListItemUI {
-    override fun getDisplayText(): String {
+    override val displayText: String get() {
         return this.productName
     }
 
-    override fun getItemId(): Long {
+    override val itemId: Long get() {
         // Only productId feeds the id, so two entries for the same product, for example under
         // different cars, get the same id even when other fields differ.
         return this.productId.hashCode().toLong()
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return viewType
     }
 

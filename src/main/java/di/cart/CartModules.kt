@@ -42,6 +42,7 @@ val cartModule: Module = module {
     factory {
         ProductCartItemDependencies(
             mapper = get<ProductCartItemMapper>(),
+            resourceProvider = get(),
             updateLastSeenProductsWithDiscountUseCase = get()
         )
     }

@@ -3,9 +3,9 @@ package wishlist.model
 import de.quatadex.app.domain.models.Product
 
 /**
- * product may be null, and the wishlist item is kept without its details.
+ * A wishlist item with its loaded product; items whose product could not be loaded are left out.
  */
 data class ProductWishlist(
     val wishlistItem: WishlistItem,
-    val product: Product?
+    val product: Product
 )

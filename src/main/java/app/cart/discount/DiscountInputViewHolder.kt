@@ -44,7 +44,7 @@ class DiscountInputViewHolder(
             removeTextChangedListener(textWatcher)
             setText(item.code)
             // Puts the cursor after the restored code.
-            setSelection(text.length)
+            setSelection(text?.length ?: 0)
             addTextChangedListener(textWatcher)
         }
 

@@ -1,15 +1,13 @@
 package app.cart.usecases
 
 import errors.ErrorParser
-import app.api.safecall.CallResultFlow
-import app.api.safecall.SafeFlowErrorHandler
 import app.lastseen.UpdateLastSeenProductsWithDiscountUseCase
 import app.network.call.CallResult
 import app.network.call.getOrNull
 import de.quatadex.app.domain.models.ShoppingCartState
 import de.quatadex.app.domain.models.refactor.discount.CartDiscount
 import de.quatadex.app.domain.models.refactor.discount.DiscountStatus
-import de.quatadex.app.domain.models.shoppingCartOrNull
+import de.quatadex.app.domain.models.getShoppingCartOrNull
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
@@ -28,12 +26,12 @@ class ObserveCartUseCase(
 
     fun execute(): Flow<CallResult<ShoppingCartState>> = shoppingCartRepository.observeCartState()
         .asFlow()
-        .let { CallResultFlow(it) }
-        .catch(SafeFlowErrorHandler(errorParser))
+        .map<ShoppingCartState, CallResult<ShoppingCartState>> { CallResult.Success(it) }
+        .catch { emit(CallResult.Failure(errorParser.parse(it))) }
         .map {
             // Takes the first discount with one of these three statuses. An error result or no
             // discounts gives null.
-            val discount = it.getOrNull()?.shoppingCartOrNull?.discounts?.firstOrNull { discount ->
+            val discount = it.getOrNull()?.getShoppingCartOrNull()?.discounts?.firstOrNull { discount ->
                 discount.status in listOf(
                     DiscountStatus.Discount,
                     DiscountStatus.Voucher,
@@ -42,8 +40,8 @@ class ObserveCartUseCase(
             }
             // Only notify when the active discount code changes
             if (lastDiscount?.code != discount?.code) {
-                // Going from code "A" to no discount calls execute(null) once.
-                updateLastSeenProductsWithDiscountUseCase.execute(discount?.discountName)
+                // Going from code "A" to no discount calls execute("") once.
+                updateLastSeenProductsWithDiscountUseCase.execute(discount?.discountName.orEmpty())
                 lastDiscount = discount
             }
             it

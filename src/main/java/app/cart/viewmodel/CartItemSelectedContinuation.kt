@@ -59,8 +59,8 @@ internal suspend fun cartItemSelectedContinuation(
     val product: Product? = viewModel.getProductUseCase
         .getProduct(
             productId = cartItemSelected.productId,
-            carId = cartItemSelected.carId,
-            isCompatibilityCode = true,
+            countryCode = cartItemSelected.carId,
+            refresh = true,
         ).getOrNull()
 
     // If the product cannot be resolved, nothing is emitted, even when a cart entry was found.

@@ -27,8 +27,8 @@ internal suspend fun cartQuantityMenuContinuation(
     val product = viewModel.getProductUseCase
         .getProduct(
             productId = item.productId,
-            carId = item.carId,
-            isCompatibilityCode = true,
+            countryCode = item.carId,
+            refresh = true,
         ).getOrNull() ?: return
 
     // 3. quantity.

@@ -87,7 +87,7 @@ class FragmentObserver(private val fragment: BaseFragment, private val type: Int
                                 )
                             )
                         }
-                        fragment.facebookTracker.apply {
+                        fragment.googleTracker.apply {
                             // The unit price times the amount, e.g. 12.50 × 3 = 37.50. If the
                             // product has no price, the value becomes the string "null".
                             val multiplyBy = product.prices.price?.multiplyBy(cartUpdateInfo.amount)
@@ -272,14 +272,14 @@ class FragmentObserver(private val fragment: BaseFragment, private val type: Int
                         is WishlistViewModel.ConfirmationState.Hidden -> {
                             // Hidden hides only the empty screen and leaves both banners as they
                             // are.
-                            fragment.mainBinding.emptyScreen.root.visibility = View.GONE
+                            fragment.mainBinding.emptyState.rootView.visibility = View.GONE
                         }
                         is WishlistViewModel.ConfirmationState.Visible -> {
                             // The forced-logout banner is reset before the logout banner's
                             // visibility is applied from the state.
-                            fragment.mainBinding.wishlistForcedLogoutBanner.visibility = View.GONE
+                            fragment.mainBinding.logOutBanner.visibility = View.GONE
                             fragment.setLogOutBannerVisibility(state.visible)
-                            fragment.mainBinding.emptyScreen.root.visibility = View.VISIBLE
+                            fragment.mainBinding.emptyState.rootView.visibility = View.VISIBLE
                         }
                     }
                 }

@@ -6,6 +6,7 @@ import app.network.call.getOrNull
 import app.viewaction.ViewState
 import de.quatadex.app.features.cart.cart.CartViewModel
 import kotlinx.coroutines.flow.update
+import app.usecases.execute
 import kotlinx.coroutines.launch
 
 /**
@@ -17,7 +18,7 @@ import kotlinx.coroutines.launch
  *     isCompatibilityCode = true) — `?: return@launch`.
  *  3. CAS `viewState` to `copy(loading = ViewState.ViewStateThird)`.
  *  4. Run [CartViewModel.deleteCartItemUseCase]\(conciseProduct,
- *     cartItemId, "Cart").
+ *     carId, cartItemId).
  *  5. On [CallResult.Failure], `refreshCart()`.
  *  6. CAS `viewState` back to `copy(loading = ViewState.ViewStateSecond)`.
  *  7. Track the removal with productId, carId and quantity.
@@ -33,8 +34,8 @@ internal class RemoveCartItemClickAction(
             // tracking.
             val conciseProduct = viewModel.getProductUseCase.getProduct(
                 productId = item.productId,
-                carId = item.carId,
-                isCompatibilityCode = true,
+                countryCode = item.carId,
+                refresh = true,
             ).getOrNull() ?: return@launch
 
             // ViewStateThird is held for the whole delete call.
@@ -44,10 +45,10 @@ internal class RemoveCartItemClickAction(
                 )
             }
 
-            val result = viewModel.deleteCartItemUseCase(
+            val result = viewModel.deleteCartItemUseCase.execute(
                 conciseProduct,
+                item.carId,
                 item.cartItemId,
-                "Cart",
             )
             // A refresh runs only on Failure. A success result gets no refresh here.
             if (result is CallResult.Failure) {
@@ -62,9 +63,9 @@ internal class RemoveCartItemClickAction(
             }
             // Removal is tracked even when the delete failed. A missing or non-numeric amount is
             // reported as quantity 0.
-            viewModel.trackRemoveCartItem(
+            viewModel.trackRemoveCartItem.execute(
                 productId = item.productId,
-                carId = item.carId,
+                couponAppStoreProductId = item.carId,
                 quantity = item.amount?.toIntOrNull() ?: 0,
             )
         }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  *  2. Run [CartViewModel.removeDiscountFromCartUseCase]\(discountCode).
  *  3. On [CallResult.Success], CAS `viewState` to
  *     `copy(loading = ViewState.ViewStateThird)`, then call
- *     [CartViewModel.updateLastSeenProductsWithDiscountUseCase]\(null)
+ *     [CartViewModel.updateLastSeenProductsWithDiscountUseCase]\("")
  *     and finally `refreshCart()`.
  *  4. Otherwise, no-op.
  */
@@ -33,8 +33,8 @@ internal class RemoveDiscountClickAction(
                         loading = ViewState.ViewStateThird,
                     )
                 }
-                // Passing null to this use case runs before refreshCart in the same coroutine.
-                viewModel.updateLastSeenProductsWithDiscountUseCase(null)
+                // Clearing the code ("") runs before refreshCart in the same coroutine.
+                viewModel.updateLastSeenProductsWithDiscountUseCase.execute("")
                 viewModel.refreshCart()
             }
         }

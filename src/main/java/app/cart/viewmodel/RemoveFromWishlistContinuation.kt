@@ -10,8 +10,8 @@ import de.quatadex.app.features.cart.cart.CartViewModel
  * with a zero amount.
  */
 internal suspend fun removeFromWishlist(viewModel: CartViewModel, item: ProductCartItemUiModel) {
-    when (val result = viewModel.productImageRepository.getProductImage(item.productId, item.carId)) {
-        is CallResult.Failure<*> -> {
+    when (val result = viewModel.productImageRepository.removeFromWishList(item.productId, item.carId)) {
+        is CallResult.Failure -> {
             viewModel.emitAction(
                 CartViewAction.ShowMessageResource(R.string.shoppingcart_menu_wishlist_feedback_remove_failure)
             )

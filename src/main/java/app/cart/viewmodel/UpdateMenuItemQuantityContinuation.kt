@@ -1,7 +1,5 @@
 package app.cart.viewmodel
 
-import app.api.safecall.safeApiCall
-import app.cart.usecases.UpdateAmountLambda
 import app.cart3.ProductCartItemUiModel
 import app.network.call.CallResult
 import app.network.call.getOrNull
@@ -23,14 +21,9 @@ internal suspend fun updateMenuItemQuantity(
         // Text that is not a whole number, such as "2.5", falls back to a quantity of 0.
         val newQuantity = quantity.toIntOrNull() ?: 0
         val useCase = viewModel.updateAmountForProductInCartUseCase
-        when (
-            safeApiCall(
-                useCase.dispatcher,
-                UpdateAmountLambda(useCase, product, item.cartItemId, newQuantity, "Cart", null)
-            )
-        ) {
+        when (useCase.execute(product, item.cartItemId, newQuantity, "Cart")) {
             // Reload the cart so it shows the quantity the server still has
-            is CallResult.Failure<*> -> viewModel.refreshCart()
+            is CallResult.Failure -> viewModel.refreshCart()
             is CallResult.Success<*> -> {
             }
         }

@@ -4,5 +4,5 @@ interface ReadyState {
     /**
      * Read-only here; implementers decide when and how this value changes.
      */
-    val isReady : Boolean
+    fun isReady(): Boolean
 }

@@ -1,8 +1,8 @@
 package app.search.suggestions
 
 import de.quatadex.app.features.catalog.ui.suggestions.SuggestionsViewModel
-import de.quatadex.app.features.catalog.ui.suggestions.SuggestionsViewModel.NavigationEvent.NavigateWithSearchTerm
-import de.quatadex.app.features.catalog.ui.suggestions.SuggestionsViewModel.NavigationEvent.NavigateWithTargetLink
+import de.quatadex.app.features.catalog.ui.suggestions.SuggestionsViewModel.Event.NavigateWithSearchTerm
+import de.quatadex.app.features.catalog.ui.suggestions.SuggestionsViewModel.Event.NavigateWithTargetLink
 
 /**
  * This suspends while the lookup runs, then emits exactly one navigation event.

@@ -8,13 +8,13 @@ import app.viewaction.BaseViewAction
  */
 sealed class ServiceViewAction : BaseViewAction<ServiceViewActionHandler>() {
     data class ShowAppVersionData(val message: String) : ServiceViewAction() {
-        override fun dispatch(viewActionHandler: ServiceViewActionHandler) {
+        override fun handle(viewActionHandler: ServiceViewActionHandler) {
             viewActionHandler.showAppVersion(message)
         }
     }
 
     data class CopyText(val message: String) : ServiceViewAction() {
-        override fun dispatch(viewActionHandler: ServiceViewActionHandler) {
+        override fun handle(viewActionHandler: ServiceViewActionHandler) {
             viewActionHandler.copyText(message)
         }
     }

@@ -13,7 +13,7 @@ class TrackPermissionChange(
     private val enabled: Boolean,
 ) {
     suspend operator fun invoke() {
-        val useCase = viewModel.trackConsentUseCase
+        val useCase = viewModel.trackConsentOfNotificationsUseCase
         // Runs on the use case's own dispatcher, so callers may invoke this from any context; it
         // returns only once tracking has finished.
         withContext(useCase.dispatcher) {

@@ -27,7 +27,7 @@ import app.di3.appModule
 import de.quatadex.app.secrets.Secrets
 import de.viewModelModule
 import defaults.DefaultHooks
-import app.listeners.PrepareExponeaContinuation
+import app.listeners.prepareExponea
 import xe.garageModule
 import hooks.GlobalHooks
 import java.util.concurrent.TimeUnit
@@ -63,7 +63,7 @@ class App : Application(), GarageActions {
     /**
      * Injected lazily, so these resolve on first access, which must come after startKoin below.
      */
-    private val coreService: CustomerTrackingHelper by inject()
+    internal val coreService: CustomerTrackingHelper by inject()
 
     val secrets: Secrets by inject()
 
@@ -128,7 +128,7 @@ class App : Application(), GarageActions {
         // This scope is never stored or cancelled, so it lives as long as the process. onCreate
         // does not wait for prepare() to finish.
         CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
-            PrepareExponeaContinuation(this@App).prepare()
+            prepareExponea(this@App)
         }
 
         // The listener runs on both success and failure, and the token arrives asynchronously

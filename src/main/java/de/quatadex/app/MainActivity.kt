@@ -83,7 +83,7 @@ class MainActivity : BaseActivity(R.layout.activity_main),
     InterceptTouchLinearLayout.TouchHandler,
     BundleReceiver, GarageActions, Dismissible, ViewProvider, TouchListener {
 
-    private lateinit var binding: MainScreenBinding
+    lateinit var binding: MainScreenBinding
 
     private lateinit var garageEntryItemViewHolderFactory: GarageEntryViewHolderFactory
 
@@ -134,7 +134,7 @@ class MainActivity : BaseActivity(R.layout.activity_main),
         binding.bottomNav.selectedItemId = NavItem.Dashboard.menuId
     }
 
-    private fun openTrackingScreen() {
+    fun openTrackingScreen() {
         startActivity(Intent(this, TrackingActivity::class.java))
         mainViewModel.onViewAttached()
     }
@@ -245,7 +245,7 @@ class MainActivity : BaseActivity(R.layout.activity_main),
         // removed the adapter.
         mainViewModel.garage.observe(this) { garage ->
             (binding.mainactivityGarageRecyclerview.adapter as? SelectionAdapter<GarageEntry>)
-                ?.submitList(garage?.cars.orEmpty())
+                ?.submitList(garage?.asDisplayList().orEmpty())
         }
         mainViewModel.oneShotEvents.observe(this) { message ->
             showMessageDialog(message ?: return@observe)
@@ -537,7 +537,7 @@ class MainActivity : BaseActivity(R.layout.activity_main),
      * navItem.order is used as the menu index, so the enum order must match the menu order. The
      * badge is hidden for counts of 0 or below, but the number is still stored.
      */
-    private fun updateBadgeCount(navItem: NavItem, count: Int) {
+    fun updateBadgeCount(navItem: NavItem, count: Int) {
         val menuItemId = binding.bottomNav.menu.getItem(navItem.order).itemId
         val badge = binding.bottomNav.getOrCreateBadge(menuItemId)
         badge.backgroundColor = getColor(R.color.colorSecondary)

@@ -5,6 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import android.widget.Button;
+import android.widget.TextView;
+import de.quatadex.app.presentation.ui.custom.AppToolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -15,10 +18,18 @@ import de.quatadex.app.R;
  */
 public final class FragmentTrackingHomeBinding implements ViewBinding {
     private final LinearLayout rootView;
+    public final AppToolbar toolbar;
+    public final TextView trackingBody;
+    public final Button trackingAcceptButton;
+    public final Button trackingManageSettingsButton;
 
 
-    private FragmentTrackingHomeBinding(LinearLayout rootView) {
+    private FragmentTrackingHomeBinding(LinearLayout rootView, AppToolbar toolbar, TextView trackingBody, Button trackingAcceptButton, Button trackingManageSettingsButton) {
         this.rootView = rootView;
+        this.toolbar = toolbar;
+        this.trackingBody = trackingBody;
+        this.trackingAcceptButton = trackingAcceptButton;
+        this.trackingManageSettingsButton = trackingManageSettingsButton;
     }
 
     @Override
@@ -41,7 +52,27 @@ public final class FragmentTrackingHomeBinding implements ViewBinding {
     /** Finds the views by id; the first one missing is named in the exception. */
     public static FragmentTrackingHomeBinding bind(View rootView) {
         int id;
-        return new FragmentTrackingHomeBinding((LinearLayout) rootView);
+        id = R.id.toolbar;
+        AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+        if (toolbar == null) {
+            return missing(rootView, id);
+        }
+        id = R.id.tracking_body;
+        TextView trackingBody = ViewBindings.findChildViewById(rootView, id);
+        if (trackingBody == null) {
+            return missing(rootView, id);
+        }
+        id = R.id.tracking_accept_button;
+        Button trackingAcceptButton = ViewBindings.findChildViewById(rootView, id);
+        if (trackingAcceptButton == null) {
+            return missing(rootView, id);
+        }
+        id = R.id.tracking_manage_settings_button;
+        Button trackingManageSettingsButton = ViewBindings.findChildViewById(rootView, id);
+        if (trackingManageSettingsButton == null) {
+            return missing(rootView, id);
+        }
+        return new FragmentTrackingHomeBinding((LinearLayout) rootView, toolbar, trackingBody, trackingAcceptButton, trackingManageSettingsButton);
     }
 
     private static FragmentTrackingHomeBinding missing(View rootView, int id) {

@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton
 import de.quatadex.app.R
 import disposal.DisposableContainer
 import base.BaseActivity
-import onboarding.OnboardingCompletion
+import app.onboarding.OnboardingCountryLookup
 import repository.CustomerRepository
 
 class OnboardingActivity : BaseActivity(R.layout.activity_onboarding) {
@@ -56,7 +56,7 @@ class OnboardingActivity : BaseActivity(R.layout.activity_onboarding) {
 
                             // Kept in disposables so onDestroy disposes it if it is still running
                             // after finish().
-                            disposables.add(OnboardingCompletion(this))
+                            disposables.add(OnboardingCountryLookup(this))
 
                             finish()
                         }

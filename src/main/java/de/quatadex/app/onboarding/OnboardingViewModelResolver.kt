@@ -1,7 +1,7 @@
 package de.quatadex.app.onboarding
 
 import android.content.ComponentCallbacks
-import c6.e_2
+import org.koin.android.ext.android.getKoin
 import repository.CustomerRepository
 
 /**
@@ -11,7 +11,7 @@ class OnboardingViewModelResolver(private val callbacks: ComponentCallbacks) :
     () -> CustomerRepository {
 
     override fun invoke(): CustomerRepository {
-        return e_2.l(callbacks).a(CustomerRepository::class, null, null)
+        return callbacks.getKoin().get(CustomerRepository::class, null, null)
     }
 
 }

@@ -17,5 +17,12 @@ class Secrets(private val packageName: String) {
 
     fun getClientToken(): String = read("facebookClientToken")
 
+    // HTTP basic auth of the web checkout (CartCheckoutFragment), read like the keys above.
+    val webUser: String
+        get() = read("webUser")
+
+    val webPassword: String
+        get() = read("webPassword")
+
     private fun read(name: String): String = System.getProperty("$packageName.$name").orEmpty()
 }

@@ -13,6 +13,6 @@ class CartProdutDetailsHolderFragment : BaseFragment(R.layout.fragment_cart_prod
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (requireActivity() as BundleReceiver).handleArguments(arguments, R.id.product_details_holder_layout)
+        (requireActivity() as BundleReceiver).handleArguments(requireArguments(), R.id.product_details_holder_layout)
     }
 }

@@ -11,7 +11,7 @@ import app.pagetype.ScreenCallbacks
 @Instrumented
 class AppNavHostFragment : NavHostFragment(), TraceFieldInterface, ScreenCallbacks {
 
-    companion object
+    companion object {}
 
     override fun _nr_setTrace(trace: Trace) {}
 

@@ -56,7 +56,7 @@ class CompanyInformationFragment :
         runCatching {
             // If this throws, none of the lines below run. The texts keep their layout values and
             // all four icons stay without click handlers.
-            val customerServiceData = GetCustomerServiceDataUseCase.getDefaultServiceData(viewModel.customerServiceDataUseCase)
+            val customerServiceData = viewModel.customerServiceDataUseCase.getCustomerServiceData()
             binding.contactItem.phoneLabel.text = customerServiceData.phoneDisplay
             binding.contactItem.emailLabel.text = customerServiceData.email
 

@@ -18,8 +18,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import app.viewaction.ViewAction
 import dialogs.showAlertDialog
-import extensions.dialPhone
-import extensions.openUrl
+import app.util2.FragmentUiHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -33,7 +32,7 @@ class AccountDashboardFragment :
     private val dashboardViewModel by viewModel<AccountDashboardViewModel>()
 
     private var trackerID = ""
-    override fun getViewModel() = dashboardViewModel
+    override val viewModel get() = dashboardViewModel
 
     override fun trackScreen(trackerId: String) {
         // Keeps the last screen id so the rest of the fragment can read it. The same id goes to
@@ -48,7 +47,7 @@ class AccountDashboardFragment :
      * current user.
      */
     override fun onResume() {
-        getViewModel().fetchCurrentUserInfo()
+        viewModel.fetchCurrentUserInfo()
         super.onResume()
     }
 
@@ -61,7 +60,7 @@ class AccountDashboardFragment :
             // Collection stops below STARTED and restarts on the next start. StateFlow hands over
             // its latest value on restart, so the binding catches up.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                getViewModel().cartState.collect {
+                viewModel.cartState.collect {
                     binding.viewModel = it
 
                     binding.loadingView.apply {
@@ -74,13 +73,13 @@ class AccountDashboardFragment :
 
         binding.accountLoginButton.setOnClickListener {
             // No arguments are passed to the account screen here.
-            getViewModel().sendAction(
+            viewModel.sendAction(
                 ViewAction.NavigationAction.NavigateToNavDirection(AccountDashboardFragmentToAccountAction(null))
             )
         }
 
         binding.accountRegisterButton.setOnClickListener {
-            getViewModel().sendAction(
+            viewModel.sendAction(
                 ViewAction.NavigationAction.NavigateToNavDirection(
                     AccountDashboardFragmentToRegistrationAction(
                         RegistrationNavArgs()
@@ -90,7 +89,7 @@ class AccountDashboardFragment :
         }
 
         binding.accountEditProfile.setOnClickListener {
-            getViewModel().sendAction(
+            viewModel.sendAction(
                 ViewAction.NavigationAction.NavigateToNavDirection(
                     ActionOnlyNavDirections(R.id.action_accountDashboardFragment_to_personalDataFragment)
                 )
@@ -98,7 +97,7 @@ class AccountDashboardFragment :
         }
 
         binding.accountMyOrdersViewItem.setOnClickListener {
-            getViewModel().sendAction(
+            viewModel.sendAction(
                 ViewAction.NavigationAction.NavigateToNavDirection(
                     ActionOnlyNavDirections(R.id.action_accountDashboardFragment_to_myOrdersFragment)
                 )
@@ -106,7 +105,7 @@ class AccountDashboardFragment :
         }
 
         binding.accountNewsletterViewItem.setOnClickListener {
-            getViewModel().sendAction(
+            viewModel.sendAction(
                 ViewAction.NavigationAction.NavigateToNavDirection(
                     ActionOnlyNavDirections(R.id.action_accountDashboardFragment_to_accountNewsletterFragment)
                 )
@@ -114,7 +113,7 @@ class AccountDashboardFragment :
         }
 
         binding.accountSettingItem.setOnClickListener {
-            getViewModel().sendAction(
+            viewModel.sendAction(
                 ViewAction.NavigationAction.NavigateToNavDirection(
                     ActionOnlyNavDirections(R.id.action_accountDashboardFragment_to_settingFragment)
                 )
@@ -122,7 +121,7 @@ class AccountDashboardFragment :
         }
 
         binding.accountServicesItem.setOnClickListener {
-            getViewModel().sendAction(
+            viewModel.sendAction(
                 ViewAction.NavigationAction.NavigateToNavDirection(
                     ActionOnlyNavDirections(R.id.action_accountDashboardFragment_to_serviceFragment)
                 )
@@ -130,7 +129,7 @@ class AccountDashboardFragment :
         }
 
         binding.accountBusinessItem.setOnClickListener {
-            getViewModel().sendAction(
+            viewModel.sendAction(
                 ViewAction.NavigationAction.NavigateToNavDirection(
                     ActionOnlyNavDirections(R.id.action_accountDashboardFragment_to_b2BRegistrationFragment)
                 )
@@ -139,7 +138,7 @@ class AccountDashboardFragment :
 
         // Runs in the view model's scope, so logout continues even if this view goes away.
         binding.accountLogout.setOnClickListener {
-            getViewModel().logOutUser()
+            viewModel.logOutUser()
         }
     }
 
@@ -161,11 +160,11 @@ class AccountDashboardFragment :
             message = message,
             positiveButtonText = context.getString(R.string.dialog_call_button),
             positiveButtonCallback = {
-                dialPhone("+49301234567890")
+                FragmentUiHelper.dialPhone(this, "+49301234567890")
             },
             neutralButtonText = context.getString(R.string.dialog_website_button),
             neutralButtonCallback = {
-                openUrl(context.getString(R.string.website_url))
+                FragmentUiHelper.openUrl(this, context.getString(R.string.website_url))
             },
             negativeButtonText = context.getString(R.string.dialog_button_ok)
         )

@@ -14,20 +14,21 @@ import app.editaddress.AddressCheckedListener
 import app.editaddress.EditAddressFragmentArgs
 import app.editaddress.EditAddressUiModel
 import app.editaddress.FragmentClickListener
-import app.editaddress.UpdateAddressCoroutine
+import app.editaddress.updateAddressCoroutine
 import java.util.Locale
 import kotlinx.coroutines.launch
 import app.util2.FragmentUiHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import region.GenderOption
+import country.GenderOption
 import util.bindErrorLayouts
 import app.viewaction.BaseView
-import app.viewaction.ViewActionHandler
+import app.viewaction.BaseViewAction
+import androidx.lifecycle.repeatOnLifecycle
 
 class EditAddressFragment :
-    BaseBindingFragment<AddressFormBinding, ViewActionHandler<out BaseView>>(
-        layout = R.layout.fragment_edit_address
+    BaseBindingFragment<AddressFormBinding, BaseViewAction<BaseView>>(
+        layoutResId = R.layout.fragment_edit_address
     ) {
 
     /**
@@ -111,8 +112,8 @@ class EditAddressFragment :
             } else {
                 "pageType_newAddress"
             }
-        firebaseTracker().trackScreen(pageType, requireActivity())
-        analyticsTracker().trackPage(pageType)
+        firebaseTracker.trackScreen(pageType, requireActivity())
+        analyticsTracker.trackPage(pageType)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -121,7 +122,7 @@ class EditAddressFragment :
         // Collection runs only while the view is at least STARTED and restarts on each return, so
         // the binding is not updated while stopped or after the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            FragmentUiHelper.repeatOnLifecycle(viewLifecycleOwner, Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.collect { model ->
                     binding.setAddressFormModel(model)
                 }
@@ -154,24 +155,24 @@ class EditAddressFragment :
                 val addressFormData = collectFormData()
                 // Nothing is sent when validation fails.
                 if (viewModel.validateFields(addressFormData)) {
-                    val addrId = viewModel.navArgs.addressId
+                    val addrId = viewModel.params.addressId
                     // The id and the company are only sent when an existing address is edited
                     val dto = AddressDto(
                         id = addrId.takeIf { it.isNotEmpty() },
-                        street = addressFormData.street,
-                        housenumber = addressFormData.houseNumber,
-                        addressAdditive = addressFormData.additionalDetails,
-                        postalCode = addressFormData.zipCode,
+                        street1 = addressFormData.street,
+                        street2 = addressFormData.houseNumber,
+                        street3 = addressFormData.additionalDetails,
+                        zipCode = addressFormData.zipCode,
                         city = addressFormData.city,
-                        country = addressFormData.countryCode,
+                        countryCode = addressFormData.countryCode,
                         company = addressFormData.company.takeIf { addrId.isNotEmpty() },
                         salutation = addressFormData.salutation,
                         firstName = addressFormData.firstName,
                         lastName = addressFormData.lastName,
-                        phone = addressFormData.phoneNumber,
-                        vatIdNumber = addressFormData.vatIdNumber
+                        phoneNumber1 = addressFormData.phoneNumber,
+                        vat = addressFormData.vatIdNumber
                     )
-                    viewModel.launch { UpdateAddressCoroutine(viewModel, dto) }
+                    viewModel.launch { updateAddressCoroutine(viewModel, dto) }
                 }
             }
         )

@@ -7,6 +7,7 @@ import editemail.EmailTextWatcher
 import editemail.ChangeEmailStateCollector
 import editemail.ChangeEmailSubmitLambda
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import de.quatadex.app.R
 import de.quatadex.corex.presentation.BaseBindingFragment
 import app.presentation.extensions.launchWhenCreatedAndRepeatOnResume

@@ -17,6 +17,9 @@ import kotlinx.coroutines.launch
 import oc.ActionAccountFragmentToForgotPasswordFragment
 import oc.ActionAccountFragmentToRegistrationFragment
 import oc.LoginToAccountFragmentArgs
+import oc.emailEditTextChanged
+import oc.logIn
+import oc.loginButtonClicked
 import oc.LoginToAccountViewAction
 import oc.LoginToAccountViewActionHandler
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -50,7 +53,7 @@ class LoginToAccountFragment :
 
         // pageType stays empty until the first resume. The forgot-password button passes this
         // tracking name on.
-        val rootPageName = PageType.LOOKUP.findByKey(navArgs.rootPage).trackingName
+        val rootPageName = PageType.LOOKUP.fromKey(navArgs.rootPage).trackingName
         firebaseTracker.trackScreen(rootPageName, requireActivity())
         tracker.trackEvent(rootPageName)
         pageType = rootPageName
@@ -76,7 +79,7 @@ class LoginToAccountFragment :
         binding.accountForgetPasswordButton.setOnClickListener {
             val args = ForgotPasswordNavArgs(pageType)
             viewModel.emitNavigationAction(
-                NavigationAction.NavigateToDirectionAction(
+                NavigationAction.NavigateToNavDirection(
                     ActionAccountFragmentToForgotPasswordFragment(
                         args
                     )
@@ -97,12 +100,12 @@ class LoginToAccountFragment :
 
             if (defaultValidation) {
                 viewModel.viewModelScope.launch {
-                    viewModel.logIn(email, password)
+                    logIn(viewModel, email, password)
                 }
             } else {
                 // Invalid e-mail: handled in the view model's own scope
                 viewModel.launch {
-                    viewModel.loginButtonClicked()
+                    loginButtonClicked(viewModel)
                 }
             }
         }
@@ -129,7 +132,7 @@ class LoginToAccountFragment :
                 // edits made in code.
                 override fun afterTextChanged(s: Editable?) {
                     viewModel.launch {
-                        viewModel.emailChanged()
+                        emailEditTextChanged(viewModel)
                     }
                 }
             })
@@ -137,10 +140,10 @@ class LoginToAccountFragment :
             // Only home, cart and wishlist have their own registration page type. Every other
             // lookup result maps to ACCOUNT_REGISTRATION.
             val rootPage = viewModel.params.rootPage ?: ""
-            val registrationPageType = when (PageType.LOOKUP.findByKey(rootPage)) {
-                PageType.HOME -> PageType.HOME_REGISTRATION
-                PageType.CART -> PageType.CART_REGISTRATION
-                PageType.WISHLIST -> PageType.WISHLIST_REGISTRATION
+            val registrationPageType = when (PageType.LOOKUP.fromKey(rootPage)) {
+                PageType.HOME_LOGIN -> PageType.HOME_REGISTRATION
+                PageType.CART_LOGIN -> PageType.CART_REGISTRATION
+                PageType.WISHLIST_LOGIN -> PageType.WISHLIST_REGISTRATION
                 else -> PageType.ACCOUNT_REGISTRATION
             }
             // The enum name travels as a string. Registration always opens with redirectVisibility
@@ -148,7 +151,7 @@ class LoginToAccountFragment :
             val registrationNavArgs = RegistrationNavArgs(registrationPageType.name, redirectVisibility = false)
 
             viewModel.emitNavigationAction(
-                NavigationAction.NavigateToDirectionAction(
+                NavigationAction.NavigateToNavDirection(
                     ActionAccountFragmentToRegistrationFragment(
                         registrationNavArgs
                     )

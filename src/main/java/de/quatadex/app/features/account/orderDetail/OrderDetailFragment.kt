@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.binding.ToolbarLoadingRecyclerBinding
-import browser.openUrl
+import app.util2.FragmentUiHelper
 import de.quatadex.app.R
 import de.quatadex.corex.presentation.BaseBindingFragment
 import de.quatadex.corex.presentation.utils.LinearLayoutManager
@@ -33,7 +33,7 @@ class OrderDetailFragment :
      * requireArguments throws if it is missing.
      */
     private val navArgs by lazy {
-        OrderDetailFragmentArgs.fromBundle(requireArguments()).navArgs
+        OrderDetailFragmentArgs.fromBundle(requireArguments()).orderDetailNavArgs
     }
 
     /**
@@ -53,17 +53,17 @@ class OrderDetailFragment :
         OrderDetailHeaderAdapter(),
         OrdersAddressesDelegate(),
         OrderPriceAmountsAdapter(
-            onInvoiceClicked = { uiModel -> uiModel.onInvoiceClicked() },
+            onInvoiceButtonClicked = { uiModel -> uiModel.onInvoiceClicked() },
         ),
         OrderItemAdapter(),
         OrderParcelStatusDelegate(
-            onParcelClicked = { parcel ->
+            onTrackingButtonClicked = { parcel ->
                 if (parcel.url.isNotEmpty()) {
                     // A parcel with an empty tracking URL opens nothing.
                     viewModel.emitAction(OrderDetailAction.OpenWebView(parcel.url))
                 }
             },
-            onReloadButtonClicked = {
+            onErrorReloadButtonClicked = {
                 viewModel.viewModelScope.launch {
                     viewModel.onErrorReloadButtonClicked()
                 }
@@ -72,7 +72,7 @@ class OrderDetailFragment :
     )
 
     override fun openWebView(url: String) {
-        openUrl(url)
+        FragmentUiHelper.openUrl(this, url)
     }
 
     private fun OrderPriceAmountsUiModel.onInvoiceClicked() {

@@ -13,7 +13,9 @@ import app.orders.OrderListNavArgs
 import app.orders.OrderViewAction
 import app.orders.OrderViewActionHandler
 import recycler.setupRecyclerView
-import util.dpToPx
+import app.view.dpToPx
+import app.orders.ActionOrdersToOrderDetails
+import adapter.AdapterItem
 import app.viewaction.ViewAction
 import de.quatadex.app.R
 import de.quatadex.app.features.account.orderDetail.OrderDetailNavArgs
@@ -33,8 +35,7 @@ class OrderListFragment : BaseBindingFragment<MyOrdersBinding, OrderViewAction>(
         parametersOf(
             OrderListNavArgs(
                 context?.let {
-                    (it.resources.displayMetrics.widthPixels - (2 * it.resources.getDimension(R.dimen.spacing_2x))) / dpToPx(
-                        it,
+                    (it.resources.displayMetrics.widthPixels - (2 * it.resources.getDimension(R.dimen.spacing_2x))) / it.dpToPx(
                         68
                     )
                 } ?: 0f
@@ -69,7 +70,7 @@ class OrderListFragment : BaseBindingFragment<MyOrdersBinding, OrderViewAction>(
         // from the fragment directly.
         val ordersAdapterFactory = OrdersAdapterFactory { orderUiModel ->
             val args = OrderDetailNavArgs(orderUiModel.orderId, orderUiModel.orderNumber)
-            val action = OrderListFragmentDirections.actionMyOrdersToOrderDetail(args)
+            val action = ActionOrdersToOrderDetails(args)
             viewModel.emitNavigationAction(
                 ViewAction.NavigationAction.NavigateToNavDirection(action)
             )
@@ -93,7 +94,7 @@ class OrderListFragment : BaseBindingFragment<MyOrdersBinding, OrderViewAction>(
             viewModel.state.collect { uiState ->
                 binding.loadingView.setLoading(uiState.showLoading)
                 binding.emptyOrdersScreen.root.isVisible = uiState.showEmptyScreen
-                ordersAdapter.setItems(uiState.itemList)
+                ordersAdapter.setItems(uiState.itemList.filterIsInstance<AdapterItem>())
             }
         }
     }

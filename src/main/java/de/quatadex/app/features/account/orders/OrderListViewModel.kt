@@ -64,7 +64,7 @@ class OrderListViewModel(
     suspend fun loadOrders(offset: Int) {
         stateFlow.setLoadingState(true)
 
-        val orders = getOrdersUseCase.userRepository.getOrders(offset / pageSize + 1, pageSize)
+        val orders = getOrdersUseCase.userRepository.getOrders(offset, pageSize)
         when (orders) {
             is CallResult.Success -> {
                 val isB2BUser = isUserB2BUseCase.isEnabled()

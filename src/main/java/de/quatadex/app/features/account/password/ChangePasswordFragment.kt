@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.viewaction.BaseView
 import app.viewaction.BaseViewAction
+import util.initEditTextWatchers
 
 class ChangePasswordFragment :
     BaseBindingFragment<PasswordFormBinding, BaseViewAction<BaseView>>(
@@ -26,7 +27,7 @@ class ChangePasswordFragment :
     override fun onResume() {
         super.onResume()
         firebaseTracker.trackScreen(
-            screenName = "pageType_changePassword",
+            screen = "pageType_changePassword",
             activity = requireActivity()
         )
 

@@ -17,6 +17,11 @@ import app.pagetype.PageType
 import registration.ActionRegistrationToAccount
 import registration.RegistrationFragmentArgs
 import registration.RegistrationView
+import registration.RegistrationViewAction
+import registration.EmailChangedLambda
+import registration.RegisterLambda
+import registration.registerButtonClicked
+import androidx.navigation.ActionOnlyNavDirections
 import app.viewaction.ViewAction
 import de.quatadex.corex.presentation.BaseBindingFragment
 import kotlinx.coroutines.launch
@@ -24,7 +29,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class RegistrationFragment :
-    BaseBindingFragment<AccountRegistrationBinding, RegistrationViewModel>(R.layout.fragment_registration),
+    BaseBindingFragment<AccountRegistrationBinding, RegistrationViewAction>(R.layout.fragment_registration),
     RegistrationView {
 
     /**
@@ -45,7 +50,7 @@ class RegistrationFragment :
     override fun onResume() {
         super.onResume()
         // The tracking name comes from rootPage and is sent to both trackers on every resume.
-        with(PageType.LOOKUP.lookup(navArgs.rootPage)) {
+        with(PageType.LOOKUP.fromKey(navArgs.rootPage)) {
             firebaseTracker.trackScreen(trackingName, requireActivity())
             analyticsTracker.trackScreenName(trackingName)
         }
@@ -60,7 +65,7 @@ class RegistrationFragment :
             // State is applied only while the view is STARTED, and collection restarts on return,
             // so a stopped view's binding is never touched.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.state
+                viewModel.colorStateCopy
                     .collect {
                         binding.viewModel = it
 
@@ -76,7 +81,7 @@ class RegistrationFragment :
         binding.accountEmailEdittext.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 viewModel.launch {
-                    viewModel.emailChanged()
+                    EmailChangedLambda(viewModel).emailChanged()
                 }
             }
 
@@ -98,11 +103,11 @@ class RegistrationFragment :
                 // viewModelScope keeps registration running after the fragment's view is
                 // destroyed.
                 viewModel.viewModelScope.launch {
-                    viewModel.register(email, password)
+                    RegisterLambda(viewModel, email, password).register()
                 }
             } else {
                 viewModel.launch {
-                    viewModel.registerButtonClicked()
+                    viewModel.registerButtonClicked(this)
                 }
             }
         }
@@ -121,7 +126,7 @@ class RegistrationFragment :
     override fun showLoading() {
         viewModel.emitNavigationAction(
             ViewAction.NavigationAction.NavigateToNavDirection(
-                RegistrationFragmentDirections.actionRegistrationFragmentToAccountDashboardFragment()
+                ActionOnlyNavDirections(R.id.action_registrationFragment_to_accountDashboardFragment)
             )
         )
     }

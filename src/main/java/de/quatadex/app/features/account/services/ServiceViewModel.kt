@@ -12,7 +12,7 @@ class ServiceViewModel(
     val trackFAQButtonUseCase: TrackFAQButtonUseCase,
     val trackContactUsButtonUseCase: TrackContactUsButtonUseCase,
     val trackWarrantyButtonUseCase: TrackWarrantyButtonUseCase,
-    private val getCurrentCustomerUseCase: GetCurrentCustomerUseCase,
+    internal val getCurrentCustomerUseCase: GetCurrentCustomerUseCase,
     private val isDisplayOfCustomerTrackingDataEnabledUseCase: IsDisplayOfCustomerTrackingDataEnabledUseCase
 ) : BaseViewModel<ServiceViewAction>() {
 
@@ -20,6 +20,6 @@ class ServiceViewModel(
      * Keeps the first 5 characters and the last: "ABCDEFGH" gives "ABCDE...H", "abc" gives
      * "abc...c". An empty value makes last() throw, which yields "".
      */
-    private fun shortenValue(value: String): String =
-        runCatching { value.take(5) + "..." + value.last() }.getOrNull() ?: ""
+    internal fun String.abbreviate(): String =
+        runCatching { take(5) + "..." + last() }.getOrNull() ?: ""
 }

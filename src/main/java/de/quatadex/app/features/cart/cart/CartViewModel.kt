@@ -28,6 +28,7 @@ import app.tracking.cart.TrackCouponUseCase
 import app.tracking.cart.TrackRemoveCartItem
 import app.usecases.DeleteCartItemUseCase
 import app.usecases.FilterAndDeleteInvalidCartEntriesUseCase
+import app.usecases.execute
 import app.usecases.GetProductUseCase
 import app.usecases.UserFlagUseCase
 import app.usecases.UserStatusUseCase
@@ -107,7 +108,7 @@ class CartViewModel(
         for (productCartEntryGroup in cart.entryGroups) {
             // Only the entries this call returns are mapped. A group's null carId is copied onto
             // each entry as an empty string.
-            val cartItemList = filterAndDeleteInvalidCartEntries(
+            val cartItemList = filterAndDeleteInvalidCartEntries.execute(
                 productCartEntryGroup.entries,
                 productCartEntryGroup.carId,
                 cart.id

@@ -7,23 +7,22 @@ import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
-import androidx.fragment.app.o0_2
 import app.analytics.AnalyticsEvent
 import app.analytics.TrackingEvent
 import app.databinding.WebViewBinding
 import app.errorreporting.ErrorReporter
-import c6.e_2
+import org.koin.android.ext.android.getKoinScope
 import checkout.CartCheckoutFragmentArgs
 import checkout.CheckoutWebViewClient
 import checkout.FragmentProvider
-import de.quatadex.app.features.cart.checkout.ViewModelFactoryProvider
-import checkout.ViewModelStoreProvider
+import checkout.CheckoutViewModelLazy
 import de.quatadex.app.R
 import de.quatadex.app.domain.models.ShoppingCartState
 import de.quatadex.app.presentation.base.BaseFragment
 import de.quatadex.app.secrets.Secrets
 import de.quatadex.app.util.BackPressHandler
 import de.quatadex.app.util.BuildValuesProvider
+import com.google.firebase.installations.FirebaseInstallations
 import org.json.JSONObject
 import ql.f0_2
 import review2.ReviewViewModel
@@ -40,16 +39,14 @@ class CartCheckoutFragment :
     BackPressHandler {
 
     private val ownerProducer: () -> androidx.fragment.app.Fragment = { this }
-    private val scope = e_2.l(this)
-    val viewModel: CheckoutViewModel by o0_2.c(
-        this, CheckoutViewModel::class,
-        { this.ownerProducer().viewModelStore },
-        { f0_2.m(this.ownerProducer(), CheckoutViewModel::class, null, null, scope) })
+    private val scope = getKoinScope()
+    val viewModel: CheckoutViewModel by lazy {
+        f0_2.m(this.ownerProducer(), CheckoutViewModel::class, null, null, scope)
+    }
 
     val cartViewModel: ReviewViewModel by lazy {
         val fragmentProvider = FragmentProvider(this)
-        val factoryProvider = ViewModelFactoryProvider(fragmentProvider, e_2.l(this))
-        o0_2.c(this, ReviewViewModel::class, ViewModelStoreProvider(fragmentProvider), factoryProvider).value
+        CheckoutViewModelLazy(fragmentProvider, getKoinScope()).invoke() as ReviewViewModel
     }
 
     val cartParcel: CartCheckoutParcel by lazy {
@@ -58,11 +55,11 @@ class CartCheckoutFragment :
     }
 
     val logger: ErrorReporter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        e_2.l(this).a(ErrorReporter::class, null, null)
+        getKoinScope().get(ErrorReporter::class, null, null)
     }
 
     val secrets: Secrets by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        e_2.l(this).a(Secrets::class, null, null)
+        getKoinScope().get(Secrets::class, null, null)
     }
 
     var binding: WebViewBinding? = null
@@ -122,7 +119,7 @@ class CartCheckoutFragment :
 
         // The page loads only once this task completes, because createHeaders reads the lateinit
         // firebaseId and would throw before it is set.
-        q9.e_2.f().id.c { task ->
+        FirebaseInstallations.getInstance().id.addOnCompleteListener { task ->
             firebaseId = task.result
             loadCheckoutPage(cartParcel.checkoutUrl, createHeaders(viewModel.cartMessages.d().orEmpty()))
         }

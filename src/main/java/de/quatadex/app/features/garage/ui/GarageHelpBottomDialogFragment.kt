@@ -19,7 +19,7 @@ class GarageHelpBottomDialogFragment : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = ViewDataBinding.h(inflater, R.layout.layout_bottom_sheet, container, false, null) as HelpDialogBindingBase
+        binding = ViewDataBinding.inflateInternal(inflater, R.layout.layout_bottom_sheet, container, false, null) as HelpDialogBindingBase
         // requireArguments() throws if no arguments were supplied. Any missing key yields null
         // here.
         val title = requireArguments().getString("title")
@@ -34,7 +34,7 @@ class GarageHelpBottomDialogFragment : BottomSheetDialogFragment() {
 
         binding!!.closingButton.setOnClickListener {
 
-            W()
+            dismiss()
 
         }
 

@@ -84,7 +84,7 @@ class GarageItemsListActivity : BaseActivity(R.layout.activity_garage_itemslist)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ViewDataBinding.h(layoutInflater, R.layout.activity_garage_itemslist, null, false, null) as ToolbarBindingBase
+        binding = ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_garage_itemslist, null, false, null) as ToolbarBindingBase
         setContentView(binding.root)
 
         // Throws if the intent carries no Request under "request".
@@ -92,7 +92,7 @@ class GarageItemsListActivity : BaseActivity(R.layout.activity_garage_itemslist)
 
         with(binding) {
             toolbar.setBackVisibility(true)
-            toolbar.setBackListener(this@GarageItemsListActivity)
+            toolbar.backListener = this@GarageItemsListActivity
             toolbar.setTitleVisibility(true)
             toolbar.setTitle(request.listTitle)
         }

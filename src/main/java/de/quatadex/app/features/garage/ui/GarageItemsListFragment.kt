@@ -13,7 +13,7 @@ import de.quatadex.app.presentation.ui.custom.AppToolbar
 import de.quatadex.corex.presentation.BaseBindingFragment
 import app.garage.GarageCallbackSetter
 import app.garage.GarageDividerDecoration
-import app.garage.GarageItemsUpdateCoroutine
+import app.garage.updateGarageItemsList
 import app.garage.GarageObserver
 import app.garage.GarageSelectionListener
 import kotlinx.coroutines.launch
@@ -22,7 +22,7 @@ import app.ui.listeners.FragmentStateObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.viewaction.BaseView
 import app.viewaction.BaseViewAction
-import resource.Resource
+import app.common.ui.Resource
 
 class GarageItemsListFragment :
     BaseBindingFragment<GarageListBindingBase, BaseViewAction<out BaseView>>(R.layout.fragment_garage_itemslist),
@@ -34,9 +34,9 @@ class GarageItemsListFragment :
         fun openNextLevel(
             fragment: GarageItemsListFragment,
             fragmentId: String,
-            carMakerId: String,
-            modelId: String,
-            typeId: String,
+            carMakerId: String?,
+            modelId: String?,
+            typeId: String?,
             carInfo: String
         ) {
             val garageFragmentList = GarageItemsListFragment()
@@ -68,13 +68,13 @@ class GarageItemsListFragment :
 
     override val viewModel: GarageItemsListViewModel by viewModel()
 
-    private var carMakerId: String? = null
-    private var modelId: String? = null
-    private var typeId: String? = null
-    private var title: String? = null
-    private var argumentsLoaded: Boolean = false
+    var carMakerId: String? = null
+    var modelId: String? = null
+    var typeId: String? = null
+    var title: String? = null
+    var argumentsLoaded: Boolean = false
     private var itemsAdapter: GarageDividerDecoration? = null
-    private var callback: GarageSelectionListener? = null
+    var callback: GarageSelectionListener? = null
 
     /**
      * requireArguments throws if no arguments are set. A missing "FragmentId" reads as 0, the
@@ -91,7 +91,7 @@ class GarageItemsListFragment :
             else -> ""
         }
         firebaseTracker.trackScreen(pageType, requireActivity())
-        analyticsDelegate.sendPageView(pageType)
+        adjustTracker.trackPageView(pageType)
         super.onResume()
     }
 
@@ -157,13 +157,13 @@ class GarageItemsListFragment :
         // result replaces it.
         viewModel.allItems.value = Resource.Loading()
         viewModel.viewModelScope.launch(
-            block = GarageItemsUpdateCoroutine(
+            block = { updateGarageItemsList(
                 requestCode,
                 viewModel,
                 searchValue,
                 carMakerId,
                 modelId
-            )
+            ) }
         )
 
         searchEditText.hint = arrayHintIds[getRequestCode()]

@@ -10,7 +10,7 @@ import errors.ErrorParser
 import app.viewaction.BaseView
 import app.viewaction.BaseViewAction
 import repository.CarCatalogRepository
-import resource.Resource
+import app.common.ui.Resource
 
 class GarageItemsListViewModel(
     val carDataRepository: CarCatalogRepository,

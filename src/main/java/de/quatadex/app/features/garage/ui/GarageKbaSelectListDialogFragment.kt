@@ -18,6 +18,7 @@ import app.garage.EnableButtonAction
 import app.garage.GarageListAdapter
 import app.garage.GarageViewModel
 import app.garage.SelectedItemClickAction
+import de.quatadex.app.domain.models.GarageListItem
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class GarageKbaSelectListDialogFragment : BottomSheetDialogFragment() {
@@ -28,14 +29,14 @@ class GarageKbaSelectListDialogFragment : BottomSheetDialogFragment() {
 
     val viewModel: GarageViewModel by lazy { getViewModel() }
     private lateinit var itemDecoration: DividerDecoration
-    private lateinit var adapter: GarageListAdapter
-    private var binding: KbaDialogBindingBase? = null
+    lateinit var adapter: GarageListAdapter
+    var binding: KbaDialogBindingBase? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // BottomSheetDialogFragment builds a BottomSheetDialog, so the cast holds. The listener is
         // set before the dialog is shown.
         return super.onCreateDialog(savedInstanceState).also {
-            (it as BottomSheetDialog).setOnShowListener(BottomSheetShowListener())
+            (it as BottomSheetDialog).setOnShowListener(BottomSheetShowListener(0))
         }
     }
 
@@ -61,7 +62,7 @@ class GarageKbaSelectListDialogFragment : BottomSheetDialogFragment() {
 
             // The apply button starts disabled. The adapter receives an EnableButtonAction bound
             // to this dialog.
-            applySelectedCarByKba.isEnabled = false
+            applyButton.isEnabled = false
 
             with(kbaRecyclerView) {
                 layoutManager = LinearLayoutManager(requireContext())
@@ -74,9 +75,9 @@ class GarageKbaSelectListDialogFragment : BottomSheetDialogFragment() {
                 )!!
             )
             kbaRecyclerView.addItemDecoration(itemDecoration)
-            adapter = GarageListAdapter(items!!, EnableButtonAction(this@GarageKbaSelectListDialogFragment))
+            adapter = GarageListAdapter(items!!.filterIsInstance<GarageListItem>(), EnableButtonAction(this@GarageKbaSelectListDialogFragment))
             kbaRecyclerView.adapter = adapter
-            applySelectedCarByKba.setOnClickListener(
+            applyButton.setOnClickListener(
                 SelectedItemClickAction(this@GarageKbaSelectListDialogFragment)::invoke
             )
         }

@@ -10,24 +10,24 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.lifecycle.viewModelScope
 import base.BaseActivity
-import common.Resource
+import app.common.ui.Resource
 import app.databinding3.GarageKbaBindingBase
 import de.quatadex.app.R
 import de.quatadex.app.domain.models.refactor.car.Car
 import de.quatadex.app.presentation.ui.custom.AppToolbar
-import events.AdjustEventTracking
+import tracking.ProductDetailTracker as AdjustEventTracking
 import app.garage.GarageViewModel
 import kotlinx.coroutines.launch
-import observers.CarItemsObserver
-import observers.GarageListObserver
-import observers.UserInfoObserver
+import app.catalog.categories.CategoryObserver as CarItemsObserver
+import app.catalog.categories.ObserverCallback as GarageListObserver
+import app.catalog.categories.FragmentStateObserver as UserInfoObserver
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import tracking.ProductDetailTracker
-import util.hideKeyboard
-import views.setVisible
-import viewstate.CarStateObserver
+import app.view.hideKeyboard
+import app.garage.setVisible
+import app.productlist.ViewStateObserver as CarStateObserver
 
 class GarageMainActivity : BaseActivity(R.layout.activity_garage_main), AppToolbar.BackListener {
 
@@ -125,7 +125,7 @@ class GarageMainActivity : BaseActivity(R.layout.activity_garage_main), AppToolb
         binding = GarageKbaBindingBase.inflate(layoutInflater)
         setContentView(binding.root)
         binding.garageToolbar.setBackVisibility(true)
-        binding.garageToolbar.setBackListener(this)
+        binding.garageToolbar.backListener = this
         binding.hsnEditText.addTextChangedListener(hsnTextWatcher)
         binding.tsnEditText.addTextChangedListener(tsnTextWatcher)
 
@@ -176,7 +176,7 @@ class GarageMainActivity : BaseActivity(R.layout.activity_garage_main), AppToolb
             if (firebaseTracker.isReady()) {
                 // The event is logged under a literal name with HSN and TSN as parameters, and
                 // only while the Firebase tracker is enabled.
-                firebaseTracker.getFirebaseAnalytics().logEvent("identifyCar_startKeyNo", firebaseTracker.toBundle(params))
+                firebaseTracker.firebaseAnalytics.logEvent("identifyCar_startKeyNo", firebaseTracker.toBundle(params))
             }
 
             AdjustEventTracking.trackEvent(

@@ -2,13 +2,16 @@ package de.quatadex.app.features.garage.ui
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import common.Resource
+import app.common.ui.Resource
 import app.common.ui.SingleLiveEvent
 import de.quatadex.app.domain.models.AppSettings
 import de.quatadex.app.domain.models.GarageListItem
 import de.quatadex.app.presentation.base.BasePresenterViewModel
 import errors.ErrorParser
 import app.garage.GarageData
+import app.garage.UpdateCarSelectionCoroutine
+import app.garage.updateCarID
+import app.garage.updateCarListWithKba
 import kotlinx.coroutines.launch
 import repository.CarCatalogRepository
 
@@ -16,7 +19,7 @@ class GarageMainViewModel(
     val carDataRepository: CarCatalogRepository,
     val errorParser: ErrorParser,
     request: GarageItemsListActivity.Request
-) : BasePresenterViewModel() {
+) : BasePresenterViewModel<Any>() {
 
     /**
      * The activity reads this value synchronously when building list requests, so it must hold the
@@ -37,4 +40,13 @@ class GarageMainViewModel(
 
     var userInfoState = MutableLiveData<Resource<AppSettings.UserSettings.CarIdentMethod.UserInfo>>()
     var garageListState = SingleLiveEvent<Resource<List<GarageListItem>>>()
+
+    val carRepository: CarCatalogRepository get() = carDataRepository
+
+    suspend fun updateCarSelection(carId: String?, manufacturerId: String?, modelId: String?) =
+        UpdateCarSelectionCoroutine(this, carId, manufacturerId, modelId).run()
+
+    suspend fun updateCarList(hsn: String, tsn: String) = updateCarListWithKba(this, hsn, tsn)
+
+    suspend fun updateCarId() = updateCarID(this)
 }

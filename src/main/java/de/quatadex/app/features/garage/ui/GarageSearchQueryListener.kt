@@ -5,13 +5,13 @@ import androidx.appcompat.widget.SearchView
 /**
  * Both callbacks return true and have no other effect.
  */
-class GarageSearchQueryListener : SearchView.l_2 {
+class GarageSearchQueryListener : SearchView.OnQueryTextListener {
 
-    override fun a(query: String?): Boolean {
+    override fun onQueryTextSubmit(query: String?): Boolean {
         return true
     }
 
-    override fun b(newText: String?): Boolean {
+    override fun onQueryTextChange(newText: String?): Boolean {
         return true
     }
 }

@@ -19,8 +19,9 @@ import wishlist.model.Wishlist
 import wishlist.model.WishlistItem
 
 /**
- * Every request sends the auth token from pref as x-auth-token, read at call time, so a new
- * token applies to the next call.
+ * Every request sends the user's auth token as x-auth-token: pref.getLanguage() returns the
+ * stored "user_token" (the refresh token is getAuthTokenValue()). It is read at call time, so a
+ * new token applies to the next call.
  */
 class RemoteWishlistDataSource(
     private val wishlistApi: WishlistApi,
@@ -35,7 +36,7 @@ class RemoteWishlistDataSource(
         // Mapping runs inside the safeApiCall block, so it gets the same error handling as the
         // request.
         return safeApiCall(errorParser) {
-            val response = wishlistApi.getWishlist(pref.getAuthTokenValue())
+            val response = wishlistApi.getWishlist(pref.getLanguage())
             wishlistMapper.map(response)
         }
     }
@@ -46,7 +47,7 @@ class RemoteWishlistDataSource(
             // The path item id comes from the mapped request DTO, so the path and the body carry
             // the same id.
             val response =
-                wishlistApi.updateWishlistItem(pref.getAuthTokenValue(), wishlistId, map.id, map)
+                wishlistApi.updateWishlistItem(pref.getLanguage(), wishlistId, map.id, map)
             wishlistMapper.map(response)
         }
 
@@ -55,19 +56,19 @@ class RemoteWishlistDataSource(
             // Ids that are not numeric or are outside Int range, such as "abc" or "3000000000",
             // are sent as 0.
             val targetId = wishlistItemId.toIntOrNull() ?: 0
-            val response = wishlistApi.deleteWishlist(pref.getAuthTokenValue(), wishlistId, targetId)
+            val response = wishlistApi.deleteWishlist(pref.getLanguage(), wishlistId, targetId)
             wishlistMapper.map(response)
         }
 
     override suspend fun createWishlist(): CallResult<Wishlist> = safeApiCall(errorParser) {
-        val response = wishlistApi.createWishlist(pref.getAuthTokenValue())
+        val response = wishlistApi.createWishlist(pref.getLanguage())
         wishlistMapper.map(response)
     }
 
     override suspend fun addItemToWishlist(wishlistId: String, wishlistItem: WishlistItem): CallResult<Wishlist> =
         safeApiCall(errorParser) {
             val dto = mapperWishlistItemToCreateRequestDto.map(wishlistItem, wishlistId)
-            val response = wishlistApi.addWishlistItem(pref.getAuthTokenValue(), wishlistId, dto)
+            val response = wishlistApi.addWishlistItem(pref.getLanguage(), wishlistId, dto)
             wishlistMapper.map(response)
         }
 }

@@ -15,7 +15,7 @@ class WishlistProductDetailsHolderFragment : BaseFragment(R.layout.fragment_wish
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (requireActivity() as BundleReceiver).handleArguments(
-            arguments,
+            requireArguments(),
             R.id.product_details_holder_layout
         )
     }

@@ -16,13 +16,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import app.usecases.StartupLoader
+import app.support.LayoutEnvironmentchoosersheetBinding
 
-import app.garage.BottomSheetShowListener
+import app.viewaction.BottomSheetShowListener
 
-import app.productlist.ViewStateObserver
+import app.common.ui.Resource
 
-import app.listeners.SwitchingObserver
 
 import app.environment2.EnvironmentChooserAdapter
 
@@ -37,13 +36,13 @@ class EnvironmentChooserFragment : BottomSheetDialogFragment() {
     private val viewModel by viewModel<EnvironmentChooserViewModel>()
     private val sharedViewModel by sharedViewModel<EnvironmentChooserSharedViewModel>()
 
-    private var binding: StartupLoader? = null
+    private var binding: LayoutEnvironmentchoosersheetBinding? = null
     /**
      * Lazy, so the same adapter instance is reattached when the view is recreated.
      */
     private val adapter by lazy { EnvironmentChooserAdapter(viewModel::selectEnvironment) }
 
-    companion object
+    companion object {}
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
@@ -60,7 +59,7 @@ class EnvironmentChooserFragment : BottomSheetDialogFragment() {
             val resourceName = view.resources.getResourceName(R.id.rvEnvironments)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
-        binding = StartupLoader(view as LinearLayout, rvEnvironments)
+        binding = LayoutEnvironmentchoosersheetBinding(view as LinearLayout, rvEnvironments)
         return binding?.root
     }
 
@@ -74,7 +73,13 @@ class EnvironmentChooserFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding!!.rvEnvironments.adapter = adapter
         // Bound to viewLifecycleOwner, so the observers are removed with the view.
-        viewModel.environments.observe(viewLifecycleOwner, ViewStateObserver(this, 2))
-        viewModel.selection.observe(viewLifecycleOwner, SwitchingObserver(this, 4))
+        viewModel.environments.observe(viewLifecycleOwner) { result ->
+            // Only Success replaces the adapter's items. Other states leave the shown list as it was.
+            if (result is Resource.Success) adapter.submitList(result.data)
+        }
+        viewModel.selection.observe(viewLifecycleOwner) {
+            sharedViewModel.events.value = Unit
+            dismiss()
+        }
     }
 }

@@ -1,10 +1,10 @@
 package de.quatadex.app.presentation.ui.environments
 
-import de.quatadex.app.presentation.base.BasePresenterViewModel
+import androidx.lifecycle.ViewModel
 
 import app.common.ui.SingleLiveEvent
 
-class EnvironmentChooserSharedViewModel constructor() : BasePresenterViewModel() {
+class EnvironmentChooserSharedViewModel constructor() : ViewModel() {
 
     /**
      * Carries no payload. It is obtained through sharedViewModel, so other fragments can share the

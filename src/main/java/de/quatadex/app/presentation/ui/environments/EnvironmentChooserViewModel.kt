@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 class EnvironmentChooserViewModel constructor(
     private val setSelectedEnvironmentsUseCase: EnvironmentSwitcher,
     private val geAllEnvironmentUseCase: EnvironmentAccess
-) : BasePresenterViewModel() {
+) : BasePresenterViewModel<Any>() {
 
     private val environmentsState = MutableLiveData<Resource<List<EnvironmentChooserUiModel>>>()
     val environments = environmentsState
@@ -31,12 +31,12 @@ class EnvironmentChooserViewModel constructor(
      */
     init {
         viewModelScope.launch {
-            environmentsState.value = Resource.Success(geAllEnvironmentUseCase.repository.getEnvironments().map { environment ->
+            environmentsState.value = Resource.Success(geAllEnvironmentUseCase.environmentsRepository.getEnvironments().map { environment ->
                 EnvironmentChooserUiModel(
-                    id = environment.identifier,
+                    itemId = environment.identifier,
                     name = environment.name,
-                    baseURL = environment.baseURL,
-                    staticBaseURL = environment.staticBaseURL,
+                    baseUrl = environment.baseURL,
+                    staticBaseUrl = environment.staticBaseURL,
                     isSelected = environment.isSelected
                 )
             })
@@ -49,7 +49,7 @@ class EnvironmentChooserViewModel constructor(
      */
     fun selectEnvironment(identifier: String) {
         viewModelScope.launch {
-            setSelectedEnvironmentsUseCase(identifier)
+            setSelectedEnvironmentsUseCase.environmentsRepository.selectEnvironment(identifier)
             selectionState.value = true
         }
     }

@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import de.quatadex.app.R
 import de.quatadex.app.databinding.FragmentCountryPickerBinding
 import app.ui.selection.ItemSpacingDecoration
-import app.view.ViewUtils
+import app.view.dpToPx
 import java.util.Locale
 
 /**
@@ -123,13 +123,11 @@ class CountryPickerBottomSheet : BottomSheetDialogFragment() {
                 ItemSpacingDecoration(
                     horizontalSpacing = activity?.let {
                         // Spacing is 0 dp; without an activity it falls back to 0 as well.
-                        ViewUtils.dpToPx(
-                            it,
+                        it.dpToPx(
                             0
                         )
-                    } ?: 0, horizontalSpacingLast = activity?.let {
-                        ViewUtils.dpToPx(
-                            it,
+                    } ?: 0, verticalSpacing = activity?.let {
+                        it.dpToPx(
                             0
                         )
                     } ?: 0

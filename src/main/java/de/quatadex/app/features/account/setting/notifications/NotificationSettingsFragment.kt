@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 import de.quatadex.app.R
 import app.binding.SwitchToolbarBinding
 import app.settings.listeners.SettingToggleListener
+import app.settings.listeners.TrackPermissionChange
 import app.viewaction.BaseView
 import app.viewaction.BaseViewAction
 import de.quatadex.corex.presentation.BaseBindingFragment
@@ -35,7 +36,7 @@ class NotificationSettingsFragment :
         // Runs in viewModelScope, so tracking outlives the fragment's view and is reported on
         // every resume, including a return from system settings.
         viewModel.viewModelScope.launch {
-            viewModel.trackConsentOfNotificationsUseCase(notificationsEnabled)
+            TrackPermissionChange(viewModel, notificationsEnabled)()
         }
 
         // Reattached only after the state is restored, so only user toggles reach the listener.

@@ -83,7 +83,7 @@ class DashboardFragment : BaseBindingFragment<DashboardLayoutBinding, DashboardV
         firebaseTracker.trackScreen("pageType_homepage", requireActivity())
         adjustTracker.trackPageView("pageType_homepage")
 
-        val uiState = viewModel.uiState.value
+        val uiState = viewModel.getUiState().value
         // Startup jobs rerun only when the categories or the promotions are not yet Shown, so
         // coming back to a fully loaded dashboard does not fetch again.
         if (uiState.categoriesState !is DashboardState.Shown || uiState.promotionState !is PromotionsState.Shown) {
@@ -184,7 +184,7 @@ class DashboardFragment : BaseBindingFragment<DashboardLayoutBinding, DashboardV
             // State is collected only while the view is at least STARTED; collection stops on stop
             // and restarts on the next start.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.uiStateFlow.collect { uiState ->
+                viewModel.getUiState().collect { uiState ->
                     when (val state = uiState.categoriesState) {
                         DashboardState.Loading -> {
                             binding.dashboardCategoriesContainer.isVisible = true

@@ -15,10 +15,10 @@ import app.dashboard.DashboardViewAction
 import app.dashboard.GarageObserverLambda
 import app.dashboard.PromotionsState
 import app.dashboard.ShoppingCartStateLambda
-import dashboard.checkPromotionsLambda
-import dashboard.initialStateLoadingCoroutine
-import dashboard.refreshCartCoroutine
-import dashboard.updateCategoriesCoroutine
+import app.dashboard.CheckPromotionsLambda
+import app.dashboard.InitialStateLoadingCoroutine
+import app.dashboard.refreshCart
+import app.dashboard.UpdateCategoriesCoroutine
 import de.quatadex.app.R
 import de.quatadex.app.domain.models.ShoppingCartState
 import de.quatadex.app.domain.models.getShoppingCartOrNull
@@ -56,21 +56,22 @@ internal class DashboardViewModel(
     private val getDashboardCategoriesUseCase: GetDashboardCategoriesUseCase,
     private val getPromotionsUseCase: GetPromotionsUseCase,
     private val observeCartUseCase: ObserveCartUseCase,
-    private val addDiscountToCartUseCase: AddDiscountToCartUseCase,
-    private val resourceProvider: ResourceProvider,
-    private val userRepository: CustomerRepository,
+    internal val addDiscountToCartUseCase: AddDiscountToCartUseCase,
+    internal val resourceProvider: ResourceProvider,
+    internal val userRepository: CustomerRepository,
     private val shoppingCartRepository: CartRepository,
     internal val trackItemUseCase: AnalyticsTrackers,
-    private val refreshCartUseCase: ClearCartUseCase,
+    internal val refreshCartUseCase: ClearCartUseCase,
     observerIfUserWasForcedToLogOutUseCase: ProductPromotionRepository,
-    private val interactWithForceLogoutBanner: ProductBannerRepository,
+    internal val interactWithForceLogoutBanner: ProductBannerRepository,
 ) : BaseViewModel<DashboardViewAction>() {
 
     private val serialActionQueue: SerialActionQueue = SerialActionQueue()
     val messageEvent = g0_2<String>()
     private val promotionsMutex = Mutex()
 
-    private val uiState = MutableStateFlow(DashboardUiState())
+    internal val uiState = MutableStateFlow(DashboardUiState())
+    internal val mutableUiState get() = uiState
     private val uiStateFlow: StateFlow<DashboardUiState> = uiState
     /**
      * Starts as Initial. Only a move from Paused to Resumed triggers a promotion refresh.
@@ -87,7 +88,7 @@ internal class DashboardViewModel(
      */
     init {
         launch {
-            refreshCartCoroutine(this@DashboardViewModel)
+            refreshCart()
         }
         serialActionQueue.enqueue(ShoppingCartStateLambda(this))
         logEnvironmentSwitch()
@@ -95,10 +96,10 @@ internal class DashboardViewModel(
     }
 
     internal fun launchStartupJobs() {
-        launch { initialStateLoadingCoroutine(this@DashboardViewModel) }
-        launch { updateCategoriesCoroutine(this@DashboardViewModel) }
+        launch { InitialStateLoadingCoroutine(this@DashboardViewModel).run() }
+        launch { UpdateCategoriesCoroutine(this@DashboardViewModel).run() }
         runCatching {
-            launch { checkPromotionsLambda(this@DashboardViewModel) }
+            launch { CheckPromotionsLambda(this@DashboardViewModel).invoke() }
         }
     }
 
@@ -148,7 +149,7 @@ internal class DashboardViewModel(
      * Serializes fetches through promotionsMutex. The Fetching check runs before the lock, so two
      * callers can both pass it and then run one after the other.
      */
-    private suspend fun refreshPromotions(model: DashboardViewModel) {
+    internal suspend fun refreshPromotions(model: DashboardViewModel) {
         // A fetch is already running
         if (model.promotionsFetchState.value == DashboardNavigationTarget.Fetching) {
             return
@@ -161,7 +162,7 @@ internal class DashboardViewModel(
                 // fetched with a null cart.
                 if (cart == null) {
                     launch {
-                        refreshCartCoroutine(model)
+                        model.refreshCart()
                     }
                 }
                 model.promotionsFetchState.value = DashboardNavigationTarget.Fetching
@@ -239,7 +240,7 @@ internal class DashboardViewModel(
         }
     }
 
-    private suspend fun getShoppingCart(): ShoppingCart? {
+    internal suspend fun getShoppingCart(): ShoppingCart? {
         // Only the first emission is read; if the flow completes empty the result is null.
         val result = observeCartUseCase.execute().firstOrNull()
         val cart = result?.getOrNull() as ShoppingCartState?
@@ -287,7 +288,7 @@ internal class DashboardViewModel(
         return false
     }
 
-    private fun discountActivationLabel(): ButtonViewState.ShowIdleText {
+    internal fun discountActivationLabel(): ButtonViewState.ShowIdleText {
         return ButtonViewState.ShowIdleText(resourceProvider.getString(R.string.discount_activation))
     }
 }

@@ -31,14 +31,14 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), SuggestionClickLi
         // Both query paths lowercase with the device locale and trim, so "  Bremse " becomes
         // "bremse".
         searchText = newText.lowercase(Locale.getDefault()).trim()
-        viewModel.updateSuggestions(searchText)
+        viewModel.submitSearchText(searchText)
     }
 
     override fun onQueryChanged(query: String) {
         searchText = query.lowercase(Locale.getDefault()).trim()
-        // Typed changes go through submitSearchText, while a submitted query refreshes the
-        // suggestions directly.
-        viewModel.submitSearchText(searchText)
+        // Typed changes refresh the (debounced) suggestions, while a submitted query goes through
+        // submitSearchText.
+        viewModel.updateSuggestions(searchText)
     }
 
     private fun navigateToProductList(searchTerm: String, overruleFilterCar: Boolean) {

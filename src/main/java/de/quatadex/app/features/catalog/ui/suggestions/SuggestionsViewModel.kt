@@ -1,6 +1,6 @@
 package de.quatadex.app.features.catalog.ui.suggestions
 
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.common.ui.Resource
 import app.common.ui.SingleLiveEvent
@@ -14,17 +14,17 @@ import repository.SuggestionRepository
 import app.usecases.suggestions.GetTargetLinkBySearchTermUseCase
 import java.util.Timer
 import java.util.TimerTask
-import zh.p_2
-import zh.s_2
+import kotlinx.coroutines.rx2.asFlow
+import app.search.suggestions.searchTextSubmitted
 
 class SuggestionsViewModel(
     private val suggestionsRepository: SuggestionRepository,
     private val userRepository: CustomerRepository,
     private val errorParser: ErrorParser,
-    private val getTargetLinkBySearchTermUseCase: GetTargetLinkBySearchTermUseCase,
-) : BasePresenterViewModel() {
+    internal val getTargetLinkBySearchTermUseCase: GetTargetLinkBySearchTermUseCase,
+) : BasePresenterViewModel<Any>() {
 
-    var suggestionsLiveData = g0_2<Resource<List<Suggestion>>>()
+    var suggestionsLiveData = MutableLiveData<Resource<List<Suggestion>>>()
     private var debounceTimer: Timer? = null
 
     sealed class Event {
@@ -32,13 +32,17 @@ class SuggestionsViewModel(
         data class NavigateWithTargetLink(val link: String) : Event()
     }
 
-    private val mutableNavigationEvents = SingleLiveEvent<Event>()
+    internal val mutableNavigationEvents = SingleLiveEvent<Event>()
     val navigationEvents: SingleLiveEvent<Event> = mutableNavigationEvents
 
-    override fun e() {
+    override fun onCleared() {
         // Cancels a pending debounced lookup so none fires after this point.
         debounceTimer?.cancel()
-        super.e()
+        super.onCleared()
+    }
+
+    fun submitSearchText(searchText: String) {
+        viewModelScope.launch { searchTextSubmitted(searchText) }
     }
 
     /**
@@ -61,17 +65,17 @@ class SuggestionsViewModel(
                         runCatching {
                             // Terms shorter than two characters yield no suggestions
                             if (term.length < 2) {
-                                suggestionsLiveData.k(Resource.Success(emptyList()))
+                                suggestionsLiveData.postValue(Resource.Success(emptyList()))
                             } else {
                                 // first() reads only the current garage value. With no selected
                                 // car, a null carId is passed.
-                                val selectedCar = p_2(s_2(userRepository.observeGarage()))
-                                    .first().selectedCar
-                                val products = suggestionsRepository.getSuggestions(term, selectedCar?.carId)
-                                suggestionsLiveData.k(Resource.Success(products))
+                                val selectedCar = userRepository.observeGarage().asFlow()
+                                    .first().getSelectedCar()
+                                val products = suggestionsRepository.getSuggestions(term, selectedCar?.carId.orEmpty())
+                                suggestionsLiveData.postValue(Resource.Success(products))
                             }
                         }.onFailure { throwable ->
-                            suggestionsLiveData.k(Resource.Failure(errorParser.parse(throwable)))
+                            suggestionsLiveData.postValue(Resource.Failure(errorParser.parse(throwable)))
                         }
                     }
                 }
@@ -79,6 +83,6 @@ class SuggestionsViewModel(
         }
         // Loading is set at once, so the result from the task 300 ms later always arrives after
         // it.
-        suggestionsLiveData.k(Resource.Loading())
+        suggestionsLiveData.value = Resource.Loading()
     }
 }

@@ -48,7 +48,7 @@ class CustomerCarDetailsFragment :
         private const val MODE_ADD = 0
     }
 
-    private lateinit var callback: GarageSelectionListener
+    lateinit var callback: GarageSelectionListener
     /**
      * The request argument may be absent, so the view model receives a nullable Request.
      */

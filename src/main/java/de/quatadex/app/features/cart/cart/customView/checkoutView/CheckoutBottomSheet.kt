@@ -21,7 +21,7 @@ import de.quatadex.app.view.AppUtils
 
 class CheckoutBottomSheet(context: Context, attrs: AttributeSet?) : CardView(context, attrs, 0) {
 
-    private val binding: CheckoutSheetBaseBinding
+    internal val binding: CheckoutSheetBaseBinding
     var params: ViewGroup.LayoutParams? = null
     var uiModel: CheckoutBottomSheetUiModel? = null
         set(value) {
@@ -64,6 +64,19 @@ class CheckoutBottomSheet(context: Context, attrs: AttributeSet?) : CardView(con
         }.onFailure {
             AppUtils.failure(it)
         }
+    }
+
+    fun expand() {
+        runCatching {
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+        }.onFailure {
+            AppUtils.failure(it)
+        }
+    }
+
+    /** Shows the current ui model again, e.g. after the cart changed under the sheet. */
+    fun refresh() {
+        uiModel = uiModel
     }
 
     fun applySlideOffset(slideOffset: Float) {

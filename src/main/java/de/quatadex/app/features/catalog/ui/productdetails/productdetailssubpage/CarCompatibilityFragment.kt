@@ -100,6 +100,6 @@ class CarCompatibilityFragment :
             "pageType_productCompatibleCarsTable",
             requireActivity()
         )
-        analyticsTracker.trackEvent("pageType_productCompatibleCarsTable")
+        adjustTracker.trackPageView("pageType_productCompatibleCarsTable")
     }
 }

@@ -60,11 +60,11 @@ class DocumentsFragment : BaseFragment(R.layout.fragment_documents), ItemClickLi
      */
     override fun onResume() {
         super.onResume()
-        firebaseAnalyticsTracker.trackScreen(
+        firebaseTracker.trackScreen(
             "pageType_productDocuments",
             requireActivity()
         )
-        analyticsTracker.trackPage("pageType_productDocuments")
+        adjustTracker.trackPageView("pageType_productDocuments")
     }
 
     /**

@@ -29,10 +29,10 @@ class GeneralInformationFragment : BaseFragment(R.layout.fragment_general_inform
     // Runs on every resume, so each return to the page is tracked.
     override fun onResume() {
         super.onResume()
-        firebaseAnalyticsTracker.trackScreen(
+        firebaseTracker.trackScreen(
             "pageType_productGeneralInformation",
             requireActivity()
         )
-        analyticsTracker.trackPage("pageType_productGeneralInformation")
+        adjustTracker.trackPageView("pageType_productGeneralInformation")
     }
 }

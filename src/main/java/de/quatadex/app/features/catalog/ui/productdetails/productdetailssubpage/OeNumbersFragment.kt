@@ -74,7 +74,7 @@ class OeNumbersFragment : BaseFragment(R.layout.fragment_oe_numbers) {
      */
     override fun onResume() {
         super.onResume()
-        firebaseAnalyticsTracker.trackScreen("pageType_productOeNumbers", requireActivity())
-        analyticsTracker.trackPage("pageType_productOeNumbers")
+        firebaseTracker.trackScreen("pageType_productOeNumbers", requireActivity())
+        adjustTracker.trackPageView("pageType_productOeNumbers")
     }
 }

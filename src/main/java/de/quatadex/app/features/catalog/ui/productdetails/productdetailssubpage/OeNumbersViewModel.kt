@@ -10,6 +10,7 @@ import de.quatadex.app.presentation.base.BasePresenterViewModel
 import kotlinx.coroutines.launch
 import app.welsadex.OeNumberAdapter
 import app.usecases.GetProductUseCase
+import app.network.call.getOrNull
 
 /**
  * Holds one row per product: the main product first, then one row per bundled product, in the
@@ -108,7 +109,7 @@ class OeNumbersViewModel(
             // null product or an empty list sets the row to FAILURE.
             viewModelScope.launch {
                 // Loads the product again and stores its OE numbers
-                val product = getProductUseCase(productId)
+                val product = getProductUseCase.getProduct(productId, null, false).getOrNull()
                 val productOeNumbers = product?.oeNumbers
                 updateOeNumbersList(this@OeNumbersViewModel,
                     productId,

@@ -6,7 +6,6 @@ import android.widget.TextView
 import de.quatadex.app.R
 import de.quatadex.app.domain.models.Product
 import de.quatadex.app.presentation.base.BaseFragment
-import pl.t_2
 
 class TechnicalInformationFragment : BaseFragment(R.layout.fragment_technical_information) {
 
@@ -14,8 +13,8 @@ class TechnicalInformationFragment : BaseFragment(R.layout.fragment_technical_in
 
     override fun onResume() {
         super.onResume()
-        getTrackingManager().trackScreen("pageType_productTechincalInformation", requireActivity())
-        getPageTracker().trackPage("pageType_productTechincalInformation")
+        firebaseTracker.trackScreen("pageType_productTechincalInformation", requireActivity())
+        adjustTracker.trackPageView("pageType_productTechincalInformation")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -36,7 +35,7 @@ class TechnicalInformationFragment : BaseFragment(R.layout.fragment_technical_in
         (contentView as TextView).apply {
             // Carriage returns are removed first so ".\r\n" becomes ".\n" and then matches. For
             // example, "A.\r\nB" becomes "A.\nB" and then "A.\n\nB".
-            var newInfo = t_2.G(product.technicalInformation)
+            var newInfo = product.technicalInformation.trimIndent()
             newInfo = newInfo.replace("\r", "")
             newInfo = newInfo.replace(".\n", ".\n\n")
 

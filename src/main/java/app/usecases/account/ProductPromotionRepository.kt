@@ -1,0 +1,31 @@
+package app.usecases.account
+
+import androidx.lifecycle.asFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import repository.UserPreferences
+
+/**
+ * Whether the user was logged out by the app (the session could not be refreshed), for the
+ * forced-logout banners. The flag is the preference "forced_log_out", which
+ * UserPreferences.isAppRated() reads; it emits the current value, then each change.
+ */
+class ProductPromotionRepository(private val userPreferences: UserPreferences) {
+
+    fun execute(): Flow<Boolean> = userPreferences.observeLanguage().asFlow()
+        .filter { it == FORCED_LOG_OUT_KEY }
+        .map { userPreferences.isAppRated() }
+        .onStart { emit(userPreferences.isAppRated()) }
+        .distinctUntilChanged()
+
+    fun observe(): Flow<Boolean> = execute()
+
+    operator fun invoke(): Flow<Boolean> = execute()
+
+    private companion object {
+        const val FORCED_LOG_OUT_KEY = "forced_log_out"
+    }
+}
