@@ -37,6 +37,15 @@ class AdjustTracker(
         }
     }
 
+    // The screens report their page view under several names; all are trackPageView.
+    fun trackPage(screen: String) = trackPageView(screen)
+
+    fun trackPageType(screen: String) = trackPageView(screen)
+
+    fun trackScreen(screen: String) = trackPageView(screen)
+
+    fun trackScreenName(screen: String) = trackPageView(screen)
+
     fun trackPageView(screen: String) {
         if (isReady()) {
             val event = AdjustEvent(AnalyticsEvent.PAGE.adjustToken)

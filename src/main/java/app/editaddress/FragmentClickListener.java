@@ -98,21 +98,21 @@ public final class FragmentClickListener implements View.OnClickListener {
                 CustomerCarDetailsFragment customerCarDetailsFragment = (CustomerCarDetailsFragment)fragment;
                 int aIndex2 = CustomerCarDetailsFragment.MODE_ADD;
                 Intrinsics.checkNotNullParameter(customerCarDetailsFragment, "this$0");
-                ViewDataBinding aBinding = customerCarDetailsFragment.binding;
+                ViewDataBinding aBinding = customerCarDetailsFragment.getBinding();
                 Intrinsics.checkNotNull(aBinding);
                 CharSequence vinText = ((CarDetailsBindingBase)aBinding).vinEdit.getText();
                 // A null text counts as empty. The same click shows the help popover when the VIN
                 // is empty and clears the VIN otherwise.
                 boolean isEmpty = vinText == null || vinText.length() == 0;
                 if (isEmpty) {
-                    ViewDataBinding contextBinding = customerCarDetailsFragment.binding;
+                    ViewDataBinding contextBinding = customerCarDetailsFragment.getBinding();
                     Intrinsics.checkNotNull(contextBinding);
                     PopupWindow popupWindow = new PopupWindow(((CarDetailsBindingBase)contextBinding).vinLayout.getContext());
                     // Making the popup both outside-touchable and focusable lets a tap outside the
                     // popover dismiss it.
                     popupWindow.setOutsideTouchable(true);
                     popupWindow.setFocusable(true);
-                    ViewDataBinding inflaterBinding = customerCarDetailsFragment.binding;
+                    ViewDataBinding inflaterBinding = customerCarDetailsFragment.getBinding();
                     Intrinsics.checkNotNull(inflaterBinding);
                     LayoutInflater aLayoutInflater = LayoutInflater.from(((CarDetailsBindingBase)inflaterBinding).vinLayout.getContext());
                     LayoutVinPopoverBinding aVinPopoverBinding = (LayoutVinPopoverBinding)ViewDataBinding.inflateInternal(aLayoutInflater, R.layout.layout_vin_popover, null, false, null);
@@ -134,14 +134,14 @@ public final class FragmentClickListener implements View.OnClickListener {
                     }
 
                     popupWindow.setBackgroundDrawable(customerCarDetailsFragment.requireContext().getDrawable(R.drawable.customborder));
-                    ViewDataBinding anchorBinding = customerCarDetailsFragment.binding;
+                    ViewDataBinding anchorBinding = customerCarDetailsFragment.getBinding();
                     Intrinsics.checkNotNull(anchorBinding);
                     popupWindow.showAsDropDown(((CarDetailsBindingBase)anchorBinding).vinLayout, 50, -40, 17);
                 }
 
                 else {
                     // Clearing sets the text to null, which the next click reads as empty.
-                    ViewDataBinding clearBinding = customerCarDetailsFragment.binding;
+                    ViewDataBinding clearBinding = customerCarDetailsFragment.getBinding();
                     Intrinsics.checkNotNull(clearBinding);
                     ((CarDetailsBindingBase)clearBinding).vinEdit.setText(null);
                 }

@@ -13,8 +13,8 @@ import de.quatadex.app.domain.models.SubSectionItem
 class GarageDividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
     /**
-     * onDraw reads items[i] and items[i + 1] for each child index i below childCount - 1. It
-     * therefore needs at least childCount entries or it throws.
+     * onDraw reads the items at the adapter positions of each visible child and the child after
+     * it, so it must hold the adapter's list.
      */
     var items = listOf<GarageListItem>()
 
@@ -27,13 +27,13 @@ class GarageDividerDecoration(context: Context) : RecyclerView.ItemDecoration() 
 
         // Stops one short of the last child, so no divider is drawn under the final visible row.
         for (i in 0 until childCount - 1) {
-            val still = items[i]
+            val still = items[parent.getChildAdapterPosition(parent.getChildAt(i))]
             var start: Int = left
             var end: Int = right
 
             // Inset the divider only between two regular items
             if (still !is SectionItem && still !is SubSectionItem) {
-                val next = items[i + 1]
+                val next = items[parent.getChildAdapterPosition(parent.getChildAt(i + 1))]
                 if (next !is SectionItem && next !is SubSectionItem) {
                     // Between two regular rows the divider is inset 45 px on each side. For
                     // example, width 1080 with no padding spans 45..1035.

@@ -27,9 +27,9 @@ public final class GarageItemClickListener implements View.OnClickListener {
         // laid out are ignored. The new position and item are stored before notifyDataSetChanged,
         // so the rebind sees them.
         if (viewHolder.getAdapterPosition() != -1) {
-            adapter.selectedPosition = viewHolder.getAdapterPosition();
-            adapter.onEmpty.invoke();
-            adapter.selectedItem = item;
+            adapter.setSelectedPosition(viewHolder.getAdapterPosition());
+            adapter.getOnEmpty().invoke();
+            adapter.setSelectedItem(item);
             adapter.notifyDataSetChanged();
         }
     }

@@ -11,4 +11,7 @@ class SettingsViewModel constructor(
      * Exposes the injected store as-is, without wrapping it.
      */
     val settings = settingsRepository
+
+    /** The tracking choice staged by the customize screen's listener; applied later. */
+    var trackingEnabled = false
 }

@@ -34,7 +34,7 @@ public final class CartDeleteListener implements DialogInterface.OnClickListener
         unitCallback.invoke();
         // The refresh comes after the callback so the sheet sees whatever the callback changed;
         // the fragment's binding must still be set when the button is pressed.
-        ViewDataBinding viewDataBinding = cartFragment.binding;
+        ViewDataBinding viewDataBinding = cartFragment.getBinding();
         e_2.h(viewDataBinding);
         ((CartBinding) viewDataBinding).checkoutSheet.refresh();
     }

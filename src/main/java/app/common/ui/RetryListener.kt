@@ -4,5 +4,5 @@ interface RetryListener {
     /**
      * The one callback this interface requires implementers to provide.
      */
-    fun onRetry2()
+    fun onRetry()
 }

@@ -22,3 +22,6 @@ public data class ActionMoveServiceToServiceWebviewFragment(
       return result
     }
 }
+
+/** The name ServiceFragment navigates with. */
+typealias ActionMoveServiceToServiceWebview = ActionMoveServiceToServiceWebviewFragment

@@ -12,7 +12,7 @@ import de.quatadex.app.tracking.TrackingCustomizeFragment;
 
 import java.io.Serializable;
 
-import v8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared checked-change listener for two screens. Type 0 expects a NotificationSettingsFragment
@@ -39,7 +39,6 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
       case 0:
         NotificationSettingsFragment notificationSettingsFragment =
             (NotificationSettingsFragment) baseFragment;
-        int i2 = NotificationSettingsFragment.defaultValue;
         Intrinsics.checkNotNullParameter(notificationSettingsFragment, "this$0");
         Intent intent = new Intent();
         String str = null;

@@ -68,6 +68,7 @@ import app.navigation.MainNavigator
 import app.usecase.repository
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import review2.ReviewViewModel
+import com.google.android.play.core.review.ReviewManagerFactory
 import screens.BackPressable
 import app.listeners.MainView
 import snackbar.makeSnackbar
@@ -275,6 +276,12 @@ class MainActivity : BaseActivity(R.layout.activity_main),
         }
 
         garageViewModel.canRequestReview.observe(this) {
+            // Asks Play for the review dialog; the time it was shown starts the next 90 days.
+            val reviewManager = ReviewManagerFactory.create(this)
+            reviewManager.requestReviewFlow().addOnSuccessListener { reviewInfo ->
+                reviewManager.launchReviewFlow(this, reviewInfo)
+                garageViewModel.inAppReviewRepository.start()
+            }
         }
 
         onBackPressedDispatcher.addCallback(this) {

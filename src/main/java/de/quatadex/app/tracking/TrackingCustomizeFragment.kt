@@ -6,6 +6,7 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.navigation.fragment.findNavController
 import de.quatadex.app.R
 import de.quatadex.app.databinding.FragmentTrackingCustomizeBinding
 import de.quatadex.app.presentation.base.BaseFragment
@@ -19,9 +20,14 @@ import app.cart.tracking.SettingsViewModel
  * activity.
  */
 class TrackingCustomizeFragment :
-    BaseFragment(R.layout.fragment_tracking_customize), AppToolbar.RightActionListener {
+    BaseFragment(R.layout.fragment_tracking_customize), AppToolbar.RightActionListener, AppToolbar.BackListener {
 
-    private val viewModel: SettingsViewModel by viewModel()
+    /** Back from the customize screen returns to the consent home screen. */
+    override fun onBackClicked() {
+        findNavController().navigateUp()
+    }
+
+    val viewModel: SettingsViewModel by viewModel()
     private var binding: FragmentTrackingCustomizeBinding? = null
 
     /**

@@ -29,7 +29,14 @@ abstract class BaseBindingBottomSheetFragment<
     @LayoutRes val layoutId: Int
 ) : BottomSheetDialogFragment(), BaseView, ViewActionHandler {
 
-    var binding: BINDING? = null
+    private var bindingOrNull: BINDING? = null
+
+    /** The view's binding, set from onCreateView until onDestroyView. */
+    var binding: BINDING
+        get() = bindingOrNull!!
+        set(value) {
+            bindingOrNull = value
+        }
 
     abstract val viewModel: BaseViewModel<VIEW_MODEL_ACTION>?
 
@@ -61,8 +68,8 @@ abstract class BaseBindingBottomSheetFragment<
     override fun onDestroyView() {
         // Unbind and drop the binding before the view goes, so the binding never outlives its view
         // while the fragment instance stays alive.
-        binding?.unbind()
-        binding = null
+        bindingOrNull?.unbind()
+        bindingOrNull = null
         super.onDestroyView()
     }
 

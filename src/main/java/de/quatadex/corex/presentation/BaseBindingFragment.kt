@@ -34,8 +34,15 @@ abstract class BaseBindingFragment<
 
     abstract val viewModel: BaseViewModel<VIEW_MODEL_ACTION>
 
+    private var bindingOrNull: BINDING? = null
+
+    /** The view's binding, set from onCreateView until onDestroyView. */
     @VisibleForTesting
-    var binding: BINDING? = null
+    var binding: BINDING
+        get() = bindingOrNull!!
+        set(value) {
+            bindingOrNull = value
+        }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -53,8 +60,8 @@ abstract class BaseBindingFragment<
     override fun onDestroyView() {
         // Unbind and clear before super so the binding does not hold the destroyed view while the
         // fragment is kept on the back stack.
-        binding?.unbind()
-        binding = null
+        bindingOrNull?.unbind()
+        bindingOrNull = null
         super.onDestroyView()
     }
 

@@ -27,11 +27,11 @@ class SettingFragment :
 
         // Runs on every resume, so both trackers count each return to this screen under the same
         // page key.
-        firebaseTracker().trackScreen(
+        firebaseTracker.trackScreen(
             "pageType_accountSettings",
             requireActivity()
         )
-        analyticsTracker().trackPage("pageType_accountSettings")
+        adjustTracker.trackPageView("pageType_accountSettings")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -26,6 +26,9 @@ import com.google.firebase.installations.FirebaseInstallations
 import org.json.JSONObject
 import ql.f0_2
 import review2.ReviewViewModel
+import review2.checkIfRatingRequestShouldBeDisplayed
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import tracking.ProductDetailTracker
 import java.util.HashMap
 import java.util.Locale
@@ -208,6 +211,8 @@ class CartCheckoutFragment :
                 // Any parse failure still records a success event, with zero amounts.
                 trackOrderSuccess(0.0, 0.0, orderId)
             }
+            // After an order the app may ask for a review (ReviewViewModel's 90-day rule).
+            cartViewModel.viewModelScope.launch { cartViewModel.checkIfRatingRequestShouldBeDisplayed() }
         }
 
         private fun trackOrderSuccess(revenue: Double, cartValueWithoutTaxAndShipping: Double, orderId: String) {

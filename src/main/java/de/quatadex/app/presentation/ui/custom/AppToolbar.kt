@@ -81,6 +81,12 @@ class AppToolbar(context: Context, attrs: AttributeSet?) : MaterialToolbar(conte
             .setOnClickListener { onSecondaryClickAction(it) }
     }
 
+    // Kotlin callers can't call the property's setter by name; the JVM name avoids a clash with it.
+    @JvmName("assignBackListener")
+    fun setBackListener(listener: BackListener?) {
+        backListener = listener
+    }
+
     /**
      * GONE rather than INVISIBLE, so a hidden item gives up its space in the layout.
      */

@@ -18,7 +18,7 @@ import de.quatadex.corex.presentation.BaseViewModel
 
 class NotificationSettingsFragment :
     BaseBindingFragment<SwitchToolbarBinding, BaseViewAction<out BaseView>>(R.layout.fragment_settings_notifications) {
-    private val viewModel: NotificationsSettingsViewModel by viewModel { parametersOf() }
+    override val viewModel: NotificationsSettingsViewModel by viewModel { parametersOf() }
 
     /**
      * Lazy because requireContext() needs the fragment to be attached.
@@ -40,7 +40,7 @@ class NotificationSettingsFragment :
         }
 
         // Reattached only after the state is restored, so only user toggles reach the listener.
-        binding.switchView.setOnCheckedChangeListener(SettingToggleListener(this))
+        binding.switchView.setOnCheckedChangeListener(SettingToggleListener(this, 0))
 
         super.onResume()
     }
@@ -52,5 +52,4 @@ class NotificationSettingsFragment :
         binding.toolbar.setBackListener(this)
     }
 
-    override fun getViewModel(): BaseViewModel<BaseViewAction<out BaseView>> = viewModel
 }

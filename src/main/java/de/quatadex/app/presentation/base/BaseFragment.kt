@@ -1,0 +1,31 @@
+package de.quatadex.app.presentation.base
+
+import androidx.annotation.LayoutRes
+import androidx.fragment.app.Fragment
+import app.analytics.AdjustTracker
+import app.analytics.ExponeaTracker
+import app.analytics.FacebookTracker
+import app.analytics.FirebaseTracker
+
+/**
+ * Base of the app's fragments: inflates [layoutId] and gives every screen lazy access to the
+ * trackers from Koin. googleTracker is the Facebook tracker; the tracking-consent screens switch
+ * it under that name.
+ */
+open class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
+
+    val firebaseTracker: FirebaseTracker by lazy(BaseFragmentFirebaseTrackerResolver(this))
+
+    val adjustTracker: AdjustTracker by lazy(BaseFragmentAdjustTrackerResolver(this))
+
+    val exponeaTracker: ExponeaTracker by lazy(BaseFragmentExponeaTrackerResolver(this))
+
+    val googleTracker: FacebookTracker by lazy(BaseFragmentFacebookTrackerResolver(this))
+
+    /** The Adjust page-view tracker under the names the screens call it by. */
+    val analyticsTracker: AdjustTracker get() = adjustTracker
+
+    val pageTracker: AdjustTracker get() = adjustTracker
+
+    val analytics: AdjustTracker get() = adjustTracker
+}
