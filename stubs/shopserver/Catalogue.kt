@@ -208,7 +208,8 @@ internal class Catalogue(private val root: JsonObject) {
             "documents" to product.objects("documents"),
             "attributes" to product.objects("attributes"),
             "compatibleCarIds" to product.strings("compatibleCarIds"),
-            "warehouseStock" to warehouses.map { w ->
+            // central logistics stock (entry "0", the app reads availability from it) = all branches together
+            "warehouseStock" to listOf(linkedMapOf("name" to "0", "stock" to stockOf(product))) + warehouses.map { w ->
                 linkedMapOf("name" to w.str("name"), "stock" to (product.obj("stock")?.int(w.str("name")!!) ?: 0))
             },
             "oeNumbers" to product.objects("oeNumbers"),

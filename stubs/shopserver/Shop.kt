@@ -65,7 +65,7 @@ internal class Shop(val catalogue: Catalogue, val tokens: Tokens) {
         catalogue.discountCodes.filter { it.num("balance") != null }.forEach { voucherBalance[it.str("code")!!] = it.num("balance")!! }
         catalogue.seedCustomers.forEach { seed ->
             val customer = createCustomer(seed.str("email")!!, seed.str("password")!!)
-            PROFILE_FIELDS.forEach { field -> seed[field]?.let { customer.profile[field] = it } }
+            (PROFILE_FIELDS + "company").forEach { field -> seed[field]?.let { customer.profile[field] = it } }
             seed.objects("addresses").forEach { addAddress(customer, it) }
             seed.objects("garage").forEach { car ->
                 val id = nextId("car")
@@ -201,9 +201,10 @@ internal class Shop(val catalogue: Catalogue, val tokens: Tokens) {
             val id = car.str("idVehicle")?.takeIf { customer.garage.containsKey(it) } ?: nextId("car")
             kept[id] = LinkedHashMap(car).apply { put("idVehicle", id) }
         }
-        customer.garage.clear()
+        // The app sends only the cars it adds or changes (a new car, or the guest's cars at login):
+        // they are added to the garage, the other saved cars stay, and the saved cars come back.
         customer.garage.putAll(kept)
-        return garage(customer)
+        return kept.values.map { LinkedHashMap(it) }
     }
 
     @Synchronized

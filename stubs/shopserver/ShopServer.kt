@@ -190,6 +190,7 @@ class ShopServer(cataloguePath: String? = null) {
             // The checkout web page (Environment.checkoutUrl, opened with x-cart-id and x-auth-token)
             at("GET", "checkout") -> checkoutPage(c)
             at("POST", "checkout") -> placeOrder(c)
+            at("GET", "shop", "checkout", "success") -> htmlPage("<h1>Vielen Dank!</h1><p>Bestellung ${html(c.query["order"])}</p>")
 
             at("GET", "static", "img", "*") -> placeholderImage(s[2])
             else -> throw ApiException(404, 1404, "No endpoint ${c.method} /${s.joinToString("/")}")
@@ -361,6 +362,8 @@ class ShopServer(cataloguePath: String? = null) {
             htmlPage(
                 "<h1>Vielen Dank!</h1><p>Deine Bestellung ${order.number} ist eingegangen.</p>" +
                     "<script>if (window.Android) { Android.onDataV3(${Json.write(data)}); }</script>" +
+                    // then on to the shop's success page, where the app ends the checkout
+                    "<script>location.replace('/shop/checkout/success?order=${order.number}');</script>" +
                     "<pre id=\"order\">${html(data)}</pre>"
             )
         } catch (e: ApiException) {

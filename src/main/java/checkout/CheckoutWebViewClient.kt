@@ -31,7 +31,7 @@ internal class CheckoutWebViewClient(private val fragment: CartCheckoutFragment)
         // given, a fixed message is reported instead.
         request?.run {
             fragment.logCartError("onReceived WebView Error")
-            fragment.viewModel.shoppingCartRepository.discardCart()
+            fragment.viewModel.shoppingCartRepository.clearCart()
             fragment.logger.reportWebViewError(
                 url = url.toString(),
                 throwable = RuntimeException(
@@ -61,6 +61,7 @@ internal class CheckoutWebViewClient(private val fragment: CartCheckoutFragment)
         view: WebView,
         request: WebResourceRequest
     ): Boolean {
+        val fragment = fragment // inside url.run, fragment would be the Uri's fragment
         request?.url?.run {
             path?.run {
                 // Matches any path that contains the success segment, including longer paths.
@@ -82,10 +83,10 @@ internal class CheckoutWebViewClient(private val fragment: CartCheckoutFragment)
                             toolbarBinding?.actionButton?.setOnClickListener(OnCheckoutBackClick(fragment)::invoke)
                         }
 
-                        fragment.cartViewModel.value.checkRatingFlow()
+                        fragment.cartViewModel.checkRatingFlow()
 
                         fragment.logCartError("Checkout success, before discarding Cart")
-                        fragment.viewModel.shoppingCartRepository.discardCart()
+                        fragment.viewModel.shoppingCartRepository.clearCart()
                         fragment.logCartError("Checkout success, after discarding Cart")
                     }
                 }

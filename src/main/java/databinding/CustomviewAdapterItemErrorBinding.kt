@@ -9,5 +9,5 @@ import androidx.constraintlayout.widget.ConstraintLayout
  */
 class CustomviewAdapterItemErrorBinding(
     val itemProgressBarContainer: ConstraintLayout,
-    val reloadButton: TextView
+    val itemReloadButton: TextView
 )

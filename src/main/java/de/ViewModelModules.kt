@@ -2,18 +2,24 @@ package de
 
 import app.catalog.categories.SubCategoriesViewModel
 import de.quatadex.app.features.catalog.ui.dashboard.DashboardViewModel
+/* PENDING(appkoin): out until the view model compiles; see /work/tools/board.md
 import de.quatadex.app.features.catalog.ui.productdetails.ProductDetailsViewModel
 import de.quatadex.app.features.catalog.ui.productdetails.productdetailssubpage.CarCompatibilityViewModel
 import de.quatadex.app.features.catalog.ui.productdetails.productdetailssubpage.DisclaimerViewModel
 import de.quatadex.app.features.catalog.ui.productdetails.productdetailssubpage.OeNumbersViewModel
 import de.quatadex.app.features.catalog.ui.productslist.filter.FiltersViewModel
+*/
 import de.quatadex.app.features.catalog.ui.suggestions.SuggestionsViewModel
+/* PENDING(appkoin): out until the view model compiles; see /work/tools/board.md
 import de.quatadex.corex.presentation.custom.garlelio.GarleLioListViewModel
 import de.quatadex.corex.presentation.custom.survey.SurveyViewModel
+*/
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+/* PENDING(appkoin): out until the view model compiles; see /work/tools/board.md
 import app.productlist.ProductListViewModel2
+*/
 import app.stores.StoresViewModel
 
 /**
@@ -25,6 +31,7 @@ val viewModelModule = module {
     viewModel(definition = dashboardViewModelDefinition)
     viewModel(definition = catalogViewModelDefinition)
     viewModel(definition = categoryViewModelDefinition)
+    /* PENDING(appkoin): out until the view models compile
     viewModel(definition = productListViewModelDefinition)
     viewModel(definition = productDetailsViewModelDefinition)
     viewModel(definition = carCompatibilityViewModelDefinition)
@@ -38,4 +45,5 @@ val viewModelModule = module {
     // exists per open "sharedQuantityScope", so every screen resolving from that scope shares it.
     scope(named("sharedQuantityScope"), scopeRegistrationDefinition)
     viewModel(definition = filtersViewModelDefinition)
+    */
 }

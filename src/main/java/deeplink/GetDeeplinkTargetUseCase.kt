@@ -9,9 +9,10 @@ import de.quatadex.corex.domain.model.deeplink.DeeplinkConfig
 class GetDeeplinkTargetUseCase(val config: DeeplinkConfig = DeeplinkConfig()) {
 
     /**
-     * The category id of a path like "shop/categories/<parent>/<id>" or "shop/products/<id>": its
-     * last segment after target and sub-target; "" when the path names none.
+     * The category id of a path like "shop/categories/<parent>/<id>" or "shop/products/<id>": the
+     * category's url, made of the segments after target and sub-target ("/<parent>/<id>"); "" when
+     * the path names none.
      */
     fun getParentCategoryId(path: List<String>): String =
-        path.drop(2).lastOrNull { it.isNotBlank() } ?: ""
+        path.drop(2).filter { it.isNotBlank() }.joinToString("/").let { if (it.isEmpty()) "" else "/$it" }
 }

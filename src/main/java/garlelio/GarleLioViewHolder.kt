@@ -5,7 +5,6 @@ import adapter.AdapterDelegate
 import adapter.AdapterItem
 import app.common.ui.UserSelectionListener
 import app.databinding4.ItemviewGarleLioBinding
-import app.listeners2.ItemClickListener
 import app.presentation.extensions.AdapterItemSelectedHandler
 import de.quatadex.app.R
 
@@ -31,7 +30,7 @@ class GarleLioViewHolder(
         }
         // Runs after the adapter is set, because the selection indexes into it.
         setupSpinner(viewItem)
-        binding.productContainer.setOnClickListener(ItemClickListener(this, viewItem, 2))
+        binding.productContainer.setOnClickListener { onProductClicked(viewItem) }
     }
 
     private fun setupSpinner(productUiModel: GarleLioUiModel) {

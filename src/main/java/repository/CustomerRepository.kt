@@ -59,7 +59,7 @@ interface CustomerRepository {
     suspend fun deleteAccount(): CallResult<Unit>
 
     suspend fun updateCustomer(apiCustomer: CustomerDto): CallResult<Unit>
-    suspend fun sendPasswordReset(email: String): CallResult<Unit>
+    suspend fun deleteCustomerCar(savedCarId: String): CallResult<Unit>
     suspend fun deleteAddress(addressId: String): CallResult<Unit>
     suspend fun changeEmail(
         newEmail: String,

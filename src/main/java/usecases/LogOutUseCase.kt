@@ -11,8 +11,9 @@ class LogOutUseCase(private val customerRepository: CustomerRepository) {
 
     @Suppress("UNUSED_PARAMETER")
     suspend fun execute(shouldCallLogoutEndpoint: Boolean) {
-        customerRepository.logout()
-        customerRepository.clearCustomerData()
+        // Under this name the repository drops the tokens (not as a forced logout), the customer
+        // data and the database; without a user token the customer reloads as null.
+        customerRepository.updateNewsletterSubscription(false)
     }
 }
 

@@ -3,6 +3,8 @@ package wishlist
 import de.quatadex.app.domain.models.Availability
 import de.quatadex.app.domain.models.AvailabilityChangesStatus
 import de.quatadex.app.domain.models.getAvailabilityForAmount
+import app.cart.request.ShoppingCartApiRequest.CartRelayEvent
+import org.koin.core.component.get
 
 suspend fun WishlistViewModel.onProductQuantityPositionSelected(
     selectedQuantityPosition: Int,
@@ -42,7 +44,7 @@ suspend fun WishlistViewModel.onProductQuantityPositionSelected(
         // The event fires only when availability changed and tracking is enabled; category fields
         // fall back to a single space without categories.
         if (AvailabilityChangesStatus.NothingChanged != availabilityChangesStatus) {
-            val tracker = koinLazyService.value
+            val tracker: app.analytics.FirebaseTracker = get()
             val params = mapOf(
                 "oldAvailability" to getAvailabilityForAmount(
                     it.product,
@@ -56,11 +58,11 @@ suspend fun WishlistViewModel.onProductQuantityPositionSelected(
                 "categoryName" to (it.product.categories.firstOrNull()?.title ?: " "),
                 "category" to (it.product.categories.firstOrNull()?.url ?: " ")
             )
-            if (tracker.isTrackingEnabled()) {
-                tracker.getFirebaseTracker()
-                    .track(
+            if (tracker.isReady()) {
+                tracker.firebaseAnalytics
+                    .logEvent(
                         "productAvailability_changedWithQuantity",
-                        tracker.toTrackingParams(params)
+                        tracker.toBundle(params)
                     )
             }
         }
@@ -69,15 +71,15 @@ suspend fun WishlistViewModel.onProductQuantityPositionSelected(
         // addCartState is cleared.
         loadingStateLiveData.value = loadingStateLiveData.value?.map { item ->
             if (item is app.wishlist.WishlistItemUiModel && item.id == wishlistItem.id) item.copy(
-                isAvailable = productAvailability != Availability.NotAvailable,
+                isProductAvailable = productAvailability != Availability.NotAvailable,
                 productAvailability = productAvailability,
                 selectedQuantitySpinnerPosition = position,
-                availabilityChangesStatus = availabilityChangesStatus,
-                hasAvailabilityChanged = availabilityChangesStatus !in listOf(
+                availabilityChangeStatus = availabilityChangesStatus,
+                showAvailabilityChangeStatus = availabilityChangesStatus !in listOf(
                     AvailabilityChangesStatus.NothingChanged,
                     AvailabilityChangesStatus.BackToDefault
                 ),
-                addCartState = null
+                addCartState = CartRelayEvent.Idle
             )
             else item
         }

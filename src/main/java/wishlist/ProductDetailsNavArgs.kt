@@ -27,7 +27,7 @@ class ProductDetailsNavArgs(
      * Each parcel goes in as Parcelable if its class implements it, else as Serializable; a null
      * value is still stored under its key.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ProductParcel::class.java)) {
             result.putParcelable("productParcel", this.productParcel as Parcelable?)
@@ -56,7 +56,7 @@ class ProductDetailsNavArgs(
     /**
      * The action id navigate resolves for these directions.
      */
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_wishlistFragment_to_produtDetailsHolderFragment
     }
 

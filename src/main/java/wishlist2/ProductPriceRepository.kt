@@ -34,4 +34,30 @@ class ProductPriceRepository(private val wishlistRepository: WishlistRepository)
         )
         return wishlistRepository.addItemToWishlist(wishlistId, item)
     }
+
+    /** Stores a new quantity for an entry already on the wishlist. */
+    suspend fun updateQuantity(item: WishlistItem, quantity: Int): CallResult<Wishlist> =
+        wishlistRepository.updateItemInWishList(item.wishlistId, item.copy(quantity = quantity))
+
+    /** The same for a cart row: its product id, quantity and car id (empty for a universal part). */
+    suspend fun execute(productId: String, quantity: Int, carId: String?, isUniversal: Boolean): CallResult<Wishlist> {
+        val wishlist = wishlistRepository.getWishlist(false)
+        if (wishlist is CallResult.Failure) return wishlist
+        val wishlistId = (wishlist as CallResult.Success).value.id
+        val groupCarId = if (isUniversal) "" else carId.orEmpty()
+        val item = WishlistItem(
+            id = productId,
+            wishlistId = wishlistId,
+            productId = productId,
+            carId = groupCarId,
+            quantity = quantity,
+            addedDate = System.currentTimeMillis(),
+            belongingGroup = WishlistItemGroup(
+                name = "",
+                groupType = if (groupCarId.isEmpty()) GroupType.Universal else GroupType.CarSpecific,
+                carId = groupCarId
+            )
+        )
+        return wishlistRepository.addItemToWishlist(wishlistId, item)
+    }
 }

@@ -200,7 +200,7 @@ class TrackWishlistItemAddedToCartUseCase2(
     private suspend fun String?.getSelectedCar(): CarSummary? {
         if (this == null) return null
         return this.let { carId ->
-            errorParser.safeApiCall {
+            safeApiCall<de.quatadex.app.domain.models.refactor.car.Car?>(errorParser) {
                 // The car's manufacturer and model ids pick the catalog query. The entry whose id
                 // matches the garage car's carId is the one kept.
                 val car = userRepository.getGarage().getCar(carId) ?: return@safeApiCall null

@@ -132,6 +132,6 @@ class TrackWishlistRemovalUseCase(
             is CallResult.Success -> result.value
         }
 
-        return toCarInfo(car)
+        return car.toCarInfo()
     }
 }

@@ -138,7 +138,7 @@ public final class LoginBindingImpl extends AccountFormBase {
             BindingAdapters.setErrorEnabled(this.passwordLayout, viewModelIsValidationFailed);
             // The email and password boxes always get the same stroke colour.
             this.passwordLayout.setBoxStrokeColor(viewModelValidationBoxColor);
-            this.redirectToRegistrationButton.setEnabled(viewModelIsValidationFailedNot);
+            this.accountLoginButton.setEnabled(viewModelIsValidationFailedNot);
             this.confirmLayout.setBoxStrokeColor(viewModelValidationBoxColor);
             BindingAdapters.setVisibleOrGone(this.progressBar, viewModelShowLoading);
             BindingAdapters.setVisibleOrGone(this.contentGroup, viewModelIsContent);

@@ -36,8 +36,8 @@ public final class OrderDetailsAddressesBindingImpl extends OrderDetailsAddresse
      * The included bindings arrive in slots 5 and 6, and the texts in slots 2–4.
      */
     private OrderDetailsAddressesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (ConstraintLayout) bindings[1], (PriceSummaryBinding) bindings[5],
-                (PriceSummaryBinding) bindings[6], (TextView) bindings[3], (TextView) bindings[4],
+        super(bindingComponent, root, (ConstraintLayout) bindings[1], (PriceSummaryBinding) bindings[6],
+                (PriceSummaryBinding) bindings[5], (TextView) bindings[3], (TextView) bindings[4],
                 (TextView) bindings[2]);
         container.setTag(null);
         if (billingAddress != null) {
@@ -159,7 +159,7 @@ public final class OrderDetailsAddressesBindingImpl extends OrderDetailsAddresse
         if ((dirtyFlags & 0xcL) != 0) {
             this.billingAddress.setPriceSummaryModel(orderDetailsBillingAddress);
             this.shippingAddress.setPriceSummaryModel(orderDetailsDeliveryAddress);
-            BindingAdapters.setVisibleOrGone(this.shippingAddress.getRoot(), orderDetailsShowBillingAddress);
+            BindingAdapters.setVisibleOrGone(this.billingAddress.getRoot(), orderDetailsShowBillingAddress);
             BindingAdapters.setVisibleOrGone(this.firstText, orderDetailsShowBillingAddress);
             BindingAdapters.setVisibleOrGone(this.secondText, orderDetailsShowBillingAddress);
             BindingAdapters.setText(this.thirdText, orderDetailsOrderDate);

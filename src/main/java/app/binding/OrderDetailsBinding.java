@@ -91,7 +91,7 @@ public final class OrderDetailsBinding extends OrderDetailsBaseBinding {
       PaymentType dataPaymentType = null;
       String dataInvoiceUrl = null;
       if (data != null) {
-        dataOrderTaxes = data.orderTaxes;
+        dataOrderTaxes = data.getTaxes();
         dataTotalB2B = data.getTotalB2B();
         dataInvoiceUrl = data.getInvoiceUrl();
         dataPaymentType = data.getPaymentType();

@@ -13,6 +13,9 @@ class GlobalDiscountChecker(private val shoppingCartRepository: CartRepository) 
      * Only the first discount with one of the three statuses is checked, so a later global one is
      * ignored. A missing state, cart or discount list gives false.
      */
+    // The product details view model's name for hasGlobalDiscount.
+    fun execute(): Boolean = hasGlobalDiscount()
+
     fun hasGlobalDiscount(): Boolean = shoppingCartRepository.getCartState()
         ?.getShoppingCartOrNull()
         ?.discounts

@@ -2,7 +2,7 @@ package app.cart3
 
 import adapter.AdapterDelegate
 import adapter.AdapterItem
-import app.click.ClickDispatcher2
+import android.view.View
 import app.databinding.AbstractCartProductBinding
 import app.ui.UiUtils
 import cart.ui.CartItemMenuItem
@@ -34,9 +34,9 @@ class B2BCartItemAdapterDelegate(
             outputItems = B2BCartItem.productUiModel.hazardousGoodsList,
             onPdfClicked = onPdfClicked
         )
-        binding.removeClickListener = ClickDispatcher2(
-            this, B2BCartItem, 1
-        )
+        binding.removeClickListener = View.OnClickListener {
+            onCartItemClicked(B2BCartItem.productUiModel)
+        }
         binding.editClickListener = B2BCartItemClickListener(
             this, B2BCartItem
         )

@@ -33,9 +33,9 @@ class B2CCartItemAdapterDelegate(
             outputItems = B2CCartItem.productUiModel.hazardousGoodsList,
             onPdfClicked = onPdfClicked
         )
-        binding.removeClickListener = com.exponea.sdk.view.j_2(
-            this, B2CCartItem, 1
-        )
+        binding.removeClickListener = android.view.View.OnClickListener {
+            onCartItemClicked(B2CCartItem.productUiModel)
+        }
         binding.editClickListener = B2CCartItemClickListener(
             this, B2CCartItem, 0
         )

@@ -3,7 +3,7 @@ package app.complementary
 import garlelio.AddToCartState
 import garlelio.GarleLioUiModel
 import garlelio.GarleLioViewType
-import mapping.Mapper
+import de.quatadex.app.features.wishlist.framework.mappers.Mapper
 import pricing.ui.Lowest30DayPriceUiModel
 
 class GarleLioMapper : Mapper<Params, GarleLioUiModel> {
@@ -32,22 +32,22 @@ class GarleLioMapper : Mapper<Params, GarleLioUiModel> {
         // Starts with a cart quantity of one and add to cart unavailable; quantities are cut to
         // whole numbers.
         return GarleLioUiModel(
-                type = GarleLioViewType.COMPLEMENTARY_PRODUCT_ITEM,
-                id = params.product.getId(),
-                carTypeId = params.selectedCarId,
-                name = params.product.getName(),
-                productBrand = params.product.getBrand()?.name.orEmpty(),
-                imageUrl = params.product.getThumbnailImage().orEmpty(),
-                isFavorite = params.isInWishlist,
-                isB2b = params.isB2B,
-                sellingPriceStr = sellingPriceStr,
-                grossPriceStr = if (params.isB2B) priceNet else price,
-                showDiscountLabel = !params.isB2B && hasDiscount,
-                showNetPriceLabel = params.isB2B && hasDiscount,
-                lowest30DayPrice = Lowest30DayPriceUiModel(params.lowest30DayPrice, params.showLowest30DayPrice),
-                cartQuantity = "1",
+                viewType = GarleLioViewType.COMPLEMENTARY_PRODUCT_ITEM,
+                productId = params.product.id,
+                carId = params.selectedCarId,
+                name = params.product.name,
+                brand = params.product.brand?.name.orEmpty(),
+                image = params.product.getThumbnailImage().orEmpty(),
+                isInWishlist = params.isInWishlist,
+                showNetLabels = params.isB2B,
+                price = sellingPriceStr,
+                priceBeforeDiscount = if (params.isB2B) priceNet else price,
+                showB2CPriceBeforeDiscount = !params.isB2B && hasDiscount,
+                showB2BPriceBeforeDiscount = params.isB2B && hasDiscount,
+                lowest30DayPriceUiModel = Lowest30DayPriceUiModel(params.lowest30DayPrice, params.showLowest30DayPrice),
+                selectedAmount = "1",
                 quantities = ArrayList(params.product.quantities.map { it.toInt().toString() }),
-                addToCart = AddToCartState.UnavailableState()
+                addToCartState = AddToCartState.UnavailableState()
         )
     }
 }

@@ -5,13 +5,12 @@ import app.category.ProductCategoryUiModel
 
 class CategoryItemClickFunction (
    private val viewModel: DashboardViewModel
-) : (Any?) -> Any {
-    override fun invoke(p1: Any?): Any {
+) : (ProductCategoryUiModel) -> Unit {
+    override fun invoke(p1: ProductCategoryUiModel) {
         // Fails with an exception if the clicked item is not a ProductCategoryUiModel, including
         // null.
         val it = p1 as ProductCategoryUiModel
         viewModel.emitAction(DashboardViewAction.CategoryItemClickEvent(it))
-        // Unit is returned only to satisfy the Any return type.
         return Unit
     }
 }

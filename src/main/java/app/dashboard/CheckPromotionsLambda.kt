@@ -18,6 +18,7 @@ class CheckPromotionsLambda (
             is PromotionsState.Empty -> {
                 viewModel.refreshPromotions(viewModel)
             }
+            else -> Unit
         }
     }
 }

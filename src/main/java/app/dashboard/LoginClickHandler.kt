@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.view.View
 import app.pagetype.GarageActions
 import app.pagetype.PageType
-import app.usecases.account.NavigationHelper
+import navigation.NavigationHelper
 import de.quatadex.app.R
 import de.quatadex.app.features.account.login.LoginToAccountNavArgs
 import de.quatadex.app.features.catalog.ui.dashboard.DashboardFragment
@@ -16,7 +16,7 @@ class LoginClickHandler(private val fragment: DashboardFragment) : (View) -> Uni
         (fragment.requireActivity() as GarageActions).setChecked2(false)
         val nextPageType = PageType.HOME_LOGIN
         val navDirectionDeco = LoginToAccountNavArgs(nextPageType.name)
-        NavigationHelper.navController(fragment).navigate(
+        NavigationHelper.findNavController(fragment).navigate(
             R.id.action_fragment_dashboard_to_login,
             Bundle().apply {
                 // Args go under "loginToAccountNavArgs" as Parcelable if the class implements it,

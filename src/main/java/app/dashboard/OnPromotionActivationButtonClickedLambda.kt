@@ -35,7 +35,7 @@ class OnPromotionActivationButtonClickedLambda (
                     val titleResource = R.string.promotion_code_invalid
                     val messageResource = R.string.promotion_code_invalid_description
                     viewModel.emitAction(
-                            DashboardViewAction.ShowActivationAlertEvent(
+                            DashboardViewAction.ShowActivationAlertMessage(
                                     viewModel.resourceProvider.getString(titleResource),
                                     viewModel.resourceProvider.getFormattedString(
                                             messageResource,

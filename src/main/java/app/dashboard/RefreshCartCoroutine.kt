@@ -6,5 +6,5 @@ import de.quatadex.app.features.catalog.ui.dashboard.DashboardViewModel
  * Suspends the calling coroutine until the cart refresh returns.
  */
 internal suspend fun DashboardViewModel.refreshCart() {
-    refreshCartUseCase.refresh()
+    refreshCartUseCase.clear()
 }

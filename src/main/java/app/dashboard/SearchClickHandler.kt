@@ -2,14 +2,14 @@ package app.dashboard
 
 import android.os.Bundle
 import android.view.View
-import app.usecases.account.NavigationHelper
+import navigation.NavigationHelper
 import de.quatadex.app.R
 import de.quatadex.app.features.catalog.ui.dashboard.DashboardFragment
 
 class SearchClickHandler(private val fragment: DashboardFragment) : (View) -> Unit {
     override fun invoke(it: View) {
         // Opens search with an empty argument bundle; the clicked view is ignored.
-        NavigationHelper.navController(
+        NavigationHelper.findNavController(
             fragment
         ).navigate(
             R.id.action_fragment_dashboard_to_fragment_search,

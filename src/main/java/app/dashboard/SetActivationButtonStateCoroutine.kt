@@ -1,6 +1,6 @@
 package app.dashboard
 
-import app.pricing.PriceCalculator
+import pricing.PriceCalculator
 import app.promotions.PromotionInteractiveUiModel
 import de.quatadex.app.features.catalog.ui.dashboard.DashboardViewModel
 
@@ -17,7 +17,7 @@ internal suspend fun DashboardViewModel.setActivationButtonStateAsDefault() {
     promotionsShownState.promotions.map {
         if (it is PromotionInteractiveUiModel) {
             it.copy(
-                discountActivationButtonVisible = PriceCalculator.isDiscountActivationButtonVisible(
+                discountActivationButtonVisible = PriceCalculator.isDiscountActivationAvailable(
                     getShoppingCart(),
                     it.promotionCode
                 ),

@@ -8,7 +8,7 @@ class ShoppingCartStateLambda (
     override fun invoke(): Any {
         // Runs on the io scheduler. The returned subscription is handed back as Any for the caller
         // to keep. Errors reach the empty handler.
-        return viewModel.shoppingCartRepository.observeShoppingCartState()
+        return viewModel.shoppingCartRepository.observeCartState()
                 .subscribeOn(viewModel.schedulerProvider.io())
                 .subscribe(
                         { shoppingCartState -> viewModel.onShoppingCartStateChanged(shoppingCartState) },

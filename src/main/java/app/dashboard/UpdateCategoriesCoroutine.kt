@@ -2,6 +2,7 @@ package app.dashboard
 
 import app.category.ProductCategoryUiModel
 import app.network.call.CallResult
+import app.network.call.getOrNull
 import de.quatadex.app.features.catalog.ui.dashboard.DashboardViewModel
 import kotlinx.coroutines.flow.update
 

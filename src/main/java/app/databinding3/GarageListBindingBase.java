@@ -21,10 +21,10 @@ public abstract class GarageListBindingBase extends ViewDataBinding {
         // Zero local fields; no observable data is registered.
         super(_bindingComponent, _root, 0);
         this.loadingView = loadingView;
-        this.title = title;
-        this.titleContainer = titleContainer;
+        this.garageMainListTitle = title;
+        this.garageMainListTitleContainer = titleContainer;
         this.recyclerView = recyclerView;
-        this.searchClearButton = searchClearButton;
+        this.garageSearchClearButton = searchClearButton;
         this.searchEditText = searchEditText;
     }
 
@@ -32,9 +32,9 @@ public abstract class GarageListBindingBase extends ViewDataBinding {
      * Final references fixed at construction; any may be null if its slot was null.
      */
     public final de.quatadex.app.presentation.ui.loading.AppLoadingView loadingView;
-    public final android.widget.TextView title;
-    public final android.widget.FrameLayout titleContainer;
+    public final android.widget.TextView garageMainListTitle;
+    public final android.widget.FrameLayout garageMainListTitleContainer;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
-    public final android.widget.ImageView searchClearButton;
+    public final android.widget.ImageView garageSearchClearButton;
     public final android.widget.EditText searchEditText;
 }

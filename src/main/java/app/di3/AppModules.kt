@@ -23,7 +23,6 @@ import app.environment.CurrentEnvironmentProvider
 import app.environment.EnvironmentAccess
 import app.environment.EnvironmentSwitcher
 import app.errorreporting.ErrorReporter
-import app.events.EventBus
 import app.init.AppInitializer
 import app.init.CustomerTrackingHelper
 import app.init.TrackConsentOfNotificationsUseCase
@@ -55,18 +54,14 @@ import app.usecases.GetProductUseCase
 import app.usecases.ShoppingCartHolder
 import app.usecases.StartupLoader
 import app.usecases.TrackerUseCase
-import app.usecases.account.AccountTracker
 import app.usecases.account.ChangeEmailUseCase
-import app.usecases.account.UpdateCustomerUseCase
 import app.usecases.account.GetCurrentCustomerUseCase
-import app.usecases.account.TrackLoginUseCase
 import app.usecases.account.PasswordDataSource
 import app.usecases.account.PrepareGarageUseCase
 import app.usecases.account.ResourceStringLookup
 import app.usecases.account.ShippingService
 import app.usecases.account.SignUpUseCase
 import app.usecases.account.TrackContactUsButtonUseCase
-import app.usecases.account.TrackFaqButtonUseCase
 import app.usecases.account.TrackWarrantyButtonUseCase
 import app.usecases.suggestions.GetTargetLinkBySearchTermUseCase
 import app.wishlist.GetProductsFromWishlistUseCase
@@ -95,7 +90,6 @@ import di.EnvironmentChooserViewModelDefinition
 import di.FilterRepositoryDefinition
 import di.ObserveCartUseCaseDefinition
 import di.PasswordDataSourceDefinition
-import di.ProductVariantStoreDefinition
 import di.SalesChannelsRepositoryDefinition
 import di.SecretsDefinition
 import di.SettingsViewModelDefinition
@@ -110,12 +104,6 @@ import ln.a
 import ln.c
 import parcel.ParcelRepository
 import parcel.RemoteParcelDataSource
-import wishlist.WishListUseCase
-import wishlist.WishlistMapper
-import wishlist.WishlistManager
-import wishlist.WishlistEntryMapper
-import wishlist.GarageWishListUseCase
-import product.ProductVariantStore
 import repository.AppSettingsStore
 import resources.ResourceProvider
 import repository.CarCatalogRepository
@@ -311,12 +299,6 @@ object AppModules {
         if (module.a) {
             module.c.add(appEventsLoggerDefinition)
         }
-        // The key is EventBus, built by ContextDefinition; ContextHolder is bound in
-        // repositoryModule.
-        val contextDefinition = gc.a_2.b(hn.a_2(on.a_2.f, EventBus::class, null, ContextDefinition, 1), module)
-        if (module.a) {
-            module.c.add(contextDefinition)
-        }
         val authServiceDefinition = gc.a_2.b(hn.a_2(on.a_2.f, AuthService::class, null, AuthRepositoryDefinition, 1), module)
         if (module.a) {
             module.c.add(authServiceDefinition)
@@ -397,47 +379,16 @@ object AppModules {
         }
 
 
-        // The key is WishlistEntryMapper, built by NotificationMapperDefinition; ProductMapperDefinition
-        // further down builds WishlistManager instead.
-        val notificationMapperDefinition = gc.a_2.b(hn.a_2(on.a_2.f, WishlistEntryMapper::class, null, NotificationMapperDefinition, 1), module)
-        if (module.a) {
-            module.c.add(notificationMapperDefinition)
-        }
 
         val productImageStoreDefinition = gc.a_2.b(hn.a_2(on.a_2.f, GetProductsFromWishlistUseCase::class, null, ProductImageStoreDefinition, 1), module)
         if (module.a) {
             module.c.add(productImageStoreDefinition)
         }
 
-        val productVariantStoreDefinition = gc.a_2.b(hn.a_2(on.a_2.f, ProductVariantStore::class, null, ProductVariantStoreDefinition, 1), module)
-        if (module.a) {
-            module.c.add(productVariantStoreDefinition)
-        }
 
-        // The key is GarageWishListUseCase, built by TrackingDefinition.
-        val trackingDefinition = gc.a_2.b(hn.a_2(on.a_2.f, GarageWishListUseCase::class, null, TrackingDefinition, 1), module)
-        if (module.a) {
-            module.c.add(trackingDefinition)
-        }
 
-        // The key is WishListUseCase, built by TrackingServiceDefinition.
-        val trackingServiceDefinition = gc.a_2.b(hn.a_2(on.a_2.f, WishListUseCase::class, null, TrackingServiceDefinition, 1), module)
-        if (module.a) {
-            module.c.add(trackingServiceDefinition)
-        }
 
-        // The key is WishlistManager; editing ProductMapperDefinition changes this binding, not the
-        // WishlistEntryMapper one.
-        val productMapperDefinition = gc.a_2.b(hn.a_2(on.a_2.f, WishlistManager::class, null, ProductMapperDefinition, 1), module)
-        if (module.a) {
-            module.c.add(productMapperDefinition)
-        }
 
-        // The key is WishlistMapper, built by ChannelMapperDefinition.
-        val channelMapperDefinition = gc.a_2.b(hn.a_2(on.a_2.f, WishlistMapper::class, null, ChannelMapperDefinition, 1), module)
-        if (module.a) {
-            module.c.add(channelMapperDefinition)
-        }
 
 
         // The key is TrackConsentOfNotificationsUseCase, built by CartUseCaseDefinition.
@@ -718,16 +669,6 @@ object AppModules {
         if (module.a()) {
             module.c(priceCalculatorDefinition)
         }
-        // The key is UpdateCustomerUseCase, built by DiscountDefinition.
-        val discountDefinition = gc.a_2.b(hn.a_2(on.a_2.e.a(), UpdateCustomerUseCase::class, null, DiscountDefinition, 1), module)
-        if (module.a()) {
-            module.c(discountDefinition)
-        }
-        // The key is TrackLoginUseCase, built by VatCalculatorDefinition.
-        val vatCalculatorDefinition = gc.a_2.b(hn.a_2(on.a_2.e.a(), TrackLoginUseCase::class, null, VatCalculatorDefinition, 1), module)
-        if (module.a()) {
-            module.c(vatCalculatorDefinition)
-        }
 
         // The key is GetDashboardCategoriesUseCase, built by ConfigurationDefinition.
         val configurationDefinition = gc.a_2.b(hn.a_2(on.a_2.e.a(), GetDashboardCategoriesUseCase::class, null, ConfigurationDefinition, 1), module)
@@ -752,11 +693,6 @@ object AppModules {
             GetPromotionsUseCaseDefinition, 1), module)
         if (module.a()) {
             module.c(getPromotionsUseCaseDefinition)
-        }
-        val trackFaqButtonUseCaseDefinition = gc.a_2.b(hn.a_2(on.a_2.e.a(), TrackFaqButtonUseCase::class, null,
-            TrackFaqButtonUseCaseDefinition, 1), module)
-        if (module.a()) {
-            module.c(trackFaqButtonUseCaseDefinition)
         }
         val trackContactUsButtonUseCaseDefinition = gc.a_2.b(hn.a_2(on.a_2.e.a(), TrackContactUsButtonUseCase::class, null,
             TrackContactUsButtonUseCaseDefinition, 1), module)
@@ -793,12 +729,6 @@ object AppModules {
             PasswordDataSourceDefinition, 1), module)
         if (module.a()) {
             module.c(passwordDataSourceDefinition)
-        }
-        // The key is AccountTracker, built by TrackingClientDefinition.
-        val trackingClientDefinition = gc.a_2.b(hn.a_2(on.a_2.e.a(), AccountTracker::class, null,
-            TrackingClientDefinition, 1), module)
-        if (module.a()) {
-            module.c(trackingClientDefinition)
         }
         val searchServiceDefinition = gc.a_2.b(hn.a_2(on.a_2.e.a(), tracking.TrackerHolder::class, null,
             SearchServiceDefinition, 1), module)

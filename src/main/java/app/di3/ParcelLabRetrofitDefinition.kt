@@ -1,5 +1,7 @@
 package app.di3
 
+import app.environment.CurrentEnvironmentProvider
+import app.network.ParcelLabHostInterceptor
 import com.squareup.moshi.Moshi
 import okhttp3.OkHttpClient
 import org.koin.core.parameter.ParametersHolder
@@ -14,14 +16,14 @@ internal object ParcelLabRetrofitDefinition :
         // clients held in the scope.
         val client = OkHttpClient
             .Builder().apply {
-                c()
+                addInterceptor(ParcelLabHostInterceptor(scope.get()))
             }.apply {
-                b()
+                interceptors()
             }
             .build()
 
         val retrofitBuilder =
-            Retrofit.Builder().apply { baseUrl("https://api.parcellab.com") }
+            Retrofit.Builder().apply { baseUrl(scope.get<CurrentEnvironmentProvider>().getCurrentEnvironment().parcelLabURL) }
                 .client(client)
                 .apply {
                     val moshi = MoshiConverterFactory.create(scope.get<Moshi>())

@@ -53,7 +53,7 @@ class DiscountActivationUseCase(
             PromotionInfoPopupUiModel(it.header, it.content ?: content, it.finePrint, it.showPopup)
         } ?: PromotionInfoPopupUiModel(header, content, null, null)
 
-        params.promotionActivationLiveData.pending(
+        params.promotionActivationLiveData.setValue(
             appliedPromo
         )
 
@@ -77,7 +77,7 @@ class DiscountActivationUseCase(
     ) {
         val discountCode = params.promotionItem.promotion?.promotionCode ?: ""
         when (val useCaseResult = addDiscountToCartUseCase.execute(discountCode)) {
-            is CallResult.Error -> {
+            is CallResult.Failure -> {
                 // Any error other than an invalid code still waits 500 ms, reads the cart and
                 // shows the success popup built from whatever discount the cart holds.
                 delay(500L)
@@ -86,7 +86,7 @@ class DiscountActivationUseCase(
                     is AppError.DiscountCodeError.InvalidDiscountCode -> {
                         // An invalid code gets its own popup naming the code, and no analytics
                         // event is tracked.
-                        params.promotionActivationLiveData.pending(
+                        params.promotionActivationLiveData.setValue(
                             PromotionInfoPopupUiModel(
                                 resourceProvider.getString(R.string.promotion_code_invalid),
                                 resourceProvider.getString(

@@ -1,9 +1,7 @@
 package app.discount
 
 import app.analytics.AnalyticsEvent
-import api.safeApiCall
 import app.cart.usecases.RemoveDiscountFromCartUseCase
-import app.cart.usecases.RemoveDiscountLambda
 import kotlinx.coroutines.delay
 import app.network.call.CallResult
 import app.usecase.AnalyticsTrackers
@@ -18,13 +16,7 @@ class DiscountDeactivationUseCase(
         checkPromotionBannerState: () -> Unit,
         eventSource: String?
     ) {
-        when (safeApiCall(
-            removeDiscountFromCartUseCase.errorParser,
-            call = RemoveDiscountLambda(
-                removeDiscountFromCartUseCase,
-                promotionCode.orEmpty()
-            )
-        )) {
+        when (removeDiscountFromCartUseCase.execute(promotionCode.orEmpty())) {
             is CallResult.Success -> {
                 // Sources other than "PLP" and "PDP", including null, pass a null event.
                 val promotionDeactivatedEvent = when (eventSource) {
@@ -34,7 +26,7 @@ class DiscountDeactivationUseCase(
                 }
                 trackItemUseCase.trackEvent(promotionDeactivatedEvent)
             }
-            is CallResult.Error -> Unit
+            is CallResult.Failure -> Unit
         }
 
         // Runs after both success and error, so the banner is rechecked even when removal failed;

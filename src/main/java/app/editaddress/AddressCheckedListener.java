@@ -8,8 +8,8 @@ import de.quatadex.app.features.account.editaddress.EditAddressFragment;
 import de.quatadex.app.features.account.editaddress.EditAddressViewModel;
 
 import app.binding.AddressFormBinding;
-import flow.MutableStateFlow;
-import runtime.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -29,7 +29,7 @@ public final class AddressCheckedListener implements RadioGroup.OnCheckedChangeL
         EditAddressFragment fragment = this.fragment;
         int anInt = EditAddressFragment.REQUEST_CODE_COUNTRY;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        ViewDataBinding binding = fragment.binding;
+        ViewDataBinding binding = fragment.getBinding();
         Intrinsics.checkNotNull(binding);
         // The first callback, while the tag is still null, only sets the tag. Later changes copy
         // the form into the state.
@@ -37,17 +37,17 @@ public final class AddressCheckedListener implements RadioGroup.OnCheckedChangeL
             EditAddressViewModel viewModel = fragment.getViewModel();
             EditAddressUiModel formData = fragment.collectFormData();
             Objects.requireNonNull(viewModel);
-            MutableStateFlow stateFlow = viewModel.stateFlow;
+            MutableStateFlow stateFlow = viewModel.getStateFlow();
             while (true) {
                 Object value = stateFlow.getValue();
                 EditAddressUiState it = (EditAddressUiState)value;
                 // All field error messages are cleared, and the current form texts and mapped
                 // salutation are stored. The loop retries until no concurrent update intervenes.
-                if (stateFlow.compareAndSet(value, EditAddressUiState.copy(it, new FormFieldErrorMessagesUiModel(null, null, null, null, null, null, null, null, null, null, 2047), new FormFieldTextsUiModel(formData.firstName, formData.lastName, formData.company, formData.vatIdNumber, formData.street, formData.houseNumber, formData.zipCode, formData.city, formData.phoneNumber, formData.additionalDetails, 1024), viewModel.mapSalutation(formData.salutation), 24))) break;
+                if (stateFlow.compareAndSet(value, it.copy(new FormFieldErrorMessagesUiModel(), new FormFieldTextsUiModel(formData.getFirstName(), formData.getLastName(), formData.getCompany(), formData.getVatIdNumber(), formData.getStreet(), formData.getHouseNumber(), formData.getZipCode(), formData.getCity(), formData.getPhoneNumber(), formData.getAdditionalDetails(), it.getFormFieldTextsUiModel().getCountry()), viewModel.mapSalutation(formData.getSalutation()), it.getHasSavedAddress(), it.getSelectedCountryName()))) break;
             }
         }
 
-        ViewDataBinding tagBinding = fragment.binding;
+        ViewDataBinding tagBinding = fragment.getBinding();
         Intrinsics.checkNotNull(tagBinding);
         ((AddressFormBinding)tagBinding).genderRadioGroup.setTag(Boolean.TRUE);
     }

@@ -100,7 +100,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(customerCarDetailsFragment, "this$0");
                 ViewDataBinding aBinding = customerCarDetailsFragment.getBinding();
                 Intrinsics.checkNotNull(aBinding);
-                CharSequence vinText = ((CarDetailsBindingBase)aBinding).vinEdit.getText();
+                CharSequence vinText = ((CarDetailsBindingBase)aBinding).vinEditText.getText();
                 // A null text counts as empty. The same click shows the help popover when the VIN
                 // is empty and clears the VIN otherwise.
                 boolean isEmpty = vinText == null || vinText.length() == 0;
@@ -118,7 +118,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     LayoutVinPopoverBinding aVinPopoverBinding = (LayoutVinPopoverBinding)ViewDataBinding.inflateInternal(aLayoutInflater, R.layout.layout_vin_popover, null, false, null);
                     Intrinsics.checkNotNullExpressionValue(aVinPopoverBinding, "inflate(inflater)");
                     popupWindow.setContentView(aVinPopoverBinding.getRoot());
-                    boolean isB2b = customerCarDetailsFragment.getViewModel().accountType.isB2b();
+                    boolean isB2b = customerCarDetailsFragment.getViewModel().isUserB2BUseCase.isEnabled();
                     // Only the text matching the account type stays visible. 8 is View.GONE, so
                     // the other text takes no space.
                     if (isB2b) {
@@ -143,7 +143,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     // Clearing sets the text to null, which the next click reads as empty.
                     ViewDataBinding clearBinding = customerCarDetailsFragment.getBinding();
                     Intrinsics.checkNotNull(clearBinding);
-                    ((CarDetailsBindingBase)clearBinding).vinEdit.setText(null);
+                    ((CarDetailsBindingBase)clearBinding).vinEditText.setText(null);
                 }
         }
     }

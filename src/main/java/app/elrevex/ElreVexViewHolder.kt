@@ -9,8 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.elrevex.ElreVexAdapter.ElreVexListener
-import app.listeners2.ItemClickListener
-import app.productcard.ClickActionListener
 import app.ui.CategoryPathHelper
 import app.ui.selection.ItemViewHolder
 import app.ui.selection.SelectionAdapter
@@ -60,13 +58,7 @@ class ElreVexViewHolder(
                 0
             )
         )
-        originalLabel.setOnClickListener(
-            ClickActionListener(
-                this,
-                itemModel,
-                1
-            )
-        )
+        originalLabel.setOnClickListener { listener?.onReloadClick(itemModel.elreVex.productId) }
 
         // Failure and loading hide the thumbnail and show the error view. Success loads the
         // thumbnail and hides the error view. Any other state leaves both as an earlier bind set
@@ -94,7 +86,7 @@ class ElreVexViewHolder(
         }
 
         errorView.binding.itemReloadButton.setOnClickListener(ReloadButtonAction(this, itemModel))
-        thumbnail.setOnClickListener(ItemClickListener(itemModel, this, 1))
+        thumbnail.setOnClickListener { itemModel.mProduct?.thumbnailImage?.let { listener?.onProductClick(it) } }
 
         // A fresh adapter is built on each bind, since holders are reused for other rows.
         productAttributeAdapter = SelectionAdapter(AttributeAdapter())

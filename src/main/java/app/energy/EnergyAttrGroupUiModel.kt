@@ -8,4 +8,7 @@ import androidx.annotation.DrawableRes
 data class EnergyAttrGroupUiModel(
     @DrawableRes val icon: Int,
     val attr: List<EnergyAttr>
-)
+) {
+    // The product details screen reads the attributes as attrs.
+    val attrs: List<EnergyAttr> get() = attr
+}

@@ -38,7 +38,7 @@ public final class GarageObserver implements Observer {
             garageBinding.loadingView.hide();
         } else if (resource instanceof Resource.Failure) {
             garageBinding.loadingView.hide();
-            AppError appError = ((Resource.Failure) resource).error;
+            AppError appError = (AppError) ((Resource.Failure) resource).getError();
             // Only network connection errors get their own message. Every other AppError falls
             // back to the generic text.
             if (appError instanceof AppError.NetworkConnection) {
@@ -47,12 +47,12 @@ public final class GarageObserver implements Observer {
                 str = "" + listFragment.getString(R.string.error_generic_message);
             }
             v8.e_2.j(str, "when (error) {\n         \u2026   }.toString()\n        }");
-            j7.b_2 builder = new j7.b_2(listFragment.requireContext(), 0);
-            builder.h(R.string.error_generic_dialog_title);
-            builder.a.f = str;
-            builder.f(R.string.dialog_button_ok, new SwitchingDismissListener(listFragment, 1));
-            builder.a.m = false;
-            builder.b();
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(listFragment.requireContext());
+            builder.setTitle(R.string.error_generic_dialog_title);
+            builder.setMessage(str);
+            builder.setPositiveButton(R.string.dialog_button_ok, new SwitchingDismissListener(listFragment, 1));
+            builder.setCancelable(false);
+            builder.show();
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 
 suspend fun addToCartContinuation(product: GarleLioUiModel, viewModel: GarleLioListViewModel) {
 
-    val productSkuCode = product.itemId
+    val productSkuCode = product.productId
     val productCode = product.productId
     val carServiceCode = product.carId
     // For example, "3" gives 3 and "" or "abc" gives 1. "0" parses and stays 0.
@@ -21,15 +21,15 @@ suspend fun addToCartContinuation(product: GarleLioUiModel, viewModel: GarleLioL
         viewModel.getProductUseCase.getProduct(
             productCode,
             carServiceCode,
-            isProductDetails = true
+            refresh = true
         )
             .getOrNull() ?: return
 
     when (viewModel.addProductToCartUseCase.execute(
         product = selectedProduct,
-        quantity = quantity,
-        carSerialCode = carServiceCode,
-        originalPage = "PDP"
+        productQuantity = quantity,
+        selectedCarId = carServiceCode,
+        variantId = "PDP"
     )) {
         is CallResult.Success -> {
 

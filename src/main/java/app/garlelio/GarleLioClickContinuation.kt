@@ -11,7 +11,7 @@ suspend fun garleLioClickContinuation(
 ) {
     // Nothing is emitted when the lookup fails. The position is passed through unchanged for the
     // click action.
-    viewModel.getProductUseCase.getProduct(productSkuCode, productCode, isProductDetails = true)
+    viewModel.getProductUseCase.getProduct(productSkuCode, productCode, refresh = true)
         .getOrNull()?.let { product ->
             viewModel.emitAction(
                 GarleLioClickedAction(

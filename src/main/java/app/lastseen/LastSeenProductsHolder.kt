@@ -6,5 +6,5 @@ import repository.RecentProductsStore
  * Holds a RecentProductsStore; the class declares no members beyond it.
  */
 class LastSeenProductsHolder(
-    private val lastSeenProductsRepository: RecentProductsStore
+    val lastSeenProductsRepository: RecentProductsStore
 )

@@ -1,5 +1,6 @@
 package app.listeners
 
+import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import de.quatadex.app.MainActivity
 import de.quatadex.app.domain.models.GarageEntry
@@ -7,9 +8,9 @@ import de.quatadex.app.domain.models.GarageEntry
 class UndoDeleteSnackbarCallback(
     private val entry: GarageEntry,
     private val activity: MainActivity
-) : Snackbar.a_2() {
+) : BaseTransientBottomBar.BaseCallback<Snackbar>() {
 
-    override fun a(transientBottomBar: Any?, event: Int) {
+    override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
         // Event 1 means the snackbar was dismissed through its undo action
         when (event) {
             1 -> Unit

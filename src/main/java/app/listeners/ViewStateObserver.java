@@ -33,8 +33,7 @@ import app.data.repository.ShoppingCartRepositoryImpl;
 import app.common.ui.Resource;
 import stdlib.ValuePair;
 import app.util2.FragmentUiHelper;
-import usecase.StoreEnteredVinUseCase;
-import usecase.StoreVinUseCase;
+import vin.SaveVINNumberLocallyUseCase;
 import wishlist.model.ProductWishlist;
 import wishlist.model.WishlistItemGroup;
 
@@ -96,13 +95,13 @@ public final class ViewStateObserver implements Observer<Object> {
                 // Loading puts the save button into its loading state. Success and Failure both
                 // re-enable it with the save-changes label.
                 if (resource instanceof Resource.Loading) {
-                    ViewDataBinding binding = fragment.binding;
+                    ViewDataBinding binding = fragment.getBinding();
                     KotlinChecks.checkNotNull(binding);
                     MaterialButton saveButton = ((CarDetailsBindingBase) binding).customerCarDetailsSaveButton;
                     KotlinChecks.checkNotNullExpressionValue(saveButton, "binding.customerCarDetailsSaveButton");
-                    ButtonStateBinder.bind(saveButton, new ButtonState.Loading(null, null, 3, null));
+                    ButtonStateBinder.bind(saveButton, new ButtonState.Loading());
                 } else if (resource instanceof Resource.Success) {
-                    ViewDataBinding binding = fragment.binding;
+                    ViewDataBinding binding = fragment.getBinding();
                     KotlinChecks.checkNotNull(binding);
                     MaterialButton saveButton = ((CarDetailsBindingBase) binding).customerCarDetailsSaveButton;
                     KotlinChecks.checkNotNullExpressionValue(saveButton, "binding.customerCarDetailsSaveButton");
@@ -110,29 +109,29 @@ public final class ViewStateObserver implements Observer<Object> {
                     // data must be a non-null Boolean, or unboxing throws NullPointerException.
                     // true stores the fragment's vinNumber. false stores whatever text is
                     // currently in the VIN input.
-                    if ((Boolean) ((Resource.Success) resource).data) {
+                    if ((Boolean) ((Resource.Success) resource).getData()) {
                         CustomerCarDetailsViewModel viewModel = fragment.getViewModel();
-                        String vinNumber = fragment.vinNumber;
+                        String vinNumber = fragment.getCarId();
                         Objects.requireNonNull(viewModel);
                         KotlinChecks.checkNotNullParameter(vinNumber, "vinNumber");
-                        StoreVinUseCase storeVinUseCase = viewModel.storeVinUseCase;
+                        SaveVINNumberLocallyUseCase storeVinUseCase = viewModel.getSaveVINNumberLocallyUseCase();
                         Objects.requireNonNull(storeVinUseCase);
-                        storeVinUseCase.carRepository.storeVin(vinNumber);
+                        storeVinUseCase.localVINStorage.storeVin(vinNumber);
                     } else {
                         CustomerCarDetailsViewModel viewModel = fragment.getViewModel();
-                        ViewDataBinding inputBinding = fragment.binding;
+                        ViewDataBinding inputBinding = fragment.getBinding();
                         KotlinChecks.checkNotNull(inputBinding);
-                        String enteredVin = String.valueOf(((CarDetailsBindingBase) inputBinding).vinInput.getText());
+                        String enteredVin = String.valueOf(((CarDetailsBindingBase) inputBinding).vinEditText.getText());
                         Objects.requireNonNull(viewModel);
-                        StoreEnteredVinUseCase storeEnteredVinUseCase = viewModel.storeEnteredVinUseCase;
+                        SaveVINNumberLocallyUseCase storeEnteredVinUseCase = viewModel.getSaveVINNumberLocallyUseCase();
                         Objects.requireNonNull(storeEnteredVinUseCase);
-                        storeEnteredVinUseCase.carRepository.storeEnteredVin(enteredVin);
+                        storeEnteredVinUseCase.localVINStorage.storeEnteredVin(enteredVin);
                     }
                     // Runs after either store call, so the saved-state handling follows the
                     // repository write.
                     fragment.onVinSaved();
                 } else if (resource instanceof Resource.Failure) {
-                    ViewDataBinding binding = fragment.binding;
+                    ViewDataBinding binding = fragment.getBinding();
                     KotlinChecks.checkNotNull(binding);
                     MaterialButton saveButton = ((CarDetailsBindingBase) binding).customerCarDetailsSaveButton;
                     KotlinChecks.checkNotNullExpressionValue(saveButton, "binding.customerCarDetailsSaveButton");
@@ -142,22 +141,22 @@ public final class ViewStateObserver implements Observer<Object> {
                     // Each step re-reads the binding, so it must stay non-null throughout.
                     FragmentUiHelper.showErrorDialog(fragment, R.string.vin_cdh_error_title, R.string.vin_cdh_error_description,
                             R.string.dialog_button_ok);
-                    ViewDataBinding vinBinding = fragment.binding;
+                    ViewDataBinding vinBinding = fragment.getBinding();
                     KotlinChecks.checkNotNull(vinBinding);
-                    ((CarDetailsBindingBase) vinBinding).vinInput.setText(null);
-                    ViewDataBinding nameBinding = fragment.binding;
+                    ((CarDetailsBindingBase) vinBinding).vinEditText.setText(null);
+                    ViewDataBinding nameBinding = fragment.getBinding();
                     KotlinChecks.checkNotNull(nameBinding);
-                    ((CarDetailsBindingBase) nameBinding).carNameInput.setText(null);
-                    ViewDataBinding layoutBinding = fragment.binding;
+                    ((CarDetailsBindingBase) nameBinding).vehicleNameEditText.setText(null);
+                    ViewDataBinding layoutBinding = fragment.getBinding();
                     KotlinChecks.checkNotNull(layoutBinding);
-                    ((CarDetailsBindingBase) layoutBinding).vinInputLayout.setEnabled(false);
-                    ViewDataBinding errorBinding = fragment.binding;
+                    ((CarDetailsBindingBase) layoutBinding).vinLayout.setEnabled(false);
+                    ViewDataBinding errorBinding = fragment.getBinding();
                     KotlinChecks.checkNotNull(errorBinding);
-                    AppTextInputLayout vinInputLayout = ((CarDetailsBindingBase) errorBinding).vinInputLayout;
+                    AppTextInputLayout vinInputLayout = ((CarDetailsBindingBase) errorBinding).vinLayout;
                     String errorText = fragment.getString(R.string.vin_car_limit_error);
                     KotlinChecks.checkNotNullExpressionValue(errorText, "getString(R.string.vin_car_limit_error)");
                     vinInputLayout.showError(errorText);
-                    ViewDataBinding checkboxBinding = fragment.binding;
+                    ViewDataBinding checkboxBinding = fragment.getBinding();
                     KotlinChecks.checkNotNull(checkboxBinding);
                     View vinCheckbox = ((CarDetailsBindingBase) checkboxBinding).vinCheckBox;
                     KotlinChecks.checkNotNullExpressionValue(vinCheckbox, "binding.vinCheckbox");

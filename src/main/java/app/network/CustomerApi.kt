@@ -81,12 +81,12 @@ interface CustomerApi {
     ): Call<Unit>
 
     /**
-     * Deletes the saved car linkId from the customer's garage on the server (the caller,
-     * UserRepositoryImpl.sendPasswordReset, serves "delete car from server").
+     * Deletes the saved car linkId from the customer's garage on the server (the caller is
+     * UserRepositoryImpl.deleteCustomerCar, "delete car from server").
      */
     @DELETE("/garage/cars/{savedCarId}")
     @Headers("Authentication-Needed: true")
-    fun sendPasswordResetEmail(
+    fun deleteCustomerCar(
         @Header("x-auth-token") token: String,
         @Path("savedCarId") linkId: String
     ): Call<Unit>

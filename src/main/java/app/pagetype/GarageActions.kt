@@ -14,4 +14,10 @@ interface GarageActions {
     fun select(garageEntry: GarageEntry? = null, vinOnly: Boolean = false)
 
     fun isActive(): Boolean
+
+    /** Opens the garage backdrop's car list (product details' "fits your car" banner with cars in the garage). */
+    fun openCarSelection() = reset()
+
+    /** Opens the garage screens to add a car (the same banner with an empty garage). */
+    fun openGarage() = select()
 }

@@ -12,7 +12,7 @@ enum class ProductDetailPageType(val key: String, val trackingName: String) {
         /**
          * Each key equals its constant's name, so the map keeps every constant.
          */
-        private val BY_KEY = values().associateBy { it.key }
+        val BY_KEY = values().associateBy { it.key }
         val LOOKUP = ProductDetailPageTypeLookup()
     }
 }

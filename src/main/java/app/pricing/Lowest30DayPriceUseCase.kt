@@ -23,9 +23,12 @@ class Lowest30DayPriceUseCase(
             return emptyList()
         } else {
             return catalogRepository.getLowest30DayPrices(
-                productGroupNumbers = productGroupNumbers,
-                token = accessToken
-            ).getOrNull() ?: emptyList()
+                productsSkus = productGroupNumbers,
+                market = accessToken.orEmpty()
+            ).getOrNull()?.filterNotNull() ?: emptyList()
         }
     }
+
+    // The view models call the use case as execute(skus).
+    suspend fun execute(productGroupNumbers: List<String>) = invoke(productGroupNumbers)
 }

@@ -33,7 +33,7 @@ suspend fun ProductListViewModel2.handleCartButtonClicked(item: ProductListItemU
             if (showComplementaryNotification&&genArtNumber != null) {
                 // Short pause before announcing complementary products for the added genart
                 delay(700)
-                cartFlow.emit(genArtNumber)
+                ralraVikEvent.emit(genArtNumber)
             }
         }
     }

@@ -6,6 +6,7 @@ import de.quatadex.app.domain.models.refactor.car.CustomerCar
 import discount.GetDiscountTypeFromCartUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.common.ui.SingleLiveEvent
 import app.network.call.CallResult
@@ -36,6 +37,15 @@ class ProductListViewModel(
     val networkState = MutableLiveData<Pair<NetworkState, Int>>()
 
     val wishlistCount = MutableLiveData<Int>()
+
+    fun getItems() = items
+
+    fun getUiState() = uiState
+
+    /** Loads page [page] (1-based) of the list for [queryParams] into items. */
+    fun loadProducts(queryParams: ProductListQueryParams, page: Int) {
+        scope.launch(Dispatchers.Main) { getPageData(queryParams, page) }
+    }
 
     // A failed lookup is reported on the main thread and yields an empty list.
     private suspend fun fetchProductsForCar(car: CustomerCar?): List<String> {

@@ -128,6 +128,9 @@ class ProductListViewModel2(
         MutableSharedFlow(replay = 1)
     val shoppingCart = cartFlow
 
+    // Genart numbers whose complementary products the list offers after an add to cart.
+    val ralraVikEvent = MutableSharedFlow<Int>()
+
     private lateinit var productsDataSource: ProductListViewModel
     private lateinit var productsLiveData: LiveData<List<ProductListItemUiModel>>
     private lateinit var applyFilterButtonClickObserver: ViewStateObserver

@@ -223,13 +223,13 @@ public final class ViewStateObserver implements Observer {
                 if (resource instanceof Resource.Loading) {
                     GarageKbaBindingBase manufacturerBinding = garageMainActivity.binding;
                     if (manufacturerBinding != null) {
-                        manufacturerBinding.manufacturerCard.setVisibility(4);
+                        manufacturerBinding.androidManufacturerViewItem.setVisibility(4);
                         GarageKbaBindingBase modelBinding = garageMainActivity.binding;
                         if (modelBinding != null) {
-                            modelBinding.modelCard.setVisibility(4);
+                            modelBinding.androidModelViewItem.setVisibility(4);
                             GarageKbaBindingBase typeBinding = garageMainActivity.binding;
                             if (typeBinding != null) {
-                                typeBinding.typeCard.setVisibility(4);
+                                typeBinding.androidTypeViewItem.setVisibility(4);
                                 GarageKbaBindingBase progressBinding = garageMainActivity.binding;
                                 if (progressBinding != null) {
                                     View progressBar = progressBinding.progressBar;
@@ -249,37 +249,37 @@ public final class ViewStateObserver implements Observer {
                     v8.e_2.C("binding");
                     throw null;
                 } else if (resource instanceof Resource.Success) {
-                    GarageData garageData = (GarageData) ((Resource.Success) resource).data;
-                    Car car = garageData.car;
+                    GarageData garageData = (GarageData) ((Resource.Success) resource).getData();
+                    Car car = garageData.getCar();
                     // The texts are filled, and allowAnyRequest set to true, only when the car has
                     // both a manufacturer and a model. Otherwise the cards keep their earlier
                     // texts.
-                    if (!((car == null ? null : car.getManufacturer()) == null || garageData.car.getManufacturerModel() == null)) {
+                    if (!((car == null ? null : car.getManufacturer()) == null || garageData.getCar().getManufacturerModel() == null)) {
                         garageMainActivity.allowAnyRequest = true;
                         GarageKbaBindingBase manufacturerBinding = garageMainActivity.binding;
                         if (manufacturerBinding != null) {
                             TextView manufacturerText = manufacturerBinding.manufacturerText;
-                            Manufacturer manufacturer = garageData.car.getManufacturer();
+                            Manufacturer manufacturer = garageData.getCar().getManufacturer();
                             v8.e_2.h(manufacturer);
                             manufacturerText.setText(manufacturer.getName());
                             GarageKbaBindingBase modelBinding = garageMainActivity.binding;
                             if (modelBinding != null) {
                                 TextView modelText = modelBinding.modelText;
-                                ManufacturerModel manufacturerModel = garageData.car.getManufacturerModel();
+                                ManufacturerModel manufacturerModel = garageData.getCar().getManufacturerModel();
                                 v8.e_2.h(manufacturerModel);
                                 modelText.setText(manufacturerModel.getTitle());
                                 GarageKbaBindingBase typeBinding = garageMainActivity.binding;
                                 if (typeBinding != null) {
                                     TextView typeText = typeBinding.typeText;
-                                    typeText.setText(garageData.car.getTitle());
+                                    typeText.setText(garageData.getCar().getTitle());
                                     GarageKbaBindingBase modelCardBinding = garageMainActivity.binding;
                                     if (modelCardBinding != null) {
-                                        CardView modelCard = modelCardBinding.modelCard;
+                                        CardView modelCard = modelCardBinding.androidModelViewItem;
                                         v8.e_2.j(modelCard, "binding.androidModelViewItem");
                                         CategoryPathHelper.setVisible(modelCard, true);
                                         GarageKbaBindingBase typeCardBinding = garageMainActivity.binding;
                                         if (typeCardBinding != null) {
-                                            CardView typeCard = typeCardBinding.typeCard;
+                                            CardView typeCard = typeCardBinding.androidTypeViewItem;
                                             v8.e_2.j(typeCard, "binding.androidTypeViewItem");
                                             CategoryPathHelper.setVisible(typeCard, true);
                                         } else {
@@ -312,13 +312,13 @@ public final class ViewStateObserver implements Observer {
                         progressBar.setVisibility(8);
                         GarageKbaBindingBase manufacturerBinding = garageMainActivity.binding;
                         if (manufacturerBinding != null) {
-                            manufacturerBinding.manufacturerCard.setVisibility(0);
+                            manufacturerBinding.androidManufacturerViewItem.setVisibility(0);
                             GarageKbaBindingBase modelBinding = garageMainActivity.binding;
                             if (modelBinding != null) {
-                                modelBinding.modelCard.setVisibility(0);
+                                modelBinding.androidModelViewItem.setVisibility(0);
                                 GarageKbaBindingBase typeBinding = garageMainActivity.binding;
                                 if (typeBinding != null) {
-                                    typeBinding.typeCard.setVisibility(0);
+                                    typeBinding.androidTypeViewItem.setVisibility(0);
                                 } else {
                                     v8.e_2.C("binding");
                                     throw null;

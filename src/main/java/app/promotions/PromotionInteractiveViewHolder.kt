@@ -35,7 +35,7 @@ class PromotionInteractiveViewHolder(
                 // Card takes a fraction of the screen width so neighbouring cards stay visible
                 root.layoutParams = ViewGroup.LayoutParams(
                     (
-                        DisplayUtils.windowSizeProvider.getWindowSize(
+                        DisplayUtils.sizeProvider.getScreenSize(
                             root.context
                         ).width.toFloat() * (if (root.context.resources.getBoolean(R.bool.isTablet)) 0.45 else 0.792)
                         ).toInt(),

@@ -15,6 +15,10 @@ class AnalyticsTrackers(
      * A null event is dropped. Otherwise it is wrapped in a TrackingEvent and passed only to
      * trackerFirebase.
      */
+    companion object {
+        fun trackEvent(trackers: AnalyticsTrackers, event: AnalyticsEvent?) = trackers.trackEvent(event)
+    }
+
     fun trackEvent(event: AnalyticsEvent?) {
         event?.let {
             val mixpanelEvent = TrackingEvent(it)

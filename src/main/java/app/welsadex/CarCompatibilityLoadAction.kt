@@ -11,7 +11,7 @@ class CarCompatibilityLoadAction(private val model: CarCompatibilityViewModel) :
         val model = model
         // showLoading runs while the chain is built, before subscribing. cache() lets later
         // subscribers share one request's result.
-        return model.catalogRepository.getCompatibleCars(model.params.id)
+        return model.catalogRepository.getCompatibleCars(model.params.productId)
             .map(CarCompatibilityMapper.INSTANCE)
             .apply { model.showLoading() }
             .cache()

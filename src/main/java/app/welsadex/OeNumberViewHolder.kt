@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.elrevex.AttributeDividerDecoration
 import app.elrevex.OeNumberClickListener
-import app.oenumber.OeNumberItemViewFactory
+import app.productcard.OeNumberAdapter as OeNumberItemViewFactory
 import app.ui.selection.ItemViewHolder
 import app.ui.selection.SelectionAdapter
 import de.quatadex.app.R
@@ -25,7 +25,7 @@ import de.quatadex.app.presentation.ui.errors.ItemErrorView
  */
 class OeNumberViewHolder(
         itemView: View,
-        private val callback: OeNumberAdapter.OeNumberCallback?
+        val callback: OeNumberAdapter.OeNumberCallback?
 ) : ItemViewHolder<WelsaDexUiModel>(itemView) {
 
     private val genArtNameView: TextView = itemView.findViewById(R.id.oe_item_gen_art_name)

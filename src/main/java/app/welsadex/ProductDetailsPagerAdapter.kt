@@ -26,4 +26,7 @@ class ProductDetailsPagerAdapter(
     fun addFragment(fragment: ProductDetailsSubpageActivity.SubFragment) {
         fragments.add(fragment)
     }
+
+    // The tab title of the page at position.
+    fun getTitle(position: Int) = fragments[position].title
 }

@@ -7,7 +7,7 @@ import de.quatadex.app.presentation.ui.custom.ProductInfoCard
  * Writes the bulky-goods expand state into the model it was built with.
  */
 class FirstCardListener(private val target: WishlistItemUiModel) : ProductInfoCard.ExpandStateListener {
-    override fun onInfoChanged(expandState: ProductInfoCard.ExpandState) {
+    override fun onExpandStateChanged(expandState: ProductInfoCard.ExpandState) {
         target.bulkyGoodsState = expandState
     }
 }

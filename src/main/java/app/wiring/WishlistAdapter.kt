@@ -34,14 +34,14 @@ class WishlistAdapter(private val listener: WishlistItemListener) : ItemViewFact
      * ClassCastException.
      */
     override fun getItemViewType2(item: Any): Int {
-       return (item as WishListItemUI).getItemViewType()
+       return (item as WishListItemUI).itemViewType
     }
 
     /**
      * Only the entry and group view types are accepted. Any other value throws
      * IllegalStateException, so a new row type must be added here.
      */
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder<WishListItemUI> {
+    override fun createViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder<*> {
         return when (viewType) {
             WishlistItemUiModel.viewType -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.itemview_wishlist_entry, parent, false)

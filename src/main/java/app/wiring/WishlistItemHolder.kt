@@ -15,7 +15,7 @@ import androidx.core.view.isVisible
 import app.common.ui.UserSelectionListener
 import app.databinding2.ProgressSpinnerBinding
 import app.imageloading.loadImage
-import app.imageurl.withImageWidth
+import app.api.adapter.withImageWidth
 import app.ui.selection.ItemViewHolder
 import app.view.fromHtml2
 import app.wishlist.WishlistItemUiModel
@@ -30,10 +30,10 @@ import wishlist.ui.buttons.WishlistItemButtonBinder
  */
 class WishlistItemHolder(
     binding: ProgressSpinnerBinding,
-    private val listener: WishlistAdapter.WishlistItemListener
-) : ItemViewHolder<WishlistItemUiModel>(binding.root) {
+    val listener: WishlistAdapter.WishlistItemListener
+) : ItemViewHolder<WishlistItemUiModel>(binding.rootView) {
 
-    val rootView = binding.root
+    val rootView = binding.rootView
     val itemRoot = rootView
     val deleteButton: Button = itemRoot.findViewById(R.id.wishlist_item_delete_entry_button)
     val addToCartButton: AppCompatImageButton = itemRoot.findViewById(R.id.wishlist_item_product_add_to_cart_button)
@@ -63,10 +63,10 @@ class WishlistItemHolder(
     val deliveryTimeView: TextView = itemRoot.findViewById(R.id.wishlist_delivery_time_update)
 
     override fun bind(item: WishlistItemUiModel) {
-        itemRoot.setOnClickListener { listener.onItemClicked(item) }
-        deleteButton.setOnClickListener { listener.onItemDeleteClicked(item) }
-        addToCartButton.setOnClickListener { listener.addToCartClicked(item) }
-        enquireButton.setOnClickListener { listener.onEnquireClicked() }
+        itemRoot.setOnClickListener { listener.onItemClick(item) }
+        deleteButton.setOnClickListener { listener.onDeleteItem(item) }
+        addToCartButton.setOnClickListener { listener.onAddToCart(item, amountSpinner.selectedItem.toString().removeSuffix("+").toInt()) }
+        enquireButton.setOnClickListener { listener.onRefresh() }
         // Exactly one of add-to-cart and enquire is visible. The amount spinner only shows with
         // add-to-cart.
         addToCartButton.isVisible = item.isProductAvailable
@@ -104,7 +104,7 @@ class WishlistItemHolder(
         // collapsed and hidden so a recycled holder does not keep the previous entry's card.
         bulkyGoodsLabel.apply {
             if (item.bulkyGoodsPrice.isNotEmpty()) {
-                expandStateListener = FirstCardListener(item)
+                setExpandStateListener(FirstCardListener(item))
                 // The expand state comes from the item, so expanded or collapsed survives
                 // rebinding and scrolling.
                 setState(item.bulkyGoodsState)
@@ -113,7 +113,7 @@ class WishlistItemHolder(
                 setHeaderAndContent(title, content, null)
                 visibility = View.VISIBLE
             } else {
-                expandListener = null
+                setExpandStateListener(null)
                 setState(ProductInfoCard.ExpandState.COLLAPSED)
                 visibility = View.GONE
             }
@@ -121,14 +121,14 @@ class WishlistItemHolder(
 
         depositLabel.apply {
             if (item.depositPrice.isNotEmpty()) {
-                expandStateListener = SecondCardListener(item)
+                setExpandStateListener(SecondCardListener(item))
                 setState(item.depositState)
                 val title = context.getString(R.string.wishlist_deposit_title, item.depositPrice)
                 val content = context.getString(R.string.wishlist_deposit_detail)
                 setHeaderAndContent(title, content, null)
                 visibility = View.VISIBLE
             } else {
-                expandListener = null
+                setExpandStateListener(null)
                 setState(ProductInfoCard.ExpandState.COLLAPSED)
                 visibility = View.GONE
             }
@@ -136,14 +136,14 @@ class WishlistItemHolder(
 
         exchangeGoodsLabel.apply {
             if (item.exchangePrice.isNotEmpty()) {
-                expandStateListener = ThirdCardListener(item)
+                setExpandStateListener(ThirdCardListener(item))
                 setState(item.exchangeGoodsState)
                 val title = context.getString(R.string.wishlist_exhchangable_goods_costs_title, item.exchangePrice)
                 val content = context.getString(R.string.wishlist_exhchangable_goods_costs_detail)
                 setHeaderAndContent(title, content, null)
                 visibility = View.VISIBLE
             } else {
-                expandListener = null
+                setExpandStateListener(null)
                 setState(ProductInfoCard.ExpandState.COLLAPSED)
                 visibility = View.GONE
             }
@@ -151,14 +151,14 @@ class WishlistItemHolder(
 
         dangerousGoodsLabel.apply {
             if (item.riskyGoodsPrice.isNotEmpty()) {
-                expandStateListener = FourthCardListener(item)
+                setExpandStateListener(FourthCardListener(item))
                 setState(item.dangerousGoodsSurchargeState)
                 val title = context.getString(R.string.wishlist_dangerous_goods_surcharge_title, item.riskyGoodsPrice)
                 val content = context.getString(R.string.wishlist_dangerous_goods_surcharge_details)
                 setHeaderAndContent(title, content, null)
                 visibility = View.VISIBLE
             } else {
-                expandListener = null
+                setExpandStateListener(null)
                 setState(ProductInfoCard.ExpandState.COLLAPSED)
                 visibility = View.GONE
             }
@@ -169,7 +169,7 @@ class WishlistItemHolder(
             // A null hazard record or an empty icon list fails the check, so the card stays hidden
             // even for a hazardous product.
             if (item.productIsHazardousGood && hazard?.icon?.isNotEmpty() == true) {
-                expandStateListener = FifthCardListener(item)
+                setExpandStateListener(FifthCardListener(item))
                 setState(item.dangerousGoodsRegulationState)
                 setIcons(hazard?.map())
                 // This falls back to the generic danger text when there is no signal word.
@@ -184,7 +184,7 @@ class WishlistItemHolder(
                 )
                 visibility = View.VISIBLE
             } else {
-                expandListener = null
+                setExpandStateListener(null)
                 setState(ProductInfoCard.ExpandState.COLLAPSED)
                 visibility = View.GONE
             }
@@ -207,7 +207,7 @@ class WishlistItemHolder(
             ContextCompat.getColor(rootView.context, item.productAvailability.labelColorResId),
             PorterDuff.Mode.SRC_IN
         )
-        addedDateView.text = rootView.context.getString(R.string.wishlist_added_date, item.addedDate)
+        addedDateView.text = rootView.context.getString(R.string.wishlist_added_date, item.dateAdded)
         addedDateView.isVisible = item.showAddedDate
 
         deliveryTimeView.text = rootView.context.getString(item.availabilityChangeStatus.textResId)

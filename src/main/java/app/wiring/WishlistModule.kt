@@ -33,12 +33,8 @@ val wishlistModule = module {
         wishlistViewModelDefinition,
 
         wishlistCartDefinition,
-        wishlistOfferDefinition,
         wishlistPriceDefinition,
-        wishlistStockDefinition,
-        wishlistDiscountDefinition,
-        wishlistTotalDefinition,
-        wishlistShippingDefinition
+        wishlistStockDefinition
     )
 
     single(definition = ApiServiceFactory)

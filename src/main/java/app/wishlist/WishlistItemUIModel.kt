@@ -44,7 +44,7 @@ data class WishlistItemUIModel(
     val dateAdded: String,
     val productAvailability: Availability,
     val isProductAvailable: Boolean,
-    val quantitySpinner: List<String>,
+    val quantitySpinner: MutableList<String>,
     val selectedQuantitySpinnerPosition: Int,
     val availabilityChangeStatus: AvailabilityChangesStatus,
     val showAvailabilityChangeStatus: Boolean,

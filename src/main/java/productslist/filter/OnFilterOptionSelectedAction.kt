@@ -1,5 +1,6 @@
 package productslist.filter
 
+import tracking.ProductDetailTracker
 import app.analytics.AnalyticsEvent
 import de.quatadex.app.domain.models.Filter
 import de.quatadex.app.features.catalog.ui.productslist.filter.FiltersViewModel
@@ -31,6 +32,6 @@ class OnFilterOptionSelectedAction(
             put("filterValue", filterOption.alias)
             put("filterDimension", filterOption.title)
         }
-        viewModel.filterAnalytics.tracker.trackEvent(eventName, properties, null, null)
+        ProductDetailTracker.trackEvent(eventName, properties, null, null, viewModel.filterAnalytics.trackerFireBase)
     }
 }

@@ -33,6 +33,12 @@ class FirebaseRemoteConfig private constructor() {
         Tasks.forResult(changed)
     }
 
+    /** Like the SDK: in-app defaults, read while no fetched value is active for the key. */
+    fun setDefaultsAsync(defaults: Map<String, Any>): Task<Void?> = synchronized(this) {
+        defaults.forEach { (key, value) -> if (key !in activeValues) activeValues[key] = value.toString() }
+        Tasks.forResult(null)
+    }
+
     /** Like the SDK: "1", "true", "t", "yes", "y", "on" read as true; a missing key reads as false. */
     fun getBoolean(key: String): Boolean = synchronized(this) {
         val value = activeValues[key] ?: return false

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * Runs apiCall on the IO dispatcher; every Throwable it throws becomes a Failure.
  */
-suspend fun <T : Any> safeApiCall(errorMapper: ErrorParser, apiCall: suspend () -> T): CallResult<T> = withContext(Dispatchers.IO) {
+suspend fun <T> safeApiCall(errorMapper: ErrorParser, apiCall: suspend () -> T): CallResult<T> = withContext(Dispatchers.IO) {
     try {
         CallResult.Success(apiCall())
     } catch (e: Throwable) {

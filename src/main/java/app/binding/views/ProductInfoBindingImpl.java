@@ -13,7 +13,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.category.ProductCategoryUiModel;
 import app.bindingadapters.BindingAdapters;
-import app.network.adapter.AppUtils;
+import app.images.ImageScreenSource;
+import app.network.adapter.ImageWidthKt;
 import app.view.ViewUtilsKt;
 
 import de.quatadex.app.R;
@@ -55,7 +56,7 @@ public final class ProductInfoBindingImpl extends ProductInfoBinding {
         SpannableStringBuilder modelTitleToSpan = null;
         // Bit 0x1 comes from setModel and 0x2 from invalidateAll; either one refreshes both views.
         if ((dirtyFlags & 0x3L) != 0 && model != null) {
-            modelImageUrlNormal = AppUtils.withImageWidth(model.getImageUrl(), 1);
+            modelImageUrlNormal = ImageWidthKt.withImageWidth(model.getImageUrl(), ImageScreenSource.LIST);
             modelTitleToSpan = new SpannableStringBuilder(ViewUtilsKt.fromHtml2(model.getTitle()));
         }
         // With a null model both values stay null and are still passed to the image and text

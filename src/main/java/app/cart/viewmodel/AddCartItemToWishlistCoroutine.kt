@@ -8,12 +8,12 @@ import de.quatadex.app.features.cart.cart.CartViewModel
 object AddCartItemToWishlistCoroutine {
     suspend fun addCartItemToWishlist(cartItem: ProductCartItemUiModel, viewModel: CartViewModel) {
         // A quantity that is not a whole number, such as "" or "2.5", is sent as 1.
-        val qty = cartItem.quantity.toIntOrNull() ?: 1
+        val qty = cartItem.amount.toIntOrNull() ?: 1
         val callResult = viewModel.addToWishlistUseCase.execute(
-            cartItem.sku,
+            cartItem.productId,
             qty,
-            cartItem.manufacturerName,
-            cartItem.wishlistFlag
+            cartItem.carId,
+            cartItem.isUniversal
         )
         // On failure only the message is shown; the cart is not refreshed and nothing is tracked.
         if (callResult is CallResult.Failure) viewModel.sendViewAction(
@@ -32,8 +32,8 @@ object AddCartItemToWishlistCoroutine {
             viewModel.refreshCart()
             viewModel.trackWishlistUseCase.execute(
                 true,
-                cartItem.sku,
-                cartItem.manufacturerName,
+                cartItem.productId,
+                cartItem.carId,
                 qty
             )
         }

@@ -41,7 +41,7 @@ object AddDiscountCoroutine {
             // discountName is null when no discount has exactly this code.
             val discount = shoppingCart.discounts.firstOrNull { it.code == discountCode }
 
-            viewModel.trackDiscountUseCase.execute(discount?.discountName)
+            viewModel.updateLastSeenProductsWithDiscountUseCase.execute(discount?.discountName.orEmpty())
             viewModel.discountCodeTracker(true, discountCode)
 
             delay(viewModel.discountStateDuration - viewModel.discountFeedbackDelay)

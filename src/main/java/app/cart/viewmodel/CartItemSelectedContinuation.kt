@@ -108,15 +108,15 @@ internal suspend fun cartItemSelectedContinuation(
         }
 
         val directions = CartToProductDetailsDirections(
-            product = productParcel,
-            entryGroup = entryGroupParcel,
+            productParcel = productParcel,
+            entryGroupParcel = entryGroupParcel,
             taxRate = taxRate,
-            cartEntry = cartEntryParcel,
+            cartEntryParcel = cartEntryParcel,
         )
 
         // 8. Emit NavigateToDirectionAction.
         viewModel.emitNavigationAction(
-            ViewAction.NavigationAction.NavigateToDirectionAction(directions),
+            ViewAction.NavigationAction.NavigateToNavDirection(directions),
         )
     }
 }

@@ -103,7 +103,7 @@ class FragmentObserver(private val fragment: BaseFragment, private val type: Int
                             )
                         }
                     }
-                    val categoryList  = CategoryPathHelper.toPath(product.categoryUrl)
+                    val categoryList  = CategoryPathHelper.namesFromUrl(product.categoryUrl)
                     // A missing car summary is sent as an empty string.
                     val car = carSummary?: ""
                     // This takes the part after the first "_" in the fourth dot-separated segment,
@@ -170,7 +170,7 @@ class FragmentObserver(private val fragment: BaseFragment, private val type: Int
                     // The checkout sheet is shown after every emission, whether or not the amount
                     // was positive.
                     val binding = fragment.binding as CartBinding
-                    binding.checkoutSheet.show()
+                    binding.checkoutSheet.visibility = View.VISIBLE
 
                 }
             }

@@ -179,11 +179,11 @@ public final class FragmentStateObserver implements Observer {
                     Resource.Success success = (Resource.Success) resource;
                     // success.data must be a UserInfo. Its title, image URL and description are
                     // stored under the keys title, url and info.
-                    bundle.putString("title", ((AppSettings.UserSettings.CarIdentMethod.UserInfo) success.data).getTitle());
-                    bundle.putString("url", ((AppSettings.UserSettings.CarIdentMethod.UserInfo) success.data).getImageUrl());
-                    bundle.putString("info", ((AppSettings.UserSettings.CarIdentMethod.UserInfo) success.data).getDescription());
+                    bundle.putString("title", ((AppSettings.UserSettings.CarIdentMethod.UserInfo) success.getData()).getTitle());
+                    bundle.putString("url", ((AppSettings.UserSettings.CarIdentMethod.UserInfo) success.getData()).getImageUrl());
+                    bundle.putString("info", ((AppSettings.UserSettings.CarIdentMethod.UserInfo) success.getData()).getDescription());
                     dialogFragment.setArguments(bundle);
-                    dialogFragment.showDialog(garageMainActivity.getSupportFragmentManager(), dialogFragment.getTag());
+                    dialogFragment.show(garageMainActivity.getSupportFragmentManager(), dialogFragment.getTag());
                 }
                 return;
             }

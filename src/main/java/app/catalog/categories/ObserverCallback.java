@@ -35,10 +35,10 @@ import app.productlist.ProductListFragmentArgs;
 import app.databinding3.GarageKbaBindingBase;
 import app.garage.NoOpDialogClickListener;
 import app.common.ui.Resource;
-import app.view.ViewUtils;
+import app.view.ViewUtilsKt;
 import app.ui.selection.SelectionAdapter;
-import dialog.AlertDialogBuilder;
-import checks.Intrinsics;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 // Shared observer; caseId selects which screen's handler runs for the emitted value.
 public final class ObserverCallback implements Observer {
@@ -181,16 +181,16 @@ public final class ObserverCallback implements Observer {
                 Resource.Success success = (Resource.Success)resource;
                 // Exactly one result opens that car directly, and only if it is a Car; any other
                 // count, including zero, shows the selection dialog.
-                if(((List)success.data).size() == 1) {
-                    if(((List)success.data).get(0) instanceof Car) {
-                        activity.openCarItems((Car)((List)success.data).get(0));
+                if(((List)success.getData()).size() == 1) {
+                    if(((List)success.getData()).get(0) instanceof Car) {
+                        activity.openCarItems((Car)((List)success.getData()).get(0));
                     }
                 } else {
                     GarageKbaSelectListDialogFragment garageKbaSelectListDialogFragment = new GarageKbaSelectListDialogFragment();
                     Bundle bundle = new Bundle();
                     // The cast requires the data to be an ArrayList; any other List type throws
                     // here.
-                    bundle.putParcelableArrayList("list", (ArrayList)success.data);
+                    bundle.putParcelableArrayList("list", (ArrayList)success.getData());
                     garageKbaSelectListDialogFragment.setArguments(bundle);
                     garageKbaSelectListDialogFragment.show(activity.getSupportFragmentManager(), garageKbaSelectListDialogFragment.getTag());
                 }
@@ -204,17 +204,17 @@ public final class ObserverCallback implements Observer {
                 garageKbaBindingBase.kbaLoadingView.hide();
                 // Wrong input and network errors get their own text; every other error falls back
                 // to the generic message.
-                String s = ((Resource.Failure) resource).error instanceof AppError.GarageWrongUserInput ? activity.getString(R.string.error_wrong_kba_input) : ((((Resource.Failure) resource).error instanceof AppError.NetworkConnection) ? activity.getString(R.string.error_network_connection) : ("" + activity.getString(R.string.error_generic_message)));
+                String s = ((Resource.Failure) resource).getError() instanceof AppError.GarageWrongUserInput ? activity.getString(R.string.error_wrong_kba_input) : ((((Resource.Failure) resource).getError() instanceof AppError.NetworkConnection) ? activity.getString(R.string.error_network_connection) : ("" + activity.getString(R.string.error_generic_message)));
                 Intrinsics.checkNotNullExpressionValue(s, "when (error) {\n         …   }.toString()\n        }");
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder((Context)activity, 0);
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder((Context)activity);
                 alertDialogBuilder.setTitle(R.string.error_generic_dialog_title);
-                alertDialogBuilder.params.message = s;
+                alertDialogBuilder.setMessage(s);
                 alertDialogBuilder.setPositiveButton(R.string.dialog_button_ok, NoOpDialogClickListener.instance);
                 // Made non-cancelable, leaving the OK button as the way to close it.
-                alertDialogBuilder.params.cancelable = false;
+                alertDialogBuilder.setCancelable(false);
                 alertDialogBuilder.show();
                 // The keyboard is hidden after the dialog is shown.
-                ViewUtils.hideKeyboard(activity);
+                ViewUtilsKt.hideKeyboard(activity);
             }
         }
     }

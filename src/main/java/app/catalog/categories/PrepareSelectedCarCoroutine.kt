@@ -8,7 +8,7 @@ fun SubCategoriesViewModel.prepareSelectedCar() = viewModelScope.launch {
     // Any failure while looking up the selected car, including no id match in first, ends the
     // coroutine and leaves the car info untouched.
     val car = try {
-        val garageEntry = userRepository.getGarage().selectedCar
+        val garageEntry = userRepository.getGarage().getSelectedCar()
         val manufacturerModelCars = (garageEntry?.let {
             carDataRepository.getCarsByQuery(it.manufacturerId, it.modelId)
         })

@@ -8,7 +8,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.g0_2
 import androidx.navigation.NavDirections
 import de.quatadex.app.CategoryParcel
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import de.quatadex.app.domain.models.CategoryDto
+import de.quatadex.app.domain.models.ProductCategory
 import repository.CarCatalogRepository
 import repository.CustomerRepository
 import repository.ProductRepository
@@ -21,7 +24,6 @@ class SubCategoriesViewModel(
 ) : BaseViewModel2() {
 
     private var disposable: Disposable? = null
-    private val refreshHelper: PullToRefreshHelper = PullToRefreshHelper()
 
     val mutableCarInfo = SingleLiveEvent<CarSummary>()
     /**
@@ -29,14 +31,19 @@ class SubCategoriesViewModel(
      */
     val state = mutableCarInfo
 
-    private val pendingItems = mutableListOf<BaseViewModel>()
+    /** The categories last loaded; CategoriesMapper fills it. */
+    @JvmField
+    val pendingItems = mutableListOf<ProductCategory>()
+    val productCategories: List<ProductCategory> get() = pendingItems
 
-    private val mutableCategories = g0_2<Resource<List<CategoryItemUIModel>?>>()
-    val categories: LiveData<Resource<List<CategoryItemUIModel>?>> =
+    val mutableState = g0_2<Resource<List<CategoryItemUIModel>>>()
+
+    private val mutableCategories = g0_2<List<CategoryItemUIModel>>()
+    val categories: LiveData<List<CategoryItemUIModel>> =
         mutableCategories
 
-    private val mutableNavigation = SingleLiveEvent<NavDirections>()
-    val navigation: LiveData<NavDirections> = mutableNavigation
+    internal val mutableNavigation = SingleLiveEvent<NavDirections>()
+    val navigation = mutableNavigation
 
     init {
         loadSubCategories()
@@ -50,42 +57,25 @@ class SubCategoriesViewModel(
     fun loadSubCategories() {
         // A repeated call drops the earlier subscription, so only one stream posts categories.
         disposable?.dispose()
+        mutableState.value = Resource.Loading()
         // Every garage emission starts a fresh subcategory load, so a garage change re-lists the
         // categories.
         disposable =
             userRepository.observeGarage()
-                .flatMap { catalogRepository.loadSubCategories(params.categories) }
-                .map { categories ->
-                    categories.map { item ->
-                        CategoryItemUIModel().also {
-                            it.name = categoryName(item)
-                            it.itemCount = item.productCount
-                            it.image = item.imageUrl
-                            it.hasSubcategories = item.hasSubcategories
-                            // This builds on a new copy of params.categories, so merging one item
-                            // never alters the list every item starts from.
-                            it.categories =
-                                mutableListOf<CategoryDto>().also { it.addAll(params.categories) }
-                                    .merge(item)
-                        }
-                    }
+                .flatMapSingle { garage ->
+                    catalogRepository.getCategoryTree(params.categoryUrl, null)
+                        .map { CategoriesMapper(this, garage.getSelectedCar()?.carId).a(it) as List<CategoryItemUIModel> }
                 }
-                .also { refreshHelper.setLoading() }
-                .e()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
-                        refreshHelper.hasFinished()
-                        mutableCategories.value = Resource.Success(it)
-                        // Pending items are added only after a successful load and then cleared so
-                        // none is added twice. After an error they stay pending.
-                        pendingItems.forEach { item -> addItem(item) }
-                        pendingItems.clear()
+                        mutableCategories.value = it
+                        mutableState.value = Resource.Success(it)
                         // The selected car is looked up again after every successful load.
                         prepareSelectedCar()
                     },
                     {
-                        refreshHelper.hasFinished()
-                        mutableCategories.value = Resource.Error(it)
+                        mutableState.value = Resource.Failure(it)
                         it.printStackTrace()
                     }
                 )
@@ -96,7 +86,7 @@ class SubCategoriesViewModel(
      * With productCount 12 this gives "All Parts (12)" or "Brakes (11)". Matching uses the trimmed
      * name, but the label keeps the name untrimmed.
      */
-    fun categoryName(categoryDto: CategoryDto) = when (categoryDto.name.trim()) {
+    fun categoryName(categoryDto: CategoryDto) = when (categoryDto.title?.trim()) {
         "AllParts" -> {
             createLabel(categoryDto, 0)
         }
@@ -121,6 +111,6 @@ class SubCategoriesViewModel(
      * A null offset counts as 0.
      */
     private fun createLabel(category: CategoryDto, offset: Int?) =
-        "${category.name} (${category.productCount + (offset ?: 0)})"
+        "${category.title} (${(category.productsCount ?: 0) + (offset ?: 0)})"
 
 }

@@ -14,7 +14,7 @@ class SuggestionRepositoryImpl(
      * Runs on the IO dispatcher, so callers need not switch threads; each result is mapped against
      * a fixed product base URL.
      */
-    override suspend fun getSuggestions(lang: String, keyword: String): List<Suggestion> =
+    override suspend fun getSuggestions(keyword: String, lang: String): List<Suggestion> =
         withContext(Dispatchers.IO) {
             suggestionApi.getSuggestions(
                 lang,

@@ -143,7 +143,7 @@ internal class UserRepositoryImpl(
     override suspend fun addAddress(dto: AddressDto): CallResult<AddressDto> =
         customerApi.addAddressesByCustomer(
             prefData.getLanguage(),
-            dto.id as String,
+            dto.id.orEmpty(),
             dto
         ).await { it }
 
@@ -229,9 +229,9 @@ internal class UserRepositoryImpl(
         ).await { }
     }
 
-    override suspend fun sendPasswordReset(linkId: String): CallResult<Unit> {
+    override suspend fun deleteCustomerCar(linkId: String): CallResult<Unit> {
         println("customerApi deleteCarFromServer _ savedCarId $linkId")
-        return customerApi.sendPasswordResetEmail(
+        return customerApi.deleteCustomerCar(
             prefData.getLanguage(),
             linkId
         ).await { }

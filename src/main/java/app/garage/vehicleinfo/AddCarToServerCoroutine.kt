@@ -6,7 +6,7 @@ import tracking.ProductDetailTracker
 import de.quatadex.app.domain.clean.mappers.car.fromDTO.MapperCustomerCarInformationDtoToModel
 import de.quatadex.app.domain.models.map
 import de.quatadex.app.domain.models.refactor.car.CustomerCar
-import de.quatadex.app.extention.CallResult
+import app.network.call.CallResult
 import de.quatadex.app.features.garage.ui.vehicleInformation.CustomerCarDetailsViewModel
 
 /**
@@ -20,7 +20,7 @@ suspend fun CustomerCarDetailsViewModel.addCarToServer(customerCar: CustomerCar,
     saveResult.value = Resource.Loading()
 
     val vehicleType = vehicleInfo.garageData.car?.id?.let { carTypeId ->
-        carRepository.getCar(carTypeId)
+        carRepository.getCarDetails(carTypeId)
     }
 
     if (vehicleType !is CallResult.Success) {

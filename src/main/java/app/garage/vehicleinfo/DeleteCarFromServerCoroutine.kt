@@ -6,5 +6,5 @@ import de.quatadex.app.features.garage.ui.vehicleInformation.CustomerCarDetailsV
  * Hands carId to the repository and does not update saveResult.
  */
 suspend fun CustomerCarDetailsViewModel.deleteCarFromServer(carId: String) {
-    userRepository.sendPasswordReset(carId)
+    userRepository.deleteCustomerCar(carId)
 }

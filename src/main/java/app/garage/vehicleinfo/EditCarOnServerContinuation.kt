@@ -5,7 +5,7 @@ import de.quatadex.app.domain.models.map
 import de.quatadex.app.domain.models.refactor.car.CustomerCar
 import de.quatadex.app.features.garage.ui.vehicleInformation.CustomerCarDetailsViewModel
 import app.common.ui.Resource
-import de.quatadex.app.extention.CallResult
+import app.network.call.CallResult
 
 /**
  * Runs only while carDetails holds a Success; in any other state it returns without touching
@@ -26,12 +26,12 @@ internal suspend fun CustomerCarDetailsViewModel.editCarOnServerContinuation(cus
         is CallResult.Success -> {
             val updatedCar = carDetailsResult.value
             val manufacturer: Manufacturer? = updatedCar.manufacturerId?.let { manufacturerId ->
-                getManufacturer(manufacturerId)
+                findManufacturer(manufacturerId)
             }
             val manufacturerModel =
                 if (updatedCar.modelId != null && manufacturer != null) {
                     // modelId was checked for null in the condition just above.
-                    getModel(manufacturer.id, updatedCar.modelId!!)
+                    findManufacturerModel(manufacturer.id, updatedCar.modelId!!)
                 } else null
 
             // With a loaded customer, the server update must succeed before saveCar runs. A failed
@@ -50,17 +50,17 @@ internal suspend fun CustomerCarDetailsViewModel.editCarOnServerContinuation(cus
                     // The count stays null when there is no carTypeNumber.
                     val duplicateCars: Int? = carTypeNumber?.let {
                         userRepository.countCustomerCars(
-                            carTypeNumber = it,
-                            customerCarId = requestParams.savedCarDetailsPageKey,
-                            fetchFromRemote = true
+                            it,
+                            requestParams.savedCarDetailsPageKey,
+                            true
                         )
                     }
                     saveCar(
-                        updatedCar = updatedCar,
-                        carsCount = duplicateCars,
-                        manufacturer = manufacturer,
-                        manufacturerModel = manufacturerModel,
-                        customerCar = customerCar
+                        updatedCar,
+                        duplicateCars,
+                        manufacturer,
+                        manufacturerModel,
+                        customerCar
                     )
                 } else {
                     saveResult.value = Resource.Failure(
@@ -70,17 +70,17 @@ internal suspend fun CustomerCarDetailsViewModel.editCarOnServerContinuation(cus
             } else {
                 val duplicateCars: Int? = carTypeNumber?.let {
                     userRepository.countCustomerCars(
-                        carTypeNumber = it,
-                        customerCarId = requestParams.savedCarDetailsPageKey,
-                        fetchFromRemote = true
+                        it,
+                        requestParams.savedCarDetailsPageKey,
+                        true
                     )
                 }
                 saveCar(
-                    updatedCar = updatedCar,
-                    carsCount = duplicateCars,
-                    manufacturer = manufacturer,
-                    manufacturerModel = manufacturerModel,
-                    customerCar = customerCar
+                    updatedCar,
+                    duplicateCars,
+                    manufacturer,
+                    manufacturerModel,
+                    customerCar
                 )
             }
         }

@@ -13,7 +13,7 @@ internal suspend fun CustomerCarDetailsViewModel.updateCarSelectionContinuation(
 
     try {
         val carDetailsUiModel = if (carTypeNumber != null) {
-            val car = carRepository.getCar(carId = carTypeNumber)
+            val car = carRepository.getCar(carTypeNumber)
             CustomerCarDetailsUiModel(
                 customerCar = requestParams.customerCar,
                 garageData = GarageData(car)

@@ -7,7 +7,7 @@ import app.productlist.PromotionPlpBannerUiModel
 import app.ui.selection.ItemViewHolder
 import com.google.android.material.switchmaterial.SwitchMaterial
 import de.quatadex.app.R
-import image.load
+import app.imageloading.loadImage as load
 
 class PromotionBannerViewHolder(val view: View) :
     ItemViewHolder<PromotionPlpBannerUiModel>(view) {

@@ -21,7 +21,7 @@ import tracking.ProductDetailTracker
 import app.util.toPathList
 
 // type selects the fragment: 0 product details, 1 disclaimer, 2 product list, else customer car details
-class FragmentObserver(val fragment: BaseFragment<*>, val type: Int) : Observer<Any> {
+class FragmentObserver(val fragment: BaseFragment, val type: Int) : Observer<Any?> {
 
     /**
      * The meaning of type must match both the fragment class and the observed value's class, or
@@ -172,11 +172,11 @@ class FragmentObserver(val fragment: BaseFragment<*>, val type: Int) : Observer<
             else -> {
                 with(fragment as CustomerCarDetailsFragment) {
                     // On Failure the views keep whatever state they had before.
-                    when (it) {
+                    when (it as Resource<*>) {
                         is Resource.Failure -> {
                         }
                         is Resource.Success<*> -> {
-                            (it.data as CustomerCarDetailsUiModel).apply {
+                            ((it as Resource.Success<*>).data as CustomerCarDetailsUiModel).apply {
                                 // This check on both fields guards the !! below. typeText is only
                                 // set when both are present.
                                 if (this.garageData.car?.manufacturer != null && this.garageData.car?.manufacturerModel != null) {
@@ -187,38 +187,38 @@ class FragmentObserver(val fragment: BaseFragment<*>, val type: Int) : Observer<
 
                                 customerCar?.also {
                                     val vehicleName = it.displayName.orEmpty()
-                                    binding.vehicleNameEdit.text = vehicleName
-                                    binding.vinEdit.text = it.vehicleIdentificationNumber.orEmpty()
+                                    binding.vehicleNameEditText.setText(vehicleName)
+                                    binding.vinEditText.setText(it.vehicleIdentificationNumber.orEmpty())
                                     isCarSaved = it.isVINCheckboxChecked
                                     // carId receives the VIN string, or "" when there is none.
                                     carId = it.vehicleIdentificationNumber.orEmpty()
                                     binding.vinCheckBox.isChecked = isCarSaved
-                                    toolbar.title = vehicleName
-                                    binding.identificationNumberEdit.text = it.vehicleIdentificationNumber.orEmpty()
-                                    binding.licensePlateEdit.text = it.licensePlateNumber.orEmpty()
-                                    binding.registrationDateEdit.text = it.registrationDate.orEmpty()
-                                    binding.inspectionDateEdit.text = it.inspectionDate.orEmpty()
-                                    binding.serviceDateEdit.text = it.serviceDate.orEmpty()
+                                    toolbar.setTitle(vehicleName)
+                                    binding.identificationNumberEditText.setText(it.vehicleIdentificationNumber.orEmpty())
+                                    binding.licensePlateEditText.setText(it.licensePlateNumber.orEmpty())
+                                    binding.registrationDateEditText.setText(it.registrationDate.orEmpty())
+                                    binding.inspectionDateEditText.setText(it.inspectionDate.orEmpty())
+                                    binding.serviceDateEditText.setText(it.serviceDate.orEmpty())
                                 } ?: run {
                                     // With no saved customer car, the name is built from
                                     // manufacturer and model. If the car is missing, this gives
                                     // "null null".
                                     val newCaroName = "${this.garageData.car?.manufacturer?.name} ${this.garageData.car?.manufacturerModel?.title}"
-                                    binding.vehicleNameEdit.text = newCaroName
-                                    toolbar.title = newCaroName
+                                    binding.vehicleNameEditText.setText(newCaroName)
+                                    toolbar.setTitle(newCaroName)
                                 }
 
                                 // The content is revealed and the spinner hidden only after every
                                 // field has been filled.
-                                binding.vehicleInformationScrollView.visibility = View.VISIBLE
-                                binding.customerCarDetailsProgressbar.visibility = View.GONE
+                                binding.scrollView.visibility = View.VISIBLE
+                                binding.progressBar.visibility = View.GONE
                             }
                         }
                         is Resource.Loading -> {
                             // INVISIBLE keeps the content's layout space while loading, unlike
                             // GONE.
-                            binding.vehicleInformationScrollView.visibility = View.INVISIBLE
-                            binding.customerCarDetailsProgressbar.visibility = View.VISIBLE
+                            binding.scrollView.visibility = View.INVISIBLE
+                            binding.progressBar.visibility = View.VISIBLE
                         }
                     }
                 }

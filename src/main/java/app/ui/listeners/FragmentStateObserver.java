@@ -75,13 +75,13 @@ public final class FragmentStateObserver implements Observer {
         Intrinsics.checkNotNullParameter(garageItemsListFragment, "this$0");
         // Non-success resources are ignored, so the list keeps showing its previous content.
         if (resource instanceof Resource.Success) {
-          List list2 = (List) ((Resource.Success) resource).data;
+          List list2 = (List) ((Resource.Success) resource).getData();
           GarageDividerDecoration garageDividerDecoration = garageItemsListFragment.itemDecoration;
           if (garageDividerDecoration != null) {
             Intrinsics.checkNotNullParameter(list2, "<set-?>");
             // The decoration and the new adapter share the same list instance.
-            garageDividerDecoration.items = list2;
-            ViewDataBinding viewDataBinding = garageItemsListFragment.binding;
+            garageDividerDecoration.setItems(list2);
+            ViewDataBinding viewDataBinding = garageItemsListFragment.getBinding();
             // The binding must exist when data arrives, so this observer must only run while the
             // view is alive.
             Intrinsics.checkNotNull(viewDataBinding);

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.api.adapter.withImageWidth
+import app.elrevex.thumbnailImage
 import app.lastseen.LastSeenProductUiModel
 import app.ui.CategoryPathHelper
 import app.ui.selection.ItemViewHolder
@@ -34,14 +35,14 @@ class LastSeenProductViewHolder(itemView: View, private val listener: LastSeenPr
      * that skipped a view would show the previous item's state.
      */
     override fun bind(item: LastSeenProductUiModel) {
-        itemView.setOnClickListener(ItemClickListener(this, item))
+        itemView.setOnClickListener { listener?.onWishListClicked(it, item) }
 
         if (item.isInWishList) {
             wishListIcon.setImageResource(R.drawable.ic_like_icon_filled)
         } else {
             wishListIcon.setImageResource(R.drawable.ic_like_icon_unfilled)
         }
-        wishListIcon.setOnClickListener(LikeClickListener(item, this))
+        wishListIcon.setOnClickListener { wishListIcon.setImageResource(if (item.isInWishList) R.drawable.ic_like_icon_unfilled else R.drawable.ic_like_icon_filled); listener?.onItemClicked(item) }
 
         val rrp = item.product.prices.rrp
         val price = item.product.prices.price

@@ -8,6 +8,7 @@ import app.lastseen.LastSeenItem
 import tracking.ProductDetailTracker
 import de.quatadex.app.ProductParcel
 import de.quatadex.app.features.catalog.ui.productdetails.ProductDetailsFragment
+import de.quatadex.app.features.catalog.ui.productdetails.enqueue
 import kotlinx.coroutines.launch
 
 /**

@@ -16,7 +16,7 @@ class ProductDetailsListener(val fragment: ProductDetailsFragment) : ElreVexAdap
         val elreVexRecycler = fragment.viewModel
 
         // The product's state is set to LOADING before the reload coroutine starts.
-        elreVexRecycler.bundledProducts.k(elreVexRecycler.updateElreVexState(productId, null, ProductLoadingState.LOADING))
+        elreVexRecycler.bundledProductsData.value = elreVexRecycler.updateBundledProducts(productId, null, ProductLoadingState.LOADING)
         // Because the reload runs in viewModelScope, it is cancelled when the view model is
         // cleared.
         elreVexRecycler.viewModelScope.launch {
@@ -27,13 +27,13 @@ class ProductDetailsListener(val fragment: ProductDetailsFragment) : ElreVexAdap
     override fun onChildClick(productId: String) {
         // Only the matching entry's expanded flag is flipped. A null list leaves everything
         // unchanged.
-        val newList = fragment.viewModel.bundledProducts.value?.map {
+        val newList = fragment.viewModel.bundledProductsData.value?.map {
             if (it.elreVex.productId == productId)
                 it.copy(expanded = !it.expanded)
             else it
         }
         if (newList != null) {
-            fragment.viewModel.bundledProducts.l(newList)
+            fragment.viewModel.bundledProductsData.value = newList
         }
     }
 

@@ -47,4 +47,18 @@ data class ProductDetailsUiModel(
         pair = Pair(pair.first, quantity)
         setAvailability(quantity)
     }
+
+    // The names ProductDetailsFragment reads these values under.
+    val garageEntry: GarageEntry? get() = currentGarageEntry
+    val hasCarsInGarage: Boolean get() = hasCars
+    val isCompatible: Boolean get() = compatibleWithGarage
+    val isCompatibleByVin: Boolean get() = isVINSpecificProduct
+    val lowestPrice: Lowest30DayPriceUiModel get() = lowest30DayPriceUiModel
+    // (selected quantity, position in the list the product was opened from)
+    val quantity: Pair<Int, Int> get() = pair.second to pair.first
+    fun updateAvailability(quantity: Int) = updateQuantity(quantity)
+    val energyAttributeGroups: List<EnergyAttrGroupUiModel> get() = energyLabelAttrs
+    val energyLabelUrl: String get() = energyLabelImage
+    val isBranchAvailabilityEnabled: Boolean get() = showCheckAvailabilityInBranchesButton
+    val nonTopAttributes: List<Product.Attribute> get() = nonTopAttr
 }

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class SelectionAdapter<T : SelectableItem>(
         private val delegate: ItemViewFactory<T>,
-        private val listener: ItemClickListener<T>? = null
+        var listener: ItemClickListener<T>? = null
 ) : ListAdapter<T, RecyclerView.ViewHolder>(ItemDiffCallback<T>()) {
 
     /**
      * Insertion-ordered selected ids, cleared whenever DefaultSelectionAction is applied.
      */
     private val selectedIds = linkedSetOf<Long>()
-    private var mode : SelectionCallbacks<T>? = null
+    var mode : SelectionCallbacks<T>? = null
     private var selectionAction : SelectionAction = DefaultSelectionAction()
     var items: List<T>? = null
         get() = field
@@ -105,7 +105,7 @@ class SelectionAdapter<T : SelectableItem>(
             // click.
             if (mode == null) {
                 return if (listener != null) {
-                    listener.onItemClicked(event.item, true, event.itemView, event.position)
+                    listener?.onItemClicked(event.item, true, event.itemView, event.position)
                     true
                 } else {
                     false

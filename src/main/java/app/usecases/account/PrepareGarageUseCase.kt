@@ -23,10 +23,11 @@ class PrepareGarageUseCase(
 
     /**
      * coroutineScope does not return until the launched sync finishes, so callers still wait, and
-     * a failure in the sync is rethrown here.
+     * a failure in the sync is rethrown here. After the upload the local garage takes the
+     * customer's cars from the server.
      */
     suspend fun syncCustomerCarsAsync() = coroutineScope {
-        launch { syncCustomerCars() }
+        launch { syncCustomerCars(); enrichCustomerCars() }
     }
 
     suspend fun enrichCustomerCars() {

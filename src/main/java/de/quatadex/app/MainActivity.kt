@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import base.BaseActivity
+import app.pagetype.AuthFlowCallbacks
 import app.pagetype.BundleReceiver
 import app.pagetype.Dismissible
 import app.pagetype.GarageActions
@@ -63,7 +64,10 @@ import garage.GarageEntryViewHolderFactory
 import java.util.Locale
 import main.DefaultAuthFlowCallbacks
 import app.listeners.DeleteSwipeCallback
+import app.listeners.UndoDeleteSnackbarCallback
 import main.NavItem
+import navigation.HomeNavigator
+import screens.ProductDetailsNavigator
 import app.navigation.MainNavigator
 import app.usecase.repository
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -82,7 +86,7 @@ class MainActivity : BaseActivity(R.layout.activity_main),
     GarageEntryViewHolderFactory.Listener,
     MainNavigator.Listener,
     InterceptTouchLinearLayout.TouchHandler,
-    BundleReceiver, GarageActions, Dismissible, ViewProvider, TouchListener {
+    BundleReceiver, GarageActions, Dismissible, ViewProvider, TouchListener, AuthFlowCallbacks, HomeNavigator, ProductDetailsNavigator {
 
     lateinit var binding: MainScreenBinding
 
@@ -95,7 +99,7 @@ class MainActivity : BaseActivity(R.layout.activity_main),
      */
     private var pendingUndoId = -1
     private val garageTitleHeight by lazy { resources.getDimensionPixelSize(R.dimen.main_garage_title_height) }
-    private val mainViewModel: MainActivityViewModel by viewModel()
+    val mainViewModel: MainActivityViewModel by viewModel()
     private val garageViewModel: ReviewViewModel by viewModel()
     /**
      * Lazy and built on binding, so it must not be touched before onCreate assigns binding.
@@ -371,6 +375,7 @@ class MainActivity : BaseActivity(R.layout.activity_main),
                             }
                         }
                     })
+                    snackbar.addCallback(UndoDeleteSnackbarCallback(entry, this@MainActivity))
                     snackbar.show()
                     // Missing car fields are tracked as empty strings.
                     trackCarDeleted(
@@ -813,6 +818,14 @@ class MainActivity : BaseActivity(R.layout.activity_main),
             containerId, fragment, null
         ).commit()
     }
+
+    /** An auth screen's navigate and product details' own product-to-product step open product details here. */
+    override fun navigate(args: Bundle, id: Int) = openProductDetailsFragment(args, id)
+
+    override fun openProductDetails(args: Bundle, viewId: Int) = openProductDetailsFragment(args, viewId)
+
+    /** The order list's "shop now": back to the shop tab. */
+    override fun navigateHome(loading: Boolean) = setLoading(loading)
 
     override fun handleArguments(args: Bundle, containerId: Int) {
         // Any failure while replacing the fragment is swallowed, and the container keeps its

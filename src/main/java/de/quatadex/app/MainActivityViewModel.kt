@@ -130,6 +130,16 @@ class MainActivityViewModel(
         userRepository.addGarageEntry(entry)
     }
 
+    /** Deletes the customer's saved car on the server once its removal from the backdrop can no longer be undone. */
+    fun deleteCarFromServer(savedCarId: String) {
+        // If no customer is loaded, nothing is deleted and the call does not report it.
+        if (userRepository.isCustomerLoaded()) {
+            viewModelScope.launch {
+                userRepository.deleteCustomerCar(savedCarId)
+            }
+        }
+    }
+
     /** Opens the garage backdrop's car list while true (MainActivity observes it as cartCount). */
     val progress: MutableLiveData<Boolean> get() = cartCount
 

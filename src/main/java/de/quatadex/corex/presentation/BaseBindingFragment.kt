@@ -65,6 +65,16 @@ abstract class BaseBindingFragment<
         super.onDestroyView()
     }
 
+    /** The screen's model; onScreenShown runs each time the screen comes to the front. */
+    open fun getScreenModel(): base.MviViewModel? = null
+
+    open fun onScreenShown() {}
+
+    override fun onResume() {
+        super.onResume()
+        onScreenShown()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The view model observes the fragment lifecycle, not the view lifecycle; adding the same

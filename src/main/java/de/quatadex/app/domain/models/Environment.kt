@@ -7,6 +7,7 @@ data class Environment(
     val baseURL: String,
     val checkoutUrl: String,
     val staticBaseURL: String,
+    val parcelLabURL: String,
     val isDefault: Boolean = false,
     @Transient var isSelected: Boolean = false
 ) {

@@ -6,13 +6,15 @@ import app.analytics.AdjustTracker
 import app.analytics.ExponeaTracker
 import app.analytics.FacebookTracker
 import app.analytics.FirebaseTracker
+import de.quatadex.app.presentation.ui.custom.AppToolbar
+import navigation.NavigationHelper
 
 /**
  * Base of the app's fragments: inflates [layoutId] and gives every screen lazy access to the
  * trackers from Koin. googleTracker is the Facebook tracker; the tracking-consent screens switch
  * it under that name.
  */
-open class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
+open class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId), AppToolbar.BackListener {
 
     val firebaseTracker: FirebaseTracker by lazy(BaseFragmentFirebaseTrackerResolver(this))
 
@@ -28,4 +30,14 @@ open class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
     val pageTracker: AdjustTracker get() = adjustTracker
 
     val analytics: AdjustTracker get() = adjustTracker
+
+    /** Runs the screen's click actions (one per double tap). */
+    val clickHandler = FragmentClickHandler()
+
+    fun runAction(action: () -> Unit) = clickHandler.handle(action)
+
+    /** The toolbar's back arrow goes up in this screen's navigation graph. */
+    override fun onBackClicked() {
+        NavigationHelper.findNavController(this).navigateUp()
+    }
 }

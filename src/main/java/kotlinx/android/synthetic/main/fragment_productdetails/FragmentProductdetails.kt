@@ -58,7 +58,7 @@ val Fragment.productdetails_attributes_title_divider: View
 val Fragment.productdetails_brand_name: TextView
     get() = requireView().findViewById(R.id.productdetails_brand_name)!!
 
-val Fragment.productdetails_bulky_goods_label: View
+val Fragment.productdetails_bulky_goods_label: ProductInfoCard
     get() = requireView().findViewById(R.id.productdetails_bulky_goods_label)!!
 
 val Fragment.productdetails_button_car_compatibility: View
@@ -79,13 +79,13 @@ val Fragment.productdetails_button_oe_numbers: View
 val Fragment.productdetails_button_technical_information: View
     get() = requireView().findViewById(R.id.productdetails_button_technical_information)!!
 
-val Fragment.productdetails_dangerous_goods_label: View
+val Fragment.productdetails_dangerous_goods_label: ProductInfoCard
     get() = requireView().findViewById(R.id.productdetails_dangerous_goods_label)!!
 
 val Fragment.productdetails_delivery_time_update: TextView
     get() = requireView().findViewById(R.id.productdetails_delivery_time_update)!!
 
-val Fragment.productdetails_deposit_label: View
+val Fragment.productdetails_deposit_label: ProductInfoCard
     get() = requireView().findViewById(R.id.productdetails_deposit_label)!!
 
 val Fragment.productdetails_discount_banner: TextView
@@ -100,7 +100,7 @@ val Fragment.productdetails_energy_label_button: View
 val Fragment.productdetails_energy_label_title: TextView
     get() = requireView().findViewById(R.id.productdetails_energy_label_title)!!
 
-val Fragment.productdetails_exchange_goods_label: View
+val Fragment.productdetails_exchange_goods_label: ProductInfoCard
     get() = requireView().findViewById(R.id.productdetails_exchange_goods_label)!!
 
 val Fragment.productdetails_item_pre_voucher_label: TextView
@@ -174,3 +174,15 @@ val Fragment.productdetails_wishlist_icon: ImageView
 
 val Fragment.rv_promotion_banner: RecyclerView
     get() = requireView().findViewById(R.id.rv_promotion_banner)!!
+
+val Fragment.productdetails_overview_sku_nr: TextView
+    get() = requireView().findViewById(R.id.productdetails_overview_sku_nr)!!
+
+val Fragment.tv_productDetails_30days_lowest_price: TextView
+    get() = requireView().findViewById(R.id.tv_productDetails_30days_lowest_price)!!
+
+val Fragment.pager: androidx.viewpager2.widget.ViewPager2
+    get() = requireView().findViewById(R.id.pager)!!
+
+val Fragment.tabLayout: com.google.android.material.tabs.TabLayout
+    get() = requireView().findViewById(R.id.tabLayout)!!

@@ -26,7 +26,7 @@ class BusinessAccountInformationFragment :
     override fun onResume() {
         super.onResume()
         firebaseTracker.trackScreen("pageType_b2bRegistrationPage", requireActivity())
-        facebookTracker.setCurrentLocation("pageType_b2bRegistrationPage")
+        analyticsTracker.trackPage("pageType_b2bRegistrationPage")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

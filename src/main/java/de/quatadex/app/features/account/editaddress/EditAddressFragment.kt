@@ -13,7 +13,7 @@ import de.quatadex.corex.presentation.custom.countryPicker.CountryPickerBottomSh
 import app.editaddress.AddressCheckedListener
 import app.editaddress.EditAddressFragmentArgs
 import app.editaddress.EditAddressUiModel
-import app.editaddress.FragmentClickListener
+import app.editaddress.DeleteAddressAction
 import app.editaddress.updateAddressCoroutine
 import java.util.Locale
 import kotlinx.coroutines.launch
@@ -132,22 +132,25 @@ class EditAddressFragment :
         binding.toolbar.setBackVisibility(true)
         binding.toolbar.setBackListener(this)
 
-        // Pairs each input with the layout handed to bindErrorLayouts for showing its error.
+        // Pairs each input with the layout that holds it and shows its error (EditAddressBinding
+        // binds each field's error to that layout, whatever its name).
         val fieldErrorsLayout = mapOf(
-            binding.houseNumberEditText to binding.houseNumberLayout,
-            binding.cityEditText to binding.cityLayout,
-            binding.streetEditText to binding.streetLayout,
-            binding.lastNameEditText to binding.stateLayout,
+            binding.houseNumberEditText to binding.streetLayout,
+            binding.cityEditText to binding.postalCodeLayout,
+            binding.streetEditText to binding.stateLayout,
+            binding.lastNameEditText to binding.countryLayout,
             binding.phoneEditText to binding.phoneLayout,
-            binding.postalCodeEditText to binding.postalCodeLayout,
+            binding.postalCodeEditText to binding.houseNumberLayout,
             binding.emailEditText to binding.emailLayout,
             binding.firstNameEditText to binding.firstNameLayout,
-            binding.editAddressCountryEditText to binding.countryLayout,
-            binding.noteEditText to binding.companyLayout
+            binding.editAddressCountryEditText to binding.companyLayout,
+            binding.noteEditText to binding.cityLayout,
+            binding.vatEditText to binding.vatLayout
         )
         bindErrorLayouts(fieldErrorsLayout)
 
-        binding.titleTextView.setOnClickListener(FragmentClickListener(this, 0))
+        // Nothing is deleted here. The delete action is handed to the confirmation dialog.
+        binding.titleTextView.setOnClickListener { FragmentUiHelper.showDestructiveConfirmDialog(this, R.string.edit_address_delete_address_title, R.string.edit_address_delete_address_confirmation, R.string.edit_address_delete, DeleteAddressAction(this)) }
 
         binding.editAddressButton.setOnClickListener(
             View.OnClickListener {

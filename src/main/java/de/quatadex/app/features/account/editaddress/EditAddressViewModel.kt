@@ -36,6 +36,7 @@ class EditAddressViewModel(
 
     private val mutableState = MutableStateFlow(EditAddressUiState())
     val state: StateFlow<EditAddressUiState> = mutableState
+    val stateFlow get() = mutableState
 
     init {
         // With an addressId the stored address is loaded and shown. Without one, the form starts
@@ -92,7 +93,7 @@ class EditAddressViewModel(
      * Exactly one button is set. Any salutation other than female or company, including unknown
      * values, falls back to man.
      */
-    private fun mapSalutation(salutation: String): RadioGroupUiModel {
+    fun mapSalutation(salutation: String): RadioGroupUiModel {
         return when (Salutation.fromValue(salutation)) {
             Salutation.KEY_SALUTATION_FEMALE -> RadioGroupUiModel(
                 manRadioButton = false,

@@ -1,11 +1,13 @@
 package de.quatadex.app.features.account.editemail
 
 import android.os.Bundle
+import android.util.Patterns
 import android.view.View
 import app.binding.EmailPasswordBinding
 import editemail.EmailTextWatcher
 import editemail.ChangeEmailStateCollector
 import editemail.ChangeEmailSubmitLambda
+import editemail.ChangeEmailUiState
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import de.quatadex.app.R
@@ -45,9 +47,15 @@ class ChangeEmailFragment : BaseBindingFragment<EmailPasswordBinding, BaseViewAc
         binding.toolbar.setBackListener(this)
 
         binding.changeButton.setOnClickListener {
-            viewModel._stateFlow.update { it.copy(isLoading = true) }
+            val email = binding.emailEditText.text.toString()
+            // An empty or malformed e-mail never reaches submission; only the inputs show the error.
+            if (email.isEmpty() || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+                viewModel._stateFlow.update { it.copy(showErrorInInputs = true) }
+                return@setOnClickListener
+            }
+            viewModel._stateFlow.value = ChangeEmailUiState(isLoading = true)
             viewModel.launch {
-                ChangeEmailSubmitLambda(viewModel, binding.emailEditText.text.toString(), binding.passwordEditText.text.toString()).submit()
+                ChangeEmailSubmitLambda(viewModel, email, binding.passwordEditText.text.toString()).submit()
             }
         }
         // The watcher holds a reference to this fragment.

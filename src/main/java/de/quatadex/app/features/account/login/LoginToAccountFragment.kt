@@ -55,7 +55,7 @@ class LoginToAccountFragment :
         // tracking name on.
         val rootPageName = PageType.LOOKUP.fromKey(navArgs.rootPage).trackingName
         firebaseTracker.trackScreen(rootPageName, requireActivity())
-        tracker.trackEvent(rootPageName)
+        analyticsTracker.trackScreen(rootPageName)
         pageType = rootPageName
     }
 

@@ -43,7 +43,7 @@ class OrderDetailFragment :
         parametersOf(navArgs)
     }
 
-    override fun getBaseViewModel(): BaseViewModel2 = viewModel
+    fun getBaseViewModel(): BaseViewModel2 = viewModel
 
     /**
      * This adapter lives as long as the fragment, not the view, so it is detached in

@@ -115,10 +115,10 @@ class OrderListViewModel(
                 if (totalCount > 0) {
                     orderModelItems.add(OrdersHeaderUiModel(orderCount = totalCount))
                     orderModelItems.addAll(loadedOrders)
-                    // The "show more" entry appears while the offset has not passed the total. For
+                    // The "show more" entry appears while the offset is below the total. For
                     // example, with 25 orders, after two pages the offset is 20 and the entry
                     // shows. After three pages it is 30 and the entry is hidden.
-                    if (nextOffset <= totalCount) {
+                    if (nextOffset < totalCount) {
                         // nextOffset is read when the entry is clicked, not when the entry is built.
                         orderModelItems.add(OrdersPaginationUiModel(onClick = OnShowMoreButtonClickedReference(this)))
                     }

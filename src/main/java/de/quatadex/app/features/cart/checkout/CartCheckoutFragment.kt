@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package de.quatadex.app.features.cart.checkout
 
 import android.os.Bundle
@@ -26,9 +28,6 @@ import com.google.firebase.installations.FirebaseInstallations
 import org.json.JSONObject
 import ql.f0_2
 import review2.ReviewViewModel
-import review2.checkIfRatingRequestShouldBeDisplayed
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
 import tracking.ProductDetailTracker
 import java.util.HashMap
 import java.util.Locale
@@ -166,6 +165,7 @@ class CartCheckoutFragment :
     fun logCartError(message: String) {
         // With no cart state yet, nothing is reported.
         when (val cartState = viewModel.cartState.d() ?: return) {
+            ShoppingCartState.Idle -> return
             ShoppingCartState.NotExistent ->
                 logger.reportException(RuntimeException("$message, No Cart existent"))
             is ShoppingCartState.InitialError ->
@@ -211,8 +211,6 @@ class CartCheckoutFragment :
                 // Any parse failure still records a success event, with zero amounts.
                 trackOrderSuccess(0.0, 0.0, orderId)
             }
-            // After an order the app may ask for a review (ReviewViewModel's 90-day rule).
-            cartViewModel.viewModelScope.launch { cartViewModel.checkIfRatingRequestShouldBeDisplayed() }
         }
 
         private fun trackOrderSuccess(revenue: Double, cartValueWithoutTaxAndShipping: Double, orderId: String) {
@@ -240,7 +238,7 @@ class CartCheckoutFragment :
                 ),
                 adjustTracker
             )
-            facebookTracker.setTracker(
+            googleTracker.setTracker(
                 TrackingEvent.create(
                     AnalyticsEvent.CHECKOUT_SUCCESS, mapOf(
                         "fb_currency" to "EUR",

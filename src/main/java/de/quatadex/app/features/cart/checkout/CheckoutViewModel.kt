@@ -1,6 +1,7 @@
 package de.quatadex.app.features.cart.checkout
 
 import androidx.lifecycle.g0_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.environment.CurrentEnvironmentProvider
 import checkout.CartStateObserver
 import de.quatadex.app.domain.models.Environment
@@ -9,7 +10,7 @@ import de.quatadex.app.presentation.base.BasePresenterViewModel
 import repository.CartRepository
 
 class CheckoutViewModel(
-    private val shoppingCartRepository: CartRepository,
+    val shoppingCartRepository: CartRepository,
     getSelectedEnvironmentUseCase: CurrentEnvironmentProvider
 ) : BasePresenterViewModel<Any>() {
 
@@ -36,11 +37,10 @@ class CheckoutViewModel(
         cartMessages.k(shoppingCartRepository.getCartId())
         disposables.add {
             val cartIds = shoppingCartRepository.observeCartId()
-            getSchedulers()
-            val source = cartIds.e()
+            val source = cartIds.observeOn(AndroidSchedulers.mainThread())
             // Errors are only printed. Later cart ids then no longer reach cartMessages.
             val observer = wh.f_2<String>({ cartMessages.k(it) }, Throwable::printStackTrace)
-            source.c(observer)
+            source.subscribe(observer)
             observer
         }
     }

@@ -73,8 +73,8 @@ class GarageItemsListFragment :
     var typeId: String? = null
     var title: String? = null
     var argumentsLoaded: Boolean = false
-    private var itemsAdapter: GarageDividerDecoration? = null
-    var callback: GarageSelectionListener? = null
+    @JvmField var itemDecoration: GarageDividerDecoration? = null
+    @JvmField var callback: GarageSelectionListener? = null
 
     /**
      * requireArguments throws if no arguments are set. A missing "FragmentId" reads as 0, the
@@ -125,8 +125,8 @@ class GarageItemsListFragment :
             garageMainListTitle.text = title
         }
         with(recyclerView) { layoutManager = LinearLayoutManager(context) }
-        itemsAdapter = GarageDividerDecoration(requireContext())
-        recyclerView.addItemDecoration(itemsAdapter!!)
+        itemDecoration = GarageDividerDecoration(requireContext())
+        recyclerView.addItemDecoration(itemDecoration!!)
         viewModel.allItems.observe(
             viewLifecycleOwner,
             GarageObserver(

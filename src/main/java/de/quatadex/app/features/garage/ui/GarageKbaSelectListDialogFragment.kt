@@ -19,7 +19,7 @@ import app.garage.GarageListAdapter
 import app.garage.GarageViewModel
 import app.garage.SelectedItemClickAction
 import de.quatadex.app.domain.models.GarageListItem
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getActivityViewModel
 
 class GarageKbaSelectListDialogFragment : BottomSheetDialogFragment() {
 
@@ -27,7 +27,7 @@ class GarageKbaSelectListDialogFragment : BottomSheetDialogFragment() {
         const val DEFAULT_ITEM_ID = 0
     }
 
-    val viewModel: GarageViewModel by lazy { getViewModel() }
+    val viewModel: GarageViewModel by lazy { getActivityViewModel() }
     private lateinit var itemDecoration: DividerDecoration
     lateinit var adapter: GarageListAdapter
     var binding: KbaDialogBindingBase? = null

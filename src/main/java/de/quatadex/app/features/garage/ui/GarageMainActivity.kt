@@ -47,7 +47,7 @@ class GarageMainActivity : BaseActivity(R.layout.activity_garage_main), AppToolb
     }
     val carViewModel: GarageViewModel by lazy { getViewModel<GarageViewModel>() }
 
-    var allowAnyRequest = false
+    @JvmField var allowAnyRequest = false
 
     val hsnTextWatcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable) = Unit

@@ -184,7 +184,7 @@ class ProductInfoCard(
         motionLayout.jumpToState(newState)
     }
 
-    fun setExpandStateListener(expandStateListener: ExpandStateListener) {
+    fun setExpandStateListener(expandStateListener: ExpandStateListener?) {
         this.expandStateListener = expandStateListener
     }
 

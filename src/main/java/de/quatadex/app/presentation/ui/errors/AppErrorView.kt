@@ -94,9 +94,9 @@ class AppErrorView @JvmOverloads constructor(
     }
 
     /**
-     * activity may be null; it is passed unchanged to the Firebase tracker.
+     * The activity is passed unchanged to the Firebase tracker.
      */
-    fun trackErrorPage(activity: Activity?) {
+    fun trackErrorPage(activity: Activity) {
         trackerFireBase.trackScreen("pageType_errorPage", activity)
         trackerAdjust.trackPageView("ERROR_PAGE")
     }

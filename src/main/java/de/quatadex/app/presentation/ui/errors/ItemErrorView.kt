@@ -59,14 +59,14 @@ class ItemErrorView @JvmOverloads constructor(
      * Only the progress container's visibility changes; the image, text and reload button stay as
      * laid out.
      */
-    fun setState(state: State) {
+    fun setState(state: ItemState) {
         when (state) {
-            State.LOADING -> binding.itemProgressBarContainer.isVisible = true
-            State.LOADED -> binding.itemProgressBarContainer.isVisible = false
+            ItemState.LOADING -> binding.itemProgressBarContainer.isVisible = true
+            ItemState.LOADED -> binding.itemProgressBarContainer.isVisible = false
         }
     }
 
-    enum class State {
+    enum class ItemState {
         LOADING,
         LOADED
     }

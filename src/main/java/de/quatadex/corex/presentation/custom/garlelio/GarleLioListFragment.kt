@@ -15,11 +15,11 @@ import garlelio.GarleLioDelegate
 import de.quatadex.app.R
 import de.quatadex.app.domain.models.Product
 import de.quatadex.corex.presentation.BaseBindingFragment
-import extensions.setupRecyclerView
+import recycler.setupRecyclerView
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import recyclerview.RecyclerLayout
+import decoration.ItemSpacing
 import java.io.Serializable
 
 class GarleLioListFragment : BaseBindingFragment<
@@ -60,7 +60,7 @@ class GarleLioListFragment : BaseBindingFragment<
                 }
             )
         )
-        binding.ralraVikRecyclerView.setupRecyclerView(RecyclerLayout.Linear(1), true, false, adapter)
+        binding.ralraVikRecyclerView.setupRecyclerView(ItemSpacing.Vertical(1), true, false, adapter)
         viewLifecycleOwner.launchWhenCreatedAndRepeatOnResume {
             // collectLatest drops an unfinished update when a newer state arrives, so only the
             // latest items get rendered.

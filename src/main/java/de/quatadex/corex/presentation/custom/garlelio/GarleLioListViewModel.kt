@@ -14,6 +14,10 @@ import app.usecases.AddOrUpdateProductUseCase
 import app.usecases.GetProductUseCase
 import app.usecases.UserStatusUseCase
 import garlelio.AddToCartState
+import garlelio.GarleLioUiModel
+import app.garlelio.addToCartContinuation
+import app.garlelio.garleLioClickContinuation
+import app.network.call.getOrNull
 import ralravik.GetRalraVikFromGenArtUseCase
 import de.quatadex.app.domain.models.refactor.rounded
 import de.quatadex.corex.presentation.BaseViewModel
@@ -38,9 +42,9 @@ class GarleLioListViewModel(
     private val addProductToWishlistUseCase: ProductPriceRepository,
     private val removeProductFromWishlistUseCase: ProductImageRepository,
     private val areProductsInWishlistUseCase: IsProductsInWishlistUseCase,
-    private val addProductToCartUseCase: AddOrUpdateProductUseCase,
-    private val getProductUseCase: GetProductUseCase,
-    private val trackAddToCartUseCase: TrackAddGarleLioToCartUseCase,
+    val addProductToCartUseCase: AddOrUpdateProductUseCase,
+    val getProductUseCase: GetProductUseCase,
+    val trackAddToCartUseCase: TrackAddGarleLioToCartUseCase,
     private val getDiscountTypeFromCartUseCase: GlobalDiscountChecker,
     private val getSelectedCarInGarageUseCase: GetSelectedCarInGarageUseCase,
 ): BaseViewModel<RalraVikView>() {
@@ -151,6 +155,44 @@ class GarleLioListViewModel(
             })
         }
     }
+
+    // A tapped product is loaded and handed to the screen (GarleLioClickedAction); the quantity
+    // travels as the position.
+    fun productClick(productId: String, carId: String, qty: Int) {
+        launch { garleLioClickContinuation(this@GarleLioListViewModel, productId, carId, qty) }
+    }
+
+    fun onQuantitySelected(itemId: String, amount: String) {
+        _state.update { state ->
+            state.copy(products = state.products.map { item ->
+                if (item.itemId == itemId) item.copy(selectedAmount = amount) else item
+            })
+        }
+    }
+
+    fun addToCart(uiModel: GarleLioUiModel) {
+        launch { addToCartContinuation(uiModel, this@GarleLioListViewModel) }
+    }
+
+    // Adds the product to the wishlist or removes it; the flag follows the server's answer.
+    fun toggleWishlist(uiModel: GarleLioUiModel) {
+        launch {
+            if (uiModel.isInWishlist) {
+                if (removeProductFromWishlistUseCase.removeFromWishList(uiModel.productId, uiModel.carId) is CallResult.Success) {
+                    updateWishlistState(uiModel.productId, false)
+                }
+            } else {
+                val product = getProductUseCase.getProduct(uiModel.productId, uiModel.carId, true).getOrNull() ?: return@launch
+                val quantity = uiModel.selectedAmount.toIntOrNull() ?: 1
+                if (addProductToWishlistUseCase.execute(product, quantity, uiModel.carId) is CallResult.Success) {
+                    updateWishlistState(uiModel.productId, true)
+                }
+            }
+        }
+    }
+
+    // The add-to-cart continuation's name for updateAddToCartState.
+    fun setProductPrice(productId: String, addToCartState: AddToCartState) = updateAddToCartState(productId, addToCartState)
 
     // Sets the wishlist flag of the item with the given product id.
     private fun updateWishlistState(productId: String, isInWishlist: Boolean) {

@@ -8,6 +8,9 @@ import app.databinding4.RatingBindingBase
 import app.rating.CartSummary
 import app.rating.RatingSettings
 import app.rating.Tracker
+import app.rating.getOrderState
+import app.rating.hasRated
+import app.rating.ralraVikOpened
 import app.remoteconfig.RemoteConfigHolder
 import app.viewaction.BaseView
 import app.viewaction.BaseViewAction
@@ -29,7 +32,7 @@ class RalraVikBottomSheet :
     /**
      * Has no view model of its own; the child fragments bring theirs.
      */
-    override fun getViewModel(): BaseViewModel<*>? = null
+    override val viewModel: BaseViewModel<BaseViewAction<out BaseView>>? = null
 
     private val featureToggle: RemoteConfigHolder by inject()
     private val tracker: Tracker by inject()

@@ -54,10 +54,10 @@ class SurveyFragment : BaseBindingFragment<SurveyBindingBase, SurveyNavigator>(R
             context = requireContext(),
             title = R.string.tracking_activation_request_title,
             message = R.string.tracking_activation_request_message,
-            primaryButtonLabel = R.string.activate,
-            onPrimaryButtonClick = onActivate,
-            secondaryButtonLabel = R.string.cart_delete_discount_alert_button_cancel,
-            onSecondaryButtonClick = onDismiss
+            positiveButtonText = R.string.activate,
+            positiveButtonClick = onActivate,
+            negativeButtonText = R.string.cart_delete_discount_alert_button_cancel,
+            negativeButtonClick = onDismiss
         )
     }
 }

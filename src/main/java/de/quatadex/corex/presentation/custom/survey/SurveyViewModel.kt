@@ -7,8 +7,10 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import tracking.TrackerHolder
 import settings.ConnectivityMonitor
+import settings.setRatingClicked
 import tracking2.TrackingStateReader
 import tracking2.TrackingToggler
+import de.quatadex.app.domain.models.refactor.tracking.TrackerType
 
 /**
  * Records a rating pick in the UI state and submits it only while tracking is enabled.
@@ -26,7 +28,7 @@ class SurveyViewModel constructor(
     private fun setSubmitEnabled(show: Boolean) {
         _uiState.update {
             it.copy(
-                submitEnabled = !show
+                iconsSelected = !show
             )
         }
     }
@@ -43,7 +45,7 @@ class SurveyViewModel constructor(
         setRatingClickStatusUseCase.preferences.setRatingClicked(true)
         _uiState.update {
             it.copy(
-                submitted = true
+                completed = true
             )
         }
     }
@@ -51,7 +53,7 @@ class SurveyViewModel constructor(
     fun onRatingSelected(rating: Rating) {
         viewModelScope.launch {
             // Tracking state is read once per click so the UI update and the submission agree.
-            val isTrackerEnabled = isTrackerEnabledUseCase()
+            val isTrackerEnabled = isTrackerEnabledUseCase.isTrackingEnabled(TrackerType.FIREBASE)
             updateRatingAnswer(rating, true)
             setSubmitEnabled(isTrackerEnabled)
             if (isTrackerEnabled) {
@@ -65,11 +67,11 @@ class SurveyViewModel constructor(
      */
     private fun updateRatingAnswer(rating: Rating, isSelected: Boolean) {
         when (rating) {
-            Rating.ONE -> _uiState.update { it.copy(ratingOne = rating.toRatingValue(isSelected)) }
-            Rating.TWO -> _uiState.update { it.copy(ratingTwo = rating.toRatingValue(isSelected)) }
-            Rating.THREE -> _uiState.update { it.copy(ratingThree = rating.toRatingValue(isSelected)) }
-            Rating.FOUR -> _uiState.update { it.copy(ratingFour = rating.toRatingValue(isSelected)) }
-            Rating.FIVE -> _uiState.update { it.copy(ratingFive = rating.toRatingValue(isSelected)) }
+            Rating.ONE -> _uiState.update { it.copy(firstIconTint = rating.toRatingValue(isSelected)) }
+            Rating.TWO -> _uiState.update { it.copy(secondIconTint = rating.toRatingValue(isSelected)) }
+            Rating.THREE -> _uiState.update { it.copy(thirdIconTint = rating.toRatingValue(isSelected)) }
+            Rating.FOUR -> _uiState.update { it.copy(fourthIconTint = rating.toRatingValue(isSelected)) }
+            Rating.FIVE -> _uiState.update { it.copy(fifthIconTint = rating.toRatingValue(isSelected)) }
         }
     }
 }

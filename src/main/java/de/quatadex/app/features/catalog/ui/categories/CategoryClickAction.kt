@@ -19,9 +19,9 @@ internal class CategoryClickAction(
                 // Leaf categories open a product list with an empty list; other categories open
                 // another category level.
                 mutableNavigation.value = if (it.isLeaf) {
-                    ProductlistSelection(ProductlistParcel.fromCategory(it, emptyList()))
+                    ProductlistSelection(ProductlistParcel.createFromCategory(it, emptyList()))
                 } else {
-                    CategoryParcelSelection(CategoryParcel.fromCategory(it))
+                    CategoryParcelSelection(CategoryParcel.fromProductCategory(it))
                 }
             }
         }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.catalog.categories.CategoryItemUIModel
 import app.catalog.categories.SubCategoriesFragmentArgs
 import app.catalog.categories.SubCategoriesViewModel
+import app.catalog.categories.prepareSelectedCar
 import de.quatadex.app.R
 import de.quatadex.app.presentation.base.BaseFragment
 import de.quatadex.app.presentation.ui.custom.AppToolbar
@@ -21,7 +22,7 @@ import app.productcard.CategoryListAdapter
 import app.ui.selection.ItemClickListener
 import app.ui.selection.SelectionAdapter
 
-class SubCategoriesFragment : BaseFragment(R.layout.fragment_subcategories), ErrorHandler {
+class SubCategoriesFragment : BaseFragment(R.layout.fragment_subcategories), ErrorHandler, AppToolbar.SearchIconListener {
 
     /**
      * Built on first access from the fragment arguments; a missing bundle or CategoryParcel throws
@@ -37,7 +38,7 @@ class SubCategoriesFragment : BaseFragment(R.layout.fragment_subcategories), Err
 
     lateinit var categoriesAdapter: SelectionAdapter<CategoryItemUIModel>
 
-    override fun openSearch() {
+    override fun onSearchIconClicked() {
         findNavController().navigate(
             R.id.action_fragment_subcategories_to_fragment_search,
             Bundle(),
@@ -53,7 +54,7 @@ class SubCategoriesFragment : BaseFragment(R.layout.fragment_subcategories), Err
             .trackErrorPage(requireActivity())
         // The retry listener is set again on every error, replacing the earlier one, so one tap
         // reloads the subcategories once.
-        requireView().findViewById<AppErrorView>(R.id.subcategories_error).binding.appErrorButton
+        requireView().findViewById<AppErrorView>(R.id.subcategories_error).binding.button
             .setOnClickListener { viewModel.loadSubCategories() }
     }
 
@@ -64,7 +65,7 @@ class SubCategoriesFragment : BaseFragment(R.layout.fragment_subcategories), Err
      */
     override fun onDestroyView() {
         with(requireView().findViewById<RecyclerView>(R.id.subcategories_recyclerview_categories)) {
-            (adapter as? SelectionAdapter<*>)?.apply {
+            (adapter as? SelectionAdapter<CategoryItemUIModel>)?.apply {
                 mode = null
                 listener = null
             }
@@ -88,13 +89,13 @@ class SubCategoriesFragment : BaseFragment(R.layout.fragment_subcategories), Err
             setBackVisibility(true)
             setBackListener(this@SubCategoriesFragment)
             setSearchIconVisibility(true)
-            setSearchIconListener(this@SubCategoriesFragment)
+            searchIconListener = this@SubCategoriesFragment
             setTitleVisibility(true)
             setTitle(viewModel.params.categoryName)
         }
 
         categoriesAdapter = SelectionAdapter(
-            diffCallback = CategoryListAdapter(),
+            delegate = CategoryListAdapter(),
             listener = object : ItemClickListener<CategoryItemUIModel> {
                 override fun onItemClicked(
                     item: CategoryItemUIModel,
@@ -123,6 +124,6 @@ class SubCategoriesFragment : BaseFragment(R.layout.fragment_subcategories), Err
         // twice when the view is recreated.
         viewModel.categories.observe(viewLifecycleOwner) { categoriesAdapter.submitList(it) }
         viewModel.mutableState.observe(viewLifecycleOwner) { setState(it) }
-        viewModel.navigation.observe(viewLifecycleOwner) { findNavController().navigate(it) }
+        viewModel.navigation.observe(viewLifecycleOwner) { if (it != null) findNavController().navigate(it) }
     }
 }

@@ -23,6 +23,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.dashboard.ActionDashboardToProductlist
 import app.dashboard.ActionDashboardToSubcategories
 import app.dashboard.ClearSearchTextHandler
+import app.dashboard.setActivationButtonState
 import dashboard.DashboardEvent
 import app.dashboard.DashboardState
 import app.dashboard.DashboardViewAction
@@ -43,28 +44,26 @@ import de.quatadex.app.ProductlistParcel
 import de.quatadex.app.R
 import de.quatadex.app.domain.models.ProductCategory
 import de.quatadex.app.presentation.ui.environments.EnvironmentChooserSharedViewModel
-import de.quatadex.app.util.BuildValuesProvider
 import de.quatadex.corex.presentation.BaseBindingFragment
 import app.ui.selection.GridSpacingDecoration
 import app.ui.selection.ItemSpacingDecoration
-import deeplink.ActionUrlHost
+import app.listeners.MainView
 import delegates.PromotionsDelegate
-import extensions.launchWhenCreatedAndRepeatOnResume
+import app.presentation.extensions.launchWhenCreatedAndRepeatOnResume
 import helpers.AnalyticsHelper
-import host.GarageActions
+import app.pagetype.GarageActions
 import kotlinx.coroutines.launch
-import app.listeners.FragmentUpdateObserver
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.promotions.PromotionInfoPopupUiModel
 import app.promotions.PromotionInteractiveUiModel
 import app.promotions.PromotionUiModel
 import tracking.ProductDetailTracker
-import utils.dpToPx
+import app.view.dpToPx
 
 class DashboardFragment : BaseBindingFragment<DashboardLayoutBinding, DashboardViewAction>(R.layout.fragment_dashboard),
     DashboardViewActionHandler {
-    val viewModel by viewModel<DashboardViewModel>()
+    override val viewModel by viewModel<DashboardViewModel>()
     private val sharedViewModel by sharedViewModel<EnvironmentChooserSharedViewModel>()
 
     /**
@@ -112,7 +111,7 @@ class DashboardFragment : BaseBindingFragment<DashboardLayoutBinding, DashboardV
         val activityGarageActions = requireActivity() as GarageActions
 
         if (!activityGarageActions.isActive()) {
-            activityGarageActions.setChecked(true)
+            activityGarageActions.setChecked2(true)
         }
     }
 
@@ -161,13 +160,11 @@ class DashboardFragment : BaseBindingFragment<DashboardLayoutBinding, DashboardV
         binding.dashboardSearchClear.setOnClickListener(ClearSearchTextHandler(this)::invoke)
 
         val environmentSwitcher = binding.dashboardBtnEnvironmentSwitcher
-        (requireContext().applicationContext as BuildValuesProvider).isDebugBuild()
-        (requireContext().applicationContext as BuildValuesProvider).isInternalBuild()
         // the environment switcher is always hidden here
         environmentSwitcher.visibility = View.GONE
         binding.dashboardBtnEnvironmentSwitcher.setOnClickListener(EnvironmentSwitcherClickHandler(this)::invoke)
 
-        viewModel.messageEvent.observe(viewLifecycleOwner, FragmentUpdateObserver(this, 2))
+        viewModel.messageEvent.observe(viewLifecycleOwner) { binding.dashboardBtnEnvironmentSwitcher.text = it }
 
         sharedViewModel.events.observe(viewLifecycleOwner, EnvironmentChooserObserver(this, 0))
 
@@ -178,7 +175,7 @@ class DashboardFragment : BaseBindingFragment<DashboardLayoutBinding, DashboardV
         binding.forcedLogOutBanner.binding.forceLogOutBtnRegister.setOnClickListener(RegisterClickHandler(this)::invoke)
 
         // The forced log-out observer runs again on every resume of the view.
-        viewLifecycleOwner.launchWhenCreatedAndRepeatOnResume(ForcedLogOutObserverCoroutine(this, null))
+        viewLifecycleOwner.launchWhenCreatedAndRepeatOnResume { ForcedLogOutObserverCoroutine(this).run() }
 
         viewLifecycleOwner.lifecycleScope.launch {
             // State is collected only while the view is at least STARTED; collection stops on stop
@@ -269,7 +266,7 @@ class DashboardFragment : BaseBindingFragment<DashboardLayoutBinding, DashboardV
                 adjustTracker
             )
 
-            (requireActivity() as? ActionUrlHost)?.openActionUrl(uiModel.actionURL)
+            (requireActivity() as? MainView)?.navigateTo(uiModel.actionURL)
         }
     }
 
@@ -322,14 +319,14 @@ class DashboardFragment : BaseBindingFragment<DashboardLayoutBinding, DashboardV
                     uiModel.hasUniversalProducts, uiModel.productsCount, uiModel.isLeaf,
                     uiModel.filterSetIdentifier, uiModel.genArts
                 )
-                ActionDashboardToProductlist(ProductlistParcel.create(productCategory, emptyList()))
+                ActionDashboardToProductlist(ProductlistParcel.createFromCategory(productCategory, emptyList()))
             } else {
                 val productCategory = ProductCategory(
                     uiModel.url, uiModel.title, uiModel.imageUrl,
                     uiModel.hasUniversalProducts, uiModel.productsCount, uiModel.isLeaf,
                     uiModel.filterSetIdentifier, uiModel.genArts
                 )
-                ActionDashboardToSubcategories(CategoryParcel.create(productCategory))
+                ActionDashboardToSubcategories(CategoryParcel.fromProductCategory(productCategory))
             }
             // Navigation runs before tracking, so if navigate throws, neither tracker records the
             // click.

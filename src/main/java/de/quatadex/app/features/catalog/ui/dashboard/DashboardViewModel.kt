@@ -5,7 +5,7 @@ import app.usecases.account.ProductPromotionRepository
 import androidx.lifecycle.g0_2
 import xg.ButtonViewState
 import app.network.call.CallResult
-import call.getOrNull
+import app.network.call.getOrNull
 import app.cart.usecases.AddDiscountToCartUseCase
 import app.cart.usecases.ClearCartUseCase
 import app.cart.usecases.ObserveCartUseCase
@@ -51,15 +51,15 @@ import app.usecase.GetPromotionsUseCase
  * Drives the dashboard promotion list: fetching, mapping to UI models and per-item button state,
  * with cart data deciding whether discount buttons show.
  */
-internal class DashboardViewModel(
+class DashboardViewModel(
     private val getSelectedEnvironmentUseCase: CurrentEnvironmentProvider,
-    private val getDashboardCategoriesUseCase: GetDashboardCategoriesUseCase,
+    internal val getDashboardCategoriesUseCase: GetDashboardCategoriesUseCase,
     private val getPromotionsUseCase: GetPromotionsUseCase,
     private val observeCartUseCase: ObserveCartUseCase,
     internal val addDiscountToCartUseCase: AddDiscountToCartUseCase,
     internal val resourceProvider: ResourceProvider,
     internal val userRepository: CustomerRepository,
-    private val shoppingCartRepository: CartRepository,
+    internal val shoppingCartRepository: CartRepository,
     internal val trackItemUseCase: AnalyticsTrackers,
     internal val refreshCartUseCase: ClearCartUseCase,
     observerIfUserWasForcedToLogOutUseCase: ProductPromotionRepository,
@@ -214,14 +214,14 @@ internal class DashboardViewModel(
                     val mappedPromotions = promotions.mapIndexed { index, it ->
                         PromotionInteractiveUiModel(
                             viewType = PromotionViewType.INTERACTIVE,
-                            position = index,
+                            promotionIndex = index,
                             promotionCode = it.promotionCode,
-                            actionUrl = it.actionURL,
-                            imageUrl = it.imageURL,
-                            largeImageUrl = it.largeImageURL,
-                            promotionActivationClickListener = PromotionActivationClickHandler(this),
-                            deepLinkButtonClickListener = DeepLinkButtonClickHandler(this),
-                            infoButtonClickListener = InfoButtonClickHandler(this),
+                            actionURL = it.actionURL,
+                            imageURL = it.imageURL,
+                            largeImageURL = it.largeImageURL,
+                            activationOnClick = PromotionActivationClickHandler(this),
+                            deepLinkOnClick = DeepLinkButtonClickHandler(this),
+                            infoButtonOnClick = InfoButtonClickHandler(this),
                             deepLinkButtonVisible = it.isDeeplinkButtonVisible(),
                             infoButtonVisible = it.isInfoButtonVisible(),
                             discountActivationButtonVisible = PriceCalculator.isDiscountActivationAvailable(
@@ -229,9 +229,9 @@ internal class DashboardViewModel(
                                 it.promotionCode
                             ),
                             progressButtonState = discountActivationLabel(),
-                            singleItem = promotions.size == 1,
-                            textContent = it.promotionName,
-                            autoActivated = it.isAutoActivated(),
+                            singleMode = promotions.size == 1,
+                            promotionName = it.promotionName,
+                            isAutoActivated = it.isAutoActivated(),
                         )
                     }
                     PromotionsState.Shown(mappedPromotions)

@@ -15,11 +15,11 @@ import androidx.viewpager2.widget.ViewPager2
 import base.BaseActivity
 import app.images.ImageItem
 import app.images.ImagePagerAdapter
+import app.images.ImageScreenSource
 import app.images.ThumbnailAdapter
 import app.view.smoothScrollToPage
 import views.setDebouncedClickListener
 
-import account.profile.NavigationClickListener
 
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -100,7 +100,7 @@ internal class SlidingImageGalleryActivity : BaseActivity(R.layout.activity_slid
             )
         })
         imageViewPager.adapter =
-            ImagePagerAdapter(this, R.layout.slidingimages_layout, thumbnailItems, 4)
+            ImagePagerAdapter(this, R.layout.slidingimages_layout, thumbnailItems, ImageScreenSource.GALLERY)
         imageViewPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -119,7 +119,7 @@ internal class SlidingImageGalleryActivity : BaseActivity(R.layout.activity_slid
         // A thumbnail click only moves the pager; the selection update then comes from
         // onPageSelected.
         thumbnailAdapter.onItemClick = { index -> imageViewPager.smoothScrollToPage(index) }
-        thumbnailAdapter.setItems(thumbnailItems)
+        thumbnailAdapter.submitList(thumbnailItems.toList())
         thumbnailRecyclerView.layoutManager = layoutManager
 
         (thumbnailRecyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
@@ -137,12 +137,8 @@ internal class SlidingImageGalleryActivity : BaseActivity(R.layout.activity_slid
         rightButton.setDebouncedClickListener {
             imageViewPager.smoothScrollToPage(imageViewPager.currentItem + 1)
         }
-        closeButton.setOnClickListener(
-            NavigationClickListener(
-                this,
-                2
-            )
-        )
+        // Closes the gallery (account.profile.NavigationClickListener kind 2 does the same).
+        closeButton.setOnClickListener { finish() }
 
         // Runs after the callback is registered so onPageSelected sets the arrows and thumbnail
         // for the initial page.

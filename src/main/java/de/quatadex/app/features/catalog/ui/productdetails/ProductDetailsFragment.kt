@@ -1,7 +1,7 @@
 package de.quatadex.app.features.catalog.ui.productdetails
 
 import adapters.DelegateAdapter
-import alertdialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import app.analytics.AnalyticsEvent
 import app.analytics.TrackingEvent
 import android.annotation.SuppressLint
@@ -29,7 +29,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import bundles.BundledProductDelegate
 import app.stores.ProductDetailsCartViewState
+import app.images.ImageItem
+import app.images.ImagePagerAdapter
+import app.images.ImageScreenSource
+import com.google.android.material.tabs.TabLayoutMediator
 import app.common.ui.PriceFormats
+import app.common.ui.Resource
 import de.quatadex.app.EntryGroupParcel
 import de.quatadex.app.R
 import de.quatadex.app.domain.models.AppError
@@ -47,14 +52,14 @@ import de.quatadex.corex.presentation.custom.garlelio.GarleLioListFragment
 import details.BundledProductClickListener
 import details.LastSeenProductClickListener
 import details.LastSeenProductDelegate
-import details.ProductDetailsArgs
+import app.ui.listeners.ProductDetailsArgs
 import app.ui.listeners.ProductDetailsToProductDetailsAction
 import app.ui.listeners.ProductDetailsUiModel
 import details.ProductDetailsView
 import dialogs.showConfirmationDialog
 import app.energy.EnergyAttrGroupUiModel
 import extensions.formatPercentage
-import extensions.launchWhenCreatedAndRepeatOnResume
+import app.presentation.extensions.launchWhenCreatedAndRepeatOnResume
 import extensions.setOnClick
 import extensions.setVisibleOrGone
 import extensions.toStringOrEmpty
@@ -119,7 +124,7 @@ class ProductDetailsFragment : BaseFragment(R.layout.fragment_productdetails), P
             val args = ProductDetailsArgs.fromBundle(it)
             // The key is upper-cased before lookup. An unknown key and a missing key both resolve
             // to PLP. If arguments are null, productDetailsRoot stays uninitialized.
-            productDetailsRoot = args.productDetailsRoot?.uppercase(Locale.getDefault())
+            productDetailsRoot = args.rootPage?.uppercase(Locale.getDefault())
                 ?.let { key -> ProductDetailPageType.BY_KEY[key] ?: ProductDetailPageType.PLP }
                 ?: ProductDetailPageType.PLP
             entryGroup = args.entryGroupParcel
@@ -139,6 +144,13 @@ class ProductDetailsFragment : BaseFragment(R.layout.fragment_productdetails), P
     }
 
     lateinit var statefulCartButton: ProductDetailsCartViewState
+
+    // The names the screen's helpers and its tracking code use.
+    val viewModel: ProductDetailsViewModel get() = getViewModel
+    val actionQueue get() = clickHandler
+    private val tracker get() = firebaseTracker
+    private val screenTracker get() = adjustTracker
+    private val eventTracker get() = exponeaTracker
 
     /**
      * Listeners and adapters are detached before super so the old view hierarchy keeps no
@@ -219,7 +231,7 @@ class ProductDetailsFragment : BaseFragment(R.layout.fragment_productdetails), P
         // The view is attached before the observers below start delivering data.
         getViewModel.attachView(this, viewLifecycleOwner)
         getViewModel.productDetails.observe(viewLifecycleOwner) {
-            bindProductDetails(it)
+            (it as? Resource.Success)?.let { loaded -> bindProductDetails(loaded.data) }
         }
         getViewModel.wishlistUiModel.observe(viewLifecycleOwner) {
             bindAddToWishlistClick(it)
@@ -327,6 +339,22 @@ class ProductDetailsFragment : BaseFragment(R.layout.fragment_productdetails), P
             }
         })
 
+        // The product's (and its bundled parts') images page through the pager; a tap opens the
+        // full-screen gallery on that image.
+        getViewModel.galleryImagesData.observe(viewLifecycleOwner) { images ->
+            if (images.isEmpty()) return@observe
+            val items = images.map { ImageItem(it, false) }
+            pager.adapter = ImagePagerAdapter(requireContext(), R.layout.slidingimages_layout, items, ImageScreenSource.PRODUCT_DETAILS).apply {
+                onImageClick = { position ->
+                    openImageGallery(images, position, product.name, getString(R.string.product_format_sku, product.displaySku))
+                }
+            }
+            TabLayoutMediator(tabLayout, pager) { _, _ -> }.attach()
+            pager.visibility = View.VISIBLE
+            tabLayout.visibility = if (images.size > 1) View.VISIBLE else View.GONE
+            productdetails_overview_product_image.visibility = View.GONE
+        }
+
         val lastSeenProductListener = LastSeenProductClickListener(this)
         val lastSeenProductDelegate = LastSeenProductDelegate(lastSeenProductListener)
 
@@ -365,9 +393,7 @@ class ProductDetailsFragment : BaseFragment(R.layout.fragment_productdetails), P
 
         // Collection of complementary products runs again on every resume.
         viewLifecycleOwner.launchWhenCreatedAndRepeatOnResume {
-            getViewModel.ralraVik.collect {
-                showRalraVik(it)
-            }
+            getViewModel.ralraVik.collect(RalraVikCollector<Int>(this@ProductDetailsFragment))
         }
     }
 
@@ -380,11 +406,11 @@ class ProductDetailsFragment : BaseFragment(R.layout.fragment_productdetails), P
         )
     }
 
-    private fun openImageGallery(images: List<String>, position: Int, title: String, subtitle: String) {
+    fun openImageGallery(images: List<String>, position: Int, title: String, subtitle: String) {
         val intent = Intent(requireContext(), SlidingImageGalleryActivity::class.java)
         intent.putExtra(
             "productDetails",
-            SlidingImageGalleryActivity.GalleryArgs(images, title, subtitle, position, true)
+            SlidingImageGalleryActivity.ImageViewPager(images, title, subtitle, position, true)
         )
         startActivity(intent)
     }
@@ -1178,7 +1204,7 @@ class ProductDetailsFragment : BaseFragment(R.layout.fragment_productdetails), P
         }
         val builder = AlertDialogBuilder(requireContext(), 0)
         builder.setTitle(R.string.error_generic_dialog_title)
-        builder.params.message = message
+        builder.setMessage(message)
         builder.setPositiveButton(R.string.dialog_button_ok) { _, _ -> }
         builder.show()
     }
@@ -1220,13 +1246,13 @@ class ProductDetailsFragment : BaseFragment(R.layout.fragment_productdetails), P
 
         childFragmentManager.commit {
             val fragment = GarleLioListFragment.newInstance(articleNumbers)
-            f(
+            replace(
                 R.id.complementary_fragment_container_view,
                 fragment,
                 fragment.tag
             )
 
-            requireActivity().supportFragmentManager.a0(viewLifecycleOwner) { _, _ ->
+            requireActivity().supportFragmentManager.setFragmentResultListener("navigateToProduct", viewLifecycleOwner) { _, _ ->
             }
         }
     }

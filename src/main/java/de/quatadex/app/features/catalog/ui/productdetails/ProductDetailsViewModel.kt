@@ -47,6 +47,17 @@ import textformat.formatPercentage
 import textformat.toPercentage
 import pricing.ui.Lowest30DayPriceUiModel
 import app.ui.selection.SelectableItem
+import app.lastseen.LastSeenProductUiModel
+import app.ui.listeners.ReloadElreVex
+import app.ui.listeners.ProductDetailsUiModel
+import app.elrevex.thumbnailImage
+import app.cart.CartButtonState
+import details.ProductDetailsView
+import io.reactivex.ObservableTransformer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.LifecycleOwner
 import productitem.PriceTexts
 
 import app.pagetype.ProductDetailPageType
@@ -63,7 +74,7 @@ import app.pricing.ProductAttributeMapper
 import app.remoteconfig.RemoteConfigClient
 import app.cart.GlobalDiscountChecker
 import app.network.call.CallResult
-import network.getOrNull
+import app.network.call.getOrNull
 import mapping.toCarSummary
 import app.analytics.FirebaseTracker
 import energylabel.mapEnergyLabels
@@ -74,6 +85,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.delay
+import androidx.lifecycle.map
+import de.quatadex.app.domain.models.CustomerServiceData
 
 class ProductDetailsViewModel(
     private val catalogRepository: ProductRepository,
@@ -95,7 +109,7 @@ class ProductDetailsViewModel(
     private val discountDeactivationUseCase: DiscountDeactivationUseCase,
     private val discountActivationUseCase: DiscountActivationUseCase,
     isPdpPromotionBannerRemoteEnabledUseCase: RemoteConfigClient,
-    private val getProductUseCase: GetProductUseCase,
+    val getProductUseCase: GetProductUseCase,
     private val getBundleProductsForProductUseCase: GetBundleProductsForProductUseCase,
     getLastSeenProductsUseCase: LastSeenProductsHolderCopy,
     private val addProductToLastSeenProductsUseCase: LastSeenProductsHolder,
@@ -106,7 +120,7 @@ class ProductDetailsViewModel(
     private val getDiscountTypeFromCartUseCase: GlobalDiscountChecker,
     private val trackWishlistItemAddedToCartUseCase: TrackWishlistItemAddedToCartUseCase,
     private val trackAddProductToCartUseCase: CartTracker,
-) : BasePresenterViewModel<AppComponent>() {
+) : BasePresenterViewModel<ProductDetailsView>() {
 
     private val productId = params.productId
 
@@ -126,7 +140,7 @@ class ProductDetailsViewModel(
     val productDetailsLoaded: SingleLiveEvent<ProductDetailsLoadedResult> = productDetailsLoadedEvent
 
     // Last seen products with their wishlist state, without the product shown on this page
-    val lastSeenProducts = getLastSeenProductsUseCase.lastSeenProductsRepository.getLastSeenProducts()
+    val lastSeenProducts = getLastSeenProductsUseCase.lastSeenProductsRepository.observeProducts()
         .map { products ->
             val wishlistStates = isProductsInWishlistUseCase.execute(
                 products.map { it.id },
@@ -136,7 +150,7 @@ class ProductDetailsViewModel(
             // items can have a gap in their positions.
             products.mapIndexed { index, product ->
                 val vatFactor = 1 + (product.vat?.let { it.value / 100.0 } ?: 0.0)
-                SelectableItem(
+                LastSeenProductUiModel(
                     product,
                     isB2BUser(),
                     wishlistStates[product.id] ?: false,
@@ -166,7 +180,7 @@ class ProductDetailsViewModel(
     val promotionBannerState = cartOptionsData
     val promotionData = MutableLiveData<Promotion>()
 
-    val pdpErrorEvent = SingleLiveEvent<Any>()
+    val pdpErrorEvent = SingleLiveEvent<Throwable>()
 
     init {
         observeCart()
@@ -233,7 +247,7 @@ class ProductDetailsViewModel(
     }
 
     private suspend fun buildProductDetails(product: ProductDetailsUiModel) {
-        val energyLabelAttributes = getEnergyLabelAttributesForGenArtUseCase.execute(product.mProduct)
+        val energyLabelAttributes = getEnergyLabelAttributesForGenArtUseCase.extractRatings(product.mProduct)
         val hasDiscount = product.product.prices.discountPercentage != null
         // The lowest price of the last 30 days is only shown to non-B2B users for discounted products
         val showLowestPrice = !isB2BUser() && getDiscountTypeFromCartUseCase.execute() && hasDiscount
@@ -289,7 +303,7 @@ class ProductDetailsViewModel(
     }
 
     // The wishlist payload is null unless the wishlist call returns Success.
-    private suspend fun loadWishlistState(item: SelectableItem, carId: String, position: Int) {
+    private suspend fun loadWishlistState(item: LastSeenProductUiModel, carId: String, position: Int) {
         val product = item.product
         val carSummary = toCarSummary(getCar(carId))
         val isInWishList = item.isInWishList
@@ -301,7 +315,7 @@ class ProductDetailsViewModel(
             isInWishList,
             position,
             wishlistTotalCount,
-            (wishlistResult as? CallResult.Success)?.data
+            (wishlistResult as? CallResult.Success)?.value
         )
     }
 
@@ -319,13 +333,13 @@ class ProductDetailsViewModel(
             isInWishList,
             position,
             wishlistTotalCount,
-            (wishlistResult as? CallResult.Success)?.data
+            (wishlistResult as? CallResult.Success)?.value
         )
     }
 
     private suspend fun fetchPlpPromotion() {
         // Only the first promotion is used. With none, promotionData becomes null.
-        promotionData.value = getPromotionsUseCase.execute().firstOrNull()
+        promotionData.value = getPromotionsUseCase.execute().getOrNull()?.firstOrNull()
         launchCheckPlpPromotionBannerState()
     }
 
@@ -342,7 +356,7 @@ class ProductDetailsViewModel(
             getBundleProductsForProductUseCase.execute(product, getSelectedCarId())
                 .map {
                     ElreVexUiModel(
-                        it.elreVex,
+                        it.bundleProduct,
                         it.product,
                         false,
                         it.product?.let {
@@ -376,9 +390,9 @@ class ProductDetailsViewModel(
         observeGarage()
         // Disposing first keeps repeated calls from stacking cart subscriptions.
         cartDisposable?.dispose()
-        cartDisposable = shoppingCartRepository.observeCartState(params.productId)
+        cartDisposable = shoppingCartRepository.observeCartState()
             .compose(applySchedulers())
-            .subscribe({ wishlistItemsData.value = it }, { pdpErrorEvent.value = it })
+            .subscribe({ wishlistItemsData.value = CartEntryState.Data(it) }, { pdpErrorEvent.value = it })
     }
 
     fun addProductImages(product: Product) {
@@ -396,13 +410,13 @@ class ProductDetailsViewModel(
 
     fun updateBundledProducts(
         productId: String,
-        product: Product,
+        product: Product?,
         loadingState: ProductLoadingState,
     ) = bundledProductsData.value?.map {
         // Only the bundle with the matching id is replaced. The result is a new list and
         // bundledProductsData is left unchanged. With no data it is empty.
         if (it.elreVex.productId == productId) {
-            it.copy(mProduct = product, loadingState = loadingState)
+            it.copy(mProduct = product, state = loadingState)
         } else it
     }.orEmpty()
 
@@ -459,11 +473,7 @@ class ProductDetailsViewModel(
         // matching car id, are swallowed and also yield null.
         userRepository.getGarage().getCar(carId)?.let { gar ->
             try {
-                carData = carDataRepository.getCarDetails(
-                    gar.manufacturerId, gar.modelId
-                ).first {
-                    it.id == gar.carId
-                }
+                carData = carDataRepository.getCar(gar.carId)
             } catch (e: Throwable) {
             }
         }
@@ -475,12 +485,12 @@ class ProductDetailsViewModel(
         when (params.productDetailsRoot) {
             // Vehicle-link pages use the car passed in params; other pages use the customer's
             // selected car. With no car, the id is an empty string.
-            ProductDetailPageType.LINK_VEHICLES_ON_REPLACEMENT,
-            ProductDetailPageType.LINK_VEHICLES_ON_SINGLE_VEHICLE -> params.carId
+            ProductDetailPageType.CART,
+            ProductDetailPageType.WISHLIST -> params.carId
             else -> userRepository.getGarage().getSelectedCar()?.carId
         }.orEmpty()
 
-    fun isB2BUser(): Boolean = isUserB2BUseCase()
+    fun isB2BUser(): Boolean = isUserB2BUseCase.isEnabled()
 
     fun getBundledProductsCopy() = bundledProductsData.value?.toList().orEmpty()
 
@@ -497,15 +507,128 @@ class ProductDetailsViewModel(
     // key is the text "null" when there is no promotion.
     fun getPromotionBannerState() = cartOptionsData.value ?: PromotionPlpBannerUiModel(
         promotion = promotionData.value,
-        key = promotionData.value?.id.toString(),
-        state = PromotionState.GoneState,
-        shouldShow = false,
-        isInWishList = false,
-        isGenArtAvailable = false,
-        onClick = { promotionUiModel, promotionState ->
+        promotionId = promotionData.value?.id.toString(),
+        activationState = PromotionState.GoneState,
+        activationChecked = false,
+        bannerVisible = false,
+        firstInit = false,
+        activationChangeListener = { promotionUiModel, promotionState ->
             promotionActivationChangeEvent(promotionUiModel, promotionState)
         }
     )
+
+    // ---- What ProductDetailsFragment reads and calls ----
+
+    val promotionBannerUpdates: LiveData<PromotionPlpBannerUiModel> get() = promotionBannerState
+    val errorEvent: LiveData<Throwable> = pdpErrorEvent.map { it!! }
+    val promotionBanner: PromotionPlpBannerUiModel get() = getPromotionBannerState()
+    // checkProductIsInWishList and toggleWishlist publish the model with its new wishlist flag.
+    val wishlistUiModel: LiveData<ProductDetailsUiModel> = productDetailsEvent.map { it!! }
+    val wishlistStatus: LiveData<ProductDetailsUiModel> get() = wishlistUiModel
+    val cartButtonState = MutableLiveData<CartButtonState>(CartButtonState.Idle)
+    private val wishlistTrackingData = SingleLiveEvent<WishlistTrackingData>()
+    val wishlistTrackingEvent: LiveData<WishlistTrackingData> = wishlistTrackingData.map { it!! }
+    val bundledProductsEvent: LiveData<List<ElreVexUiModel>> get() = bundledProductsData
+    val bundledProductsVisible: LiveData<Boolean> = bundledProductsData.map { it.isNotEmpty() }
+    val bundledProducts: List<ElreVexUiModel> get() = getBundledProductsCopy()
+    val selectedCarId: String get() = getSelectedCarId()
+    // Genart numbers whose complementary products the screen offers after an add to cart.
+    val ralraVik = MutableSharedFlow<Int>()
+    val customerServiceData: LiveData<CustomerServiceData> =
+        MutableLiveData(getCustomerServiceDataUseCase.getCustomerServiceData(!userRepository.isLoggedIn()))
+
+    fun attachView(view: ProductDetailsView, owner: LifecycleOwner) = attach(view, owner)
+
+    // ---- Names the screen's list callbacks (app.ui.listeners) use ----
+
+    val galleryImages: LiveData<List<String>> get() = galleryImagesData
+    val bundledProductsLiveData: MutableLiveData<List<ElreVexUiModel>> get() = bundledProductsData
+    fun getElreVexUiModels(productId: String, product: Product?, loadingState: ProductLoadingState) =
+        updateBundledProducts(productId, product, loadingState)
+    fun showProduct(product: Product) = addProductImages(product)
+    fun getCustomerId() = getSelectedCarId()
+    // The bundled parts and the car the sub-pages are opened with.
+    fun currentCar() = getBundledProductsCopy()
+    fun currentGarageEntry() = getSelectedCarId()
+    suspend fun reloadElreVex(productId: String) = ReloadElreVex(this, productId)()
+    // Last-seen prices are hidden for B2B users.
+    fun fetchPriceVisibility() = isB2BUser()
+
+    /** The like icon of a last-seen product: puts it on the wishlist or takes it off. */
+    suspend fun onLastSeenItemClicked(item: LastSeenProductUiModel) {
+        val carId = getSelectedCarId().ifEmpty { null }
+        if (item.isInWishList) {
+            deleteWishlistItemUseCase.removeFromWishList(item.product.id, carId)
+        } else {
+            addProductToWishlistUseCase.execute(item.product, item.product.quantityAmountDefault, carId)
+        }
+    }
+
+    private fun <T> applySchedulers() = ObservableTransformer<T, T> {
+        it.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    }
+
+    /**
+     * Adds the quantity to the cart (operation source "PDP"). After a successful add of a product
+     * that has complementary products for the selected car, their genart number is emitted 700 ms
+     * later for the complementary-products sheet.
+     */
+    fun addToCart(uiModel: ProductDetailsUiModel, quantity: Int, root: ProductDetailPageType) {
+        val product = uiModel.product
+        val carId = getSelectedCarId()
+        cartButtonState.value = CartButtonState.Loading
+        launch {
+            val hasRalraVik = product.genartNumber?.let {
+                areRalraVikAvailableForGenArt.execute(AreRalraVikAvailableForGenArtUseCase.AvailabilityParams(it, carId))
+            } ?: false
+            when (val result = addOrUpdateProductToCartUseCase.execute(product, quantity, carId.ifEmpty { null }, "PDP")) {
+                is CallResult.Failure -> cartButtonState.value = CartButtonState.Error(result.error)
+                is CallResult.Success -> {
+                    cartButtonState.value = CartButtonState.Added
+                    result.value.context?.let {
+                        trackAddProductToCartUseCase.trackCartUpdate(userRepository.getGarage().getSelectedCar(), it)
+                    }
+                    if (hasRalraVik) {
+                        delay(700)
+                        product.genartNumber?.let { ralraVik.emit(it) }
+                    }
+                }
+            }
+        }
+    }
+
+    /** Puts the product on the wishlist or takes it off; the icon follows the server's answer. */
+    fun toggleWishlist(uiModel: ProductDetailsUiModel) {
+        val carId = getSelectedCarId().ifEmpty { null }
+        val add = !uiModel.isInWishList
+        launch {
+            val result = if (add) {
+                addProductToWishlistUseCase.execute(uiModel.product, uiModel.quantity.first, carId)
+            } else {
+                deleteWishlistItemUseCase.removeFromWishList(uiModel.product.id, carId)
+            }
+            if (result is CallResult.Success) {
+                uiModel.isInWishList = add
+                productDetailsEvent.value = uiModel
+                wishlistTrackingData.value = WishlistTrackingData(
+                    uiModel.product,
+                    add,
+                    uiModel.quantity.first,
+                    getWishlistTotalCountUseCase.execute(),
+                    getCartState()?.let { TrackingCart(it) },
+                    carId
+                )
+            } else if (result is CallResult.Failure) {
+                pdpErrorEvent.value = result.error
+            }
+        }
+    }
+
+    /** The shown product joins the last-seen products and brings its images to the gallery. */
+    fun onProductShown(product: Product) {
+        addProductToLastSeenProductsUseCase.lastSeenProductsRepository.addProduct(product)
+        addProductImages(product)
+    }
 
     data class Params(
         val productId: String,
@@ -514,5 +637,7 @@ class ProductDetailsViewModel(
         val carId: String,
         val productDetailsRoot: ProductDetailPageType,
         val cartEntry: CartEntryParcel?,
-    )
+    ) {
+        val productName: String get() = productTitle
+    }
 }

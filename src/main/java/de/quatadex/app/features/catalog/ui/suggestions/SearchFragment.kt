@@ -12,20 +12,20 @@ import de.quatadex.app.R
 import de.quatadex.app.domain.models.Suggestion
 import de.quatadex.app.presentation.base.BaseFragment
 import de.quatadex.app.presentation.ui.custom.AppSearchToolbar
-import deeplink.DeepLinkNavigator
+import app.listeners.MainView
 import java.io.Serializable
 import java.util.Locale
-import navigation.navController
+import navigation.NavigationHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.search.suggestions.SuggestionClickListener
 import app.search.suggestions.SuggestionsAdapter
 
 class SearchFragment : BaseFragment(R.layout.fragment_search), SuggestionClickListener, AppSearchToolbar.SearchViewListener, AppSearchToolbar.BackListener {
 
-    private val viewModel by viewModel<SuggestionsViewModel>()
+    val viewModel by viewModel<SuggestionsViewModel>()
     private lateinit var viewManager: LinearLayoutManager
-    private lateinit var viewAdapter: SuggestionsAdapter
-    private var searchText = ""
+    lateinit var viewAdapter: SuggestionsAdapter
+    var searchText = ""
 
     override fun onQuerySubmitted(newText: String) {
         // Both query paths lowercase with the device locale and trim, so "  Bremse " becomes
@@ -41,9 +41,9 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), SuggestionClickLi
         viewModel.updateSuggestions(searchText)
     }
 
-    private fun navigateToProductList(searchTerm: String, overruleFilterCar: Boolean) {
-        val navController = navController()
-        val productListParcel = ProductlistParcel.forSearchTerm(searchTerm, overruleFilterCar)
+    internal fun navigateToProductList(searchTerm: String, overruleFilterCar: Boolean) {
+        val navController = NavigationHelper.findNavController(this)
+        val productListParcel = ProductlistParcel.createSearch(searchTerm, overruleFilterCar)
         // Store the parcel in the form its type supports
         val arguments = Bundle()
         // Parcelable is tried first, so a type implementing both interfaces is stored as
@@ -62,11 +62,11 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), SuggestionClickLi
 
     override fun onSuggestionSelected(suggestion: Suggestion) {
         // The toolbar shows the chosen term on both paths, before the app leaves this screen.
-        requireView().findViewById<AppSearchToolbar>(R.id.search_toolbar).binding.searchView.setQueryText(suggestion.term)
+        requireView().findViewById<AppSearchToolbar>(R.id.search_toolbar).binding.searchView.setQuery(suggestion.term, false)
         // A non-empty target link takes priority over the term. If the activity is not a
         // DeepLinkNavigator, nothing is opened.
         if (suggestion.targetLink.isNotEmpty()) {
-            (requireActivity() as? DeepLinkNavigator)?.openTargetLink(suggestion.targetLink)
+            (requireActivity() as? MainView)?.navigateTo(suggestion.targetLink)
         } else {
             // true is passed as overruleFilterCar for the product list.
             navigateToProductList(suggestion.term, true)

@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
 import repository.CustomerRepository
 import repository.SuggestionRepository
 import app.usecases.suggestions.GetTargetLinkBySearchTermUseCase
+import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.rx2.asFlow
@@ -60,18 +61,15 @@ class SuggestionsViewModel(
                     // The task runs on the Timer thread. Launching in viewModelScope ties the
                     // lookup to the ViewModel's lifetime.
                     viewModelScope.launch {
-                        // Any exception from the garage or suggestion lookup becomes a Failure
+                        // Any exception from the suggestion lookup becomes a Failure
                         // instead of crashing.
                         runCatching {
                             // Terms shorter than two characters yield no suggestions
                             if (term.length < 2) {
                                 suggestionsLiveData.postValue(Resource.Success(emptyList()))
                             } else {
-                                // first() reads only the current garage value. With no selected
-                                // car, a null carId is passed.
-                                val selectedCar = userRepository.observeGarage().asFlow()
-                                    .first().getSelectedCar()
-                                val products = suggestionsRepository.getSuggestions(term, selectedCar?.carId.orEmpty())
+                                // Suggestions come in the device language, the one the user agent names.
+                                val products = suggestionsRepository.getSuggestions(term, Locale.getDefault().language)
                                 suggestionsLiveData.postValue(Resource.Success(products))
                             }
                         }.onFailure { throwable ->

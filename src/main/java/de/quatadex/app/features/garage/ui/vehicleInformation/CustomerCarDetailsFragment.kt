@@ -7,10 +7,10 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import clicks.VinClickListener
+import app.editaddress.FragmentClickListener as VinClickListener
 import com.google.android.material.textfield.TextInputEditText
 import com.google.firebase.analytics.FirebaseAnalytics
-import common.Resource
+import app.common.ui.Resource
 import app.databinding3.CarDetailsBindingBase
 import de.quatadex.app.R
 import de.quatadex.app.domain.models.refactor.car.CustomerCar
@@ -22,16 +22,17 @@ import app.garage.GarageCallbackSetter
 import app.garage.GarageSelectionListener
 import kotlinx.coroutines.launch
 import app.listeners.ViewStateObserver
-import observers.CarDetailsObserver
+import app.ui.listeners.FragmentObserver as CarDetailsObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import results.SaveResultObserver
 import tracking.ProductDetailTracker
-import app.garage.vehicleinfo.AddCarToServerCoroutine
+import app.garage.vehicleinfo.addCarToServer
 import app.garage.vehicleinfo.CarDetailsExceptionHandler
 import vehicleinfo.DatePickerListener
-import app.garage.vehicleinfo.DeleteCarFromServerCoroutine
-import app.garage.vehicleinfo.EditCarOnServerContinuation
+import app.garage.vehicleinfo.deleteCarFromServer
+import app.garage.vehicleinfo.referenceId
+import app.garage.vehicleinfo.editCarOnServerContinuation
 import app.garage.vehicleinfo.SecondaryTextInputErrorResetWatcher
 import app.garage.vehicleinfo.TextInputErrorResetWatcher
 import app.garage.vehicleinfo.VehicleNameClickHandler
@@ -45,10 +46,10 @@ class CustomerCarDetailsFragment :
     BaseBindingFragment<CarDetailsBindingBase, BaseViewAction<BaseView>>(R.layout.fragment_customer_car_details),
     GarageCallbackSetter, AppToolbar.RightActionListener {
     companion object {
-        private const val MODE_ADD = 0
+        const val MODE_ADD = 0
     }
 
-    lateinit var callback: GarageSelectionListener
+    @set:JvmName("assignCallback") lateinit var callback: GarageSelectionListener
     /**
      * The request argument may be absent, so the view model receives a nullable Request.
      */
@@ -58,8 +59,8 @@ class CustomerCarDetailsFragment :
         )
     }
     var carId = ""
-    private lateinit var toolbar: AppToolbar
-    private var isCarSaved = false
+    lateinit var toolbar: AppToolbar
+    var isCarSaved = false
     /**
      * The local delete always runs when car details loaded successfully. The server delete also
      * needs a saved car id and a logged-in user. callback.onReset() runs even when details are not
@@ -69,11 +70,11 @@ class CustomerCarDetailsFragment :
         val resource = viewModel.carDetails.value
         if (resource is Resource.Success) {
             resource.data.garageData.car?.id?.let {
-                viewModel.userRepository.deleteCar(it, viewModel.requestParams.referenceId, false)
+                viewModel.userRepository.countCustomerCars(it, viewModel.requestParams.referenceId, false)
             }
             viewModel.requestParams.customerCar?.savedCarId?.let { deleteCarId ->
                 if (viewModel.userRepository.isLoggedIn()) {
-                    viewModel.viewModelScope.launch(block = DeleteCarFromServerCoroutine(viewModel, deleteCarId, null))
+                    viewModel.viewModelScope.launch { viewModel.deleteCarFromServer(deleteCarId) }
                 }
             }
             resource.data.garageData.car?.apply {
@@ -198,13 +199,13 @@ class CustomerCarDetailsFragment :
         }
 
         val newCar = CustomerCar(
-            title = vehicleName,
-            vin = identificationNumber,
-            licensePlate = licensePlate,
+            displayName = vehicleName,
+            vehicleIdentificationNumber = identificationNumber,
+            licensePlateNumber = licensePlate,
             registrationDate = registrationDate,
-            tuvDate = inspectionDate,
+            inspectionDate = inspectionDate,
             serviceDate = serviceDate,
-            addToProfile = addToProfile
+            isVINCheckboxChecked = addToProfile
         )
 
         // Only the edit path gets CarDetailsExceptionHandler. Any mode other than MODE_ADD edits
@@ -212,10 +213,10 @@ class CustomerCarDetailsFragment :
         if (arguments?.getInt("mode", MODE_ADD) != MODE_ADD) {
             viewModel.viewModelScope.launch(
                 CarDetailsExceptionHandler(viewModel),
-                block = EditCarOnServerContinuation(viewModel, newCar, null)
+                block = { viewModel.editCarOnServerContinuation(newCar) }
             )
         } else {
-            viewModel.viewModelScope.launch(block = AddCarToServerCoroutine(viewModel, newCar, null, null))
+            viewModel.viewModelScope.launch { viewModel.addCarToServer(newCar, null) }
         }
     }
 
@@ -223,7 +224,12 @@ class CustomerCarDetailsFragment :
         super.onResume()
     }
 
-    private fun showDatePicker(text: TextInputEditText) {
+    /** The VIN was stored on this device, so the car now counts as saved with it. */
+    fun onVinSaved() {
+        isCarSaved = true
+    }
+
+    fun showDatePicker(text: TextInputEditText) {
         // The calendar handed to DatePickerListener starts at today, which is also the picker's
         // initial date.
         val calendar: Calendar = Calendar.getInstance()

@@ -32,8 +32,10 @@ import app.common.ui.Resource
 
 import tracking.TrackSingleItemEventUseCase
 
-import uistate.UiModel
-import uistate.UiState
+import app.garage.vehicleinfo.manufacturerModelId
+import app.garage.vehicleinfo.updateCarSelectionContinuation
+import app.viewaction.BaseView
+import app.viewaction.BaseViewAction
 
 import user.IsUserB2BUseCase
 
@@ -48,25 +50,28 @@ import vin.TrackVINActivatedUseCase
  */
 class CustomerCarDetailsViewModel(
     private val carDataRepository: CarDataRepository,
-    private val errorParser: ErrorParser,
-    private val userRepository: UserRepository,
-    private val requestParams: GarageItemsListActivity.Request,
-    private val isUserB2BUseCase: IsUserB2BUseCase,
+    val errorParser: ErrorParser,
+    val userRepository: UserRepository,
+    val requestParams: GarageItemsListActivity.Request,
+    @JvmField val isUserB2BUseCase: IsUserB2BUseCase,
     private val trackVINActivatedUseCase: TrackVINActivatedUseCase,
-    private val saveVINNumberLocallyUseCase: SaveVINNumberLocallyUseCase,
+    val saveVINNumberLocallyUseCase: SaveVINNumberLocallyUseCase,
     private val removeVINNumberLocallyUseCase: RemoveVINNumberLocallyUseCase,
     private val isVINActiveUseCase: IsVINActiveUseCase,
     trackSingleItemEventUseCase: TrackSingleItemEventUseCase
-) : BaseViewModel<UiState<out UiModel>>(), KoinComponent {
+) : BaseViewModel<BaseViewAction<BaseView>>(), KoinComponent {
 
     /**
      * Resolved lazily from Koin on first access instead of through the constructor.
      */
-    private val vinTracker by inject<FirebaseTracker>()
-    private val garageTracker by inject<AdjustTracker>()
+    val vinTracker = inject<FirebaseTracker>()
+    val garageTracker = inject<AdjustTracker>()
+    val firebaseTracker: FirebaseTracker get() = vinTracker.value
+    val adjustTracker: AdjustTracker get() = garageTracker.value
+    val carRepository: CarDataRepository get() = carDataRepository
 
-    private var carDetails: MutableLiveData<Resource<CarDetails>> = MutableLiveData()
-    private val saveResult: MutableLiveData<Resource<Boolean>> = MutableLiveData()
+    var carDetails: MutableLiveData<Resource<CarDetails>> = MutableLiveData()
+    val saveResult: MutableLiveData<Resource<Boolean>> = MutableLiveData()
     val saveResultLiveData: LiveData<Resource<Boolean>> = saveResult
     private val vinActiveState: MutableLiveData<Resource<Boolean>> = MutableLiveData()
     val vinActiveStateLiveData: LiveData<Resource<Boolean>> = vinActiveState
@@ -74,18 +79,16 @@ class CustomerCarDetailsViewModel(
     init {
         val manufacturerId = requestParams.manufacturerId
         val manufacturerModelId = requestParams.manufacturerModelId
-        // Runs on viewModelScope, so the lookups are cancelled when the ViewModel is cleared. The
-        // model lookup waits until the manufacturer lookup has finished.
+        // Runs on viewModelScope, so the lookup is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            val manufacturer = findManufacturer(manufacturerId)
-            val manufacturerModel = findManufacturerModel(manufacturerId, manufacturerModelId)
+            updateCarSelectionContinuation(requestParams.typeId, manufacturerId, manufacturerModelId)
         }
     }
 
-    private fun saveCar(
+    fun saveCar(
         carDto: CarDto, kilometers: Int?,
-        manufacturer: Manufacturer,
-        manufacturerModel: ManufacturerModel,
+        manufacturer: Manufacturer?,
+        manufacturerModel: ManufacturerModel?,
         garageItem: CustomerCar
     ) {
         garageItem.map()
@@ -112,7 +115,7 @@ class CustomerCarDetailsViewModel(
     /**
      * Returns the first manufacturer whose id matches, or null if none does.
      */
-    private suspend fun findManufacturer(id: String): Manufacturer? {
+    suspend fun findManufacturer(id: String): Manufacturer? {
         val manufacturers = carDataRepository.getManufacturers()
         return manufacturers.find { it.id == id }
     }
@@ -120,7 +123,7 @@ class CustomerCarDetailsViewModel(
     /**
      * Models are fetched per manufacturer, so modelId is matched only within manufacturerId.
      */
-    private suspend fun findManufacturerModel(manufacturerId: String, modelId: String): ManufacturerModel? {
+    suspend fun findManufacturerModel(manufacturerId: String, modelId: String): ManufacturerModel? {
         val models = carDataRepository.getManufacturerModels(manufacturerId)
         return models.find { it.id == modelId }
     }

@@ -9,15 +9,11 @@ import android.view.ViewGroup
 import androidx.cardview.widget.CardView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlin.math.pow
-import account.profile.ActionClickListener
-import account.profile.DialogClickListener
-import account.profile.NavigationClickListener
 import app.checkout.sheet.CheckoutBottomSheetCallback
 import app.checkout.sheet.CheckoutBottomSheetUiModel
 import de.quatadex.app.checkout.sheet.SheetToggleClickListener
 import app.databinding.CheckoutSheetBaseBinding
-import app.listeners2.MultiClickListener
-import de.quatadex.app.view.AppUtils
+import app.view.AppUtils
 
 class CheckoutBottomSheet(context: Context, attrs: AttributeSet?) : CardView(context, attrs, 0) {
 
@@ -50,10 +46,10 @@ class CheckoutBottomSheet(context: Context, attrs: AttributeSet?) : CardView(con
         this.setBackgroundColor(Color.TRANSPARENT)
         binding.dragSignifierImage.setOnClickListener(SheetToggleClickListener(this))
 
-        binding.expensesContainer.setOnClickListener(MultiClickListener(this))
+        binding.expensesContainer.setOnClickListener { toggleSheet() }
 
-        binding.headerImage.setOnClickListener(ActionClickListener(this))
-        binding.totalText.setOnClickListener(NavigationClickListener(this))
+        binding.headerImage.setOnClickListener { toggleSheet() }
+        binding.totalText.setOnClickListener { toggleSheet() }
     }
 
     fun collapse() {
@@ -113,6 +109,6 @@ class CheckoutBottomSheet(context: Context, attrs: AttributeSet?) : CardView(con
     }
 
     fun setCheckoutOnClickListener(callback: () -> Unit) {
-        binding.checkoutButton.setOnClickListener(DialogClickListener(callback))
+        binding.checkoutButton.setOnClickListener { callback() }
     }
 }

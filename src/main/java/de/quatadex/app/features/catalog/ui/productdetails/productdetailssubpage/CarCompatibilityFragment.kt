@@ -7,6 +7,8 @@ import de.quatadex.app.R
 import de.quatadex.app.presentation.base.BaseFragment
 import de.quatadex.app.presentation.ui.errors.ItemErrorView
 import app.welsadex.CarCompatibilityState
+import app.welsadex.CompatibleCarsAdapter
+import java.util.TreeMap
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -58,6 +60,9 @@ class CarCompatibilityFragment :
         // Any emission from carsByGroup or itemCount forces the content state, whatever state last
         // reported.
         viewModel.carsByGroup.observe(viewLifecycleOwner) { carsByGroup ->
+            // Groups in title order; the fragment handles child clicks.
+            expandableListView.setAdapter(CompatibleCarsAdapter(requireContext(), carsByGroup.keys.sorted(), TreeMap(carsByGroup)))
+            expandableListView.setOnChildClickListener(this)
             updateState(CarCompatibilityState.Content)
         }
 
@@ -90,6 +95,8 @@ class CarCompatibilityFragment :
                 requireView().findViewById<ItemErrorView>(R.id.item_error_view).visibility = View.GONE
                 expandableListView.visibility = View.VISIBLE
             }
+
+            null -> {}
         }
     }
 

@@ -8,7 +8,7 @@ import app.welsadex.CarCompatibilityLoadAction
 import app.welsadex.CarCompatibilityState
 import repository.CustomerRepository
 import repository.ProductRepository
-import wh.f_2
+import io.reactivex.disposables.Disposable
 
 class CarCompatibilityViewModel(
     val catalogRepository: ProductRepository,
@@ -32,11 +32,24 @@ class CarCompatibilityViewModel(
             addLoader {
                 val garage = userRepository.observeGarage()
                 startLoading()
-                val source = garage.e()
-                val observer = f_2<Garage>({ }, { })
-                source.c(observer)
-                observer
+                garage.subscribe({ }, { })
             }
+        }
+    }
+
+    fun addLoader(loader: () -> Disposable) = addDisposable(loader)
+
+    // The list is being loaded: the page shows its loading view.
+    fun showLoading() {
+        state.value = CarCompatibilityState.Loading
+    }
+
+    fun startLoading() = showLoading()
+
+    // The reload button of the error view loads the cars again.
+    fun sendEvent(event: CarCompatibilityEvent) {
+        when (event) {
+            CarCompatibilityEvent.Reload -> addLoader(CarCompatibilityLoadAction(this))
         }
     }
 

@@ -30,7 +30,7 @@ class DisclaimerFragment : BaseFragment(R.layout.fragment_disclaimer) {
         }
 
         viewModel.disclaimer.observe(viewLifecycleOwner) { disclaimer ->
-            disclaimer_text.text = disclaimer.text
+            disclaimer_text.text = disclaimer.getDescriptionText()
         }
 
         // The error view shows only for NotFound. Loading and Found both hide it.

@@ -60,7 +60,7 @@ class OeNumbersFragment : BaseFragment(R.layout.fragment_oe_numbers) {
 
         // Bound to the view lifecycle, so updates stop when the view is destroyed. The latest list
         // is delivered again to a recreated view.
-        viewModel.state.observe(viewLifecycleOwner) { oeNumbers ->
+        viewModel.oeNumbers.observe(viewLifecycleOwner) { oeNumbers ->
             oeNumbersAdapter.submitList(oeNumbers)
         }
     }

@@ -14,7 +14,7 @@ import de.quatadex.app.domain.models.Filter
 import de.quatadex.corex.presentation.BaseBindingBottomSheetFragment
 import decoration.ItemDecorations.SpacingDecoration
 import app.filter.FiltersDelegate
-import extensions.launchWhenCreatedAndRepeatOnResume
+import app.presentation.extensions.launchWhenCreatedAndRepeatOnResume
 import productslist.filter.FiltersView
 import productslist.filter.FiltersViewActionHandler
 import kotlinx.coroutines.launch
@@ -82,8 +82,8 @@ class FilterBottomSheetFragment : BaseBindingBottomSheetFragment<FilterSheetBind
         )
 
         viewLifecycleOwner.launchWhenCreatedAndRepeatOnResume {
-            viewModel.uiState.collect { data ->
-                binding.loading.isVisible = data.isLoading
+            viewModel.state.collect { data ->
+                binding.loading.isVisible = data.showLoading
                 // Zero gets its own text with no number, while one and more use the singular and
                 // plural strings.
                 binding.applyButton.text = when (val count = data.productCount) {
@@ -91,7 +91,7 @@ class FilterBottomSheetFragment : BaseBindingBottomSheetFragment<FilterSheetBind
                     1 -> getString(R.string.filter_sheet_apply_button_product_count_one, count)
                     else -> getString(R.string.filter_sheet_apply_button_product_count_many, count)
                 }
-                filtersAdapter.setItems(data.items)
+                filtersAdapter.setItems(data.filters)
             }
         }
     }

@@ -1,6 +1,7 @@
 package de.quatadex.app.features.catalog.ui.productslist.filter
 
 import androidx.lifecycle.viewModelScope
+import adapter.AdapterItem
 import de.quatadex.app.ProductlistParcel
 import de.quatadex.app.domain.models.Filter
 import de.quatadex.corex.presentation.BaseViewModel
@@ -23,15 +24,15 @@ class FiltersViewModel(
     private val params: ProductlistParcel,
     private val primaryOnly: Boolean,
     private val userRepository: CustomerRepository,
-    private val filterRepository: FilterRepository,
+    internal val filterRepository: FilterRepository,
     private val trackFilterApplyUseCase: TrackingDependencies,
-    private val trackSingleItemEventUseCase: AnalyticsTrackers,
-    private val trackFilterOptionSelectedUseCase: TrackerHolder
+    internal val trackSingleItemEventUseCase: AnalyticsTrackers,
+    internal val trackFilterOptionSelectedUseCase: TrackerHolder
 ) : BaseViewModel<FiltersViewActionHandler>() {
 
     data class FilterUiState(
         val showLoading: Boolean = false,
-        val filters: List<Any> = emptyList(),
+        val filters: List<AdapterItem> = emptyList(),
         val isLocalChange: Boolean = false,
         val isApplyButtonEnabled: Boolean = true,
         val productCount: Int = 0
@@ -51,7 +52,7 @@ class FiltersViewModel(
         }
     }
 
-    private suspend fun setFilters(selectedFilters: List<Filter>) {
+    internal suspend fun setFilters(selectedFilters: List<Filter>) {
         _state.update { oldState ->
             oldState.copy(showLoading = true)
         }
@@ -61,8 +62,8 @@ class FiltersViewModel(
         val result = filterRepository.loadFilters(
             params.filterSetIdentifier,
             params.searchTerm,
-            garage.selectedCar?.carId,
-            selectedFilters = selectedFilters
+            garage.getSelectedCar()?.carId,
+            filters = selectedFilters
         )
 
         when (result) {
@@ -80,12 +81,12 @@ class FiltersViewModel(
                     }
 
                     val primaryOnlyData = primaryitems.toFilterItems()
-                    val uiFilterData: List<Any> =
+                    val uiFilterData: List<AdapterItem> =
                         if (primaryOnly) primaryOnlyData
                         else (primaryOnlyData + secondaryitems.toFilterItems())
                     // Sorting items always come first, followed by primary filters and, unless
                     // primaryOnly is set, secondary ones.
-                    val sorting = sortitems.toFilterItems().sortedWith(DividerItem())
+                    val sorting = sortitems.toFilterItems() + DividerItem()
 
                     _state.update { oldState ->
                         oldState.copy(
@@ -98,7 +99,7 @@ class FiltersViewModel(
                 }
             }
             is CallResult.Failure -> {
-                handleFailure()
+                emitMessageAction()
             }
         }
         // Runs after both success and failure, so loading always ends once the call returns.
@@ -111,7 +112,7 @@ class FiltersViewModel(
      * Each filter becomes one FiltersItem with one FilterOptionItem per option, in the original
      * order.
      */
-    private fun List<Filter>.toFilterItems(): List<Any> {
+    private fun List<Filter>.toFilterItems(): List<AdapterItem> {
         return this.map { f ->
             FiltersItem(f.title, f.options.map { op ->
                 FilterOptionItem(op)

@@ -1,0 +1,4 @@
+package app.complementary
+
+/** GarleLioListViewModel's name for the mapper's input. */
+typealias ProductParams = Params

@@ -1,0 +1,6 @@
+package extensions
+
+import android.widget.EditText
+
+/** The field's text, or null when the field is empty. */
+fun EditText.getTextOrNull(): String? = text?.toString()?.takeIf { it.isNotEmpty() }

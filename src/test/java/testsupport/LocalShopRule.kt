@@ -1,0 +1,47 @@
+package testsupport
+
+import android.preference.PreferenceManager
+import android.os.Looper
+import app.data.repository.AppPreferencesImpl
+import com.google.firebase.FirebaseApp
+import org.junit.rules.ExternalResource
+import org.koin.core.context.stopKoin
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import shopserver.ShopServer
+
+/**
+ * The stand-in shop server on the local environment's port, chosen the way the environment chooser stores it,
+ * and Koin stopped after each test (App.onCreate starts it anew for every test's application).
+ */
+class LocalShopRule : ExternalResource() {
+
+    lateinit var server: ShopServer
+
+    override fun before() {
+        server = ShopServer().start(8765)
+        // Robolectric does not start the manifest's content providers; FirebaseInitProvider would do this.
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
+        // The Facebook keys Secrets reads (AppInitializer sets them on the SDK when MainActivity starts).
+        System.setProperty("de.quatadex.app.facebookApplicationId", "100000000000001")
+        System.setProperty("de.quatadex.app.facebookClientToken", "local-client-token")
+        val prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+        AppPreferencesImpl(prefs).setDeviceToken("local")
+    }
+
+    override fun after() {
+        server.stop()
+        stopKoin()
+    }
+
+    /** Runs the main looper (and waits for background work) until [done] holds, at most [millis]. */
+    fun waitUntil(millis: Long = 5000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "condition not reached in $millis ms" }
+            Thread.sleep(20)
+        }
+    }
+}
