@@ -11,9 +11,12 @@ import com.google.android.material.button.MaterialButton;
 public final class CustomviewAppErrorBinding {
     public final MaterialButton button;
     public final TextView text;
+    /** The retry button under its layout id's name (app_error_button), as the screens read it. */
+    public final MaterialButton appErrorButton;
 
     public CustomviewAppErrorBinding(MaterialButton button, TextView text) {
         this.button = button;
+        this.appErrorButton = button;
         this.text = text;
     }
 }

@@ -2,18 +2,14 @@ package de
 
 import app.catalog.categories.SubCategoriesViewModel
 import de.quatadex.app.features.catalog.ui.dashboard.DashboardViewModel
-/* PENDING(appkoin): out until the view model compiles; see /work/tools/board.md
 import de.quatadex.app.features.catalog.ui.productdetails.ProductDetailsViewModel
 import de.quatadex.app.features.catalog.ui.productdetails.productdetailssubpage.CarCompatibilityViewModel
 import de.quatadex.app.features.catalog.ui.productdetails.productdetailssubpage.DisclaimerViewModel
 import de.quatadex.app.features.catalog.ui.productdetails.productdetailssubpage.OeNumbersViewModel
 import de.quatadex.app.features.catalog.ui.productslist.filter.FiltersViewModel
-*/
 import de.quatadex.app.features.catalog.ui.suggestions.SuggestionsViewModel
-/* PENDING(appkoin): out until the view model compiles; see /work/tools/board.md
 import de.quatadex.corex.presentation.custom.garlelio.GarleLioListViewModel
 import de.quatadex.corex.presentation.custom.survey.SurveyViewModel
-*/
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -31,8 +27,9 @@ val viewModelModule = module {
     viewModel(definition = dashboardViewModelDefinition)
     viewModel(definition = catalogViewModelDefinition)
     viewModel(definition = categoryViewModelDefinition)
-    /* PENDING(appkoin): out until the view models compile
+    /* PENDING(appkoin): out until the view model compiles
     viewModel(definition = productListViewModelDefinition)
+    */
     viewModel(definition = productDetailsViewModelDefinition)
     viewModel(definition = carCompatibilityViewModelDefinition)
     viewModel(definition = oENumbersViewModelDefinition)
@@ -41,9 +38,10 @@ val viewModelModule = module {
     // A factory builds a new instance on every request instead of one held by the screen's
     // ViewModel store.
     factory(definition = ralraVikListViewModelDefinition)
+    /* PENDING(appkoin): out until the view models compile
     // Definitions shared between screens that edit the same product quantity. Only one instance
     // exists per open "sharedQuantityScope", so every screen resolving from that scope shares it.
     scope(named("sharedQuantityScope"), scopeRegistrationDefinition)
-    viewModel(definition = filtersViewModelDefinition)
     */
+    viewModel(definition = filtersViewModelDefinition)
 }

@@ -1,23 +1,17 @@
 package search
 
 import app.cart.GlobalDiscountChecker
-/* PENDING(appkoin): out until the view model compiles; see /work/tools/board.md
 import app.pricing.Lowest30DayPriceUseCase
-*/
 import app.pricing.ProductAttributeMapper
-/* PENDING(appkoin): out until the view model compiles; see /work/tools/board.md
-import de.productSearchServiceDefinition
-import de.productServiceDefinition
-*/
-import org.koin.dsl.module
-/* PENDING(appkoin): the product details, product list and GarleLio screens' own types; in when they compile
 import app.rating.CartSummary
 import app.rating.RatingSettings
 import app.rating.Tracker
+import de.productSearchServiceDefinition
+import de.productServiceDefinition
+import org.koin.dsl.module
 import settings.ConnectivityMonitor
 import store.ProductVariantStore
 import wishlist2.ProductAttributeRepository
-*/
 
 /**
  * Use cases the product list, product details and GarleLio screens share for the products they
@@ -25,14 +19,11 @@ import wishlist2.ProductAttributeRepository
  * attributes and the discount type of the cart.
  */
 val searchModule = module {
-    /* PENDING(appkoin): out until the use cases compile
     factory(definition = productSearchServiceDefinition)
     factory(definition = productServiceDefinition)
     factory { Lowest30DayPriceUseCase(get(), get(), get()) }
-    */
     factory { GlobalDiscountChecker(get()) }
     factory { ProductAttributeMapper() }
-    /* PENDING(appkoin): in when these classes compile
     // The wish list count and the wish list itself, as the product screens ask for them.
     factory { ProductVariantStore(get()) }
     factory { ProductAttributeRepository(get()) }
@@ -41,5 +32,4 @@ val searchModule = module {
     factory { CartSummary(get()) }
     factory { RatingSettings(get()) }
     factory { ConnectivityMonitor(get()) }
-    */
 }

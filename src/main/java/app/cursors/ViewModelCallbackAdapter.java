@@ -1,7 +1,7 @@
 package app.cursors;
 
 import app.data.repository.ShoppingCartRepositoryImpl;
-import app.dashboard.CheckPromotionsLambda;
+import app.dashboard.DashboardViewModelHelpersKt;
 import app.productlist.ProductListViewModel2;
 import app.retrofit.calladapters.RxErrorHandlingCallAdapterFactory;
 import app.view.AppUtils;
@@ -37,7 +37,7 @@ public final class ViewModelCallbackAdapter implements sh.d_2, sh.c_2 {
                 ShoppingCart shoppingCart = (ShoppingCart) obj;
                 v8.e_2.k(repository, "this$0");
                 // The cart id is stored before syncCart is called.
-                repository.prefData.addFavoriteId(shoppingCart.getId());
+                repository.getPrefData().addFavoriteId(shoppingCart.getId());
                 repository.syncCart();
                 return;
             case 3:
@@ -48,7 +48,7 @@ public final class ViewModelCallbackAdapter implements sh.d_2, sh.c_2 {
                 // nothing.
                 if (shoppingCartState instanceof ShoppingCartState.HasCart) {
                     try {
-                        ql.g_2.b(dashboardViewModel, null, 0, new CheckPromotionsLambda(dashboardViewModel, null), 3);
+                        DashboardViewModelHelpersKt.onShoppingCartStateChanged(dashboardViewModel, shoppingCartState);
                     } catch (Throwable throwable) {
                         AppUtils.failure(throwable);
                     }
@@ -60,11 +60,11 @@ public final class ViewModelCallbackAdapter implements sh.d_2, sh.c_2 {
                 v8.e_2.k(viewModel, "this$0");
                 v8.e_2.j(bool, "it");
                 viewModel.isFilterVisible = bool;
-                ProductListViewModel2.FilterButtonState value = viewModel.filterButtonState.d();
+                ProductListViewModel2.FilterButtonState value = viewModel.filterButtonState.getValue();
                 // With no filter state yet, isLoading keeps its previous value, and currentPage
                 // still follows it.
                 if (value != null) {
-                    viewModel.isLoading = value.nrOfActiveFilters > 1;
+                    viewModel.isLoading = value.getNrOfActiveFilters() > 1;
                 }
                 // For example, 2 active filters give isLoading true and page 2. 1 active filter
                 // gives false and page 1.

@@ -23,7 +23,7 @@ internal class FiltersViewHolder(
         val optionsRecyclerView = binding.list
         val marginDecorator = ItemDecorations.SpacingItemDecoration(1, 4, 4)
         // A new adapter is built on every bind, so no option state carries over between rebinds.
-        val optionsAdapter: DelegatesAdapter<FilterOptionItem, *> = DelegatesAdapter(SelectorDelegate(onFilterOptionClickListener))
+        val optionsAdapter: DelegatesAdapter<FilterOptionItem, *> = DelegatesAdapter(SelectorDelegate({ title -> filterItem.filters.firstOrNull { it.filter.title == title }?.let { onFilterOptionClickListener(it.filter) } }, 1))
         optionsAdapter.setItems(filterItem.filters)
         optionsRecyclerView.setUpRecyclerView(marginDecorator, true, true, optionsAdapter, 1)
     }

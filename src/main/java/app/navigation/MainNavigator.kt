@@ -100,9 +100,10 @@ class MainNavigator(
                     navHost.arguments = args
                 }
             }
+            // Added at once, so the new host is attached before its child fragment manager is read below.
             fragmentManager.beginTransaction()
                 .add(selectedItem.containerId, selectedNavHost, null)
-                .commit()
+                .commitNow()
         }
 
         // Attach and show the selected item's nav host, hide and detach the others

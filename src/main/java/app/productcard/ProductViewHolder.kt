@@ -3,11 +3,14 @@ package app.productcard
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.view.View
+import android.widget.ArrayAdapter
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import app.imageloading.loadImage
 import app.productlist.ProductListItemUiModel
 import app.stores.ProductListItemCartViewState
 import app.ui.selection.ItemViewHolder
@@ -29,10 +32,10 @@ class ProductViewHolder(
 
     /**
      * Created once per holder, so it belongs to the recycled view rather than to any one item.
-     * Cart errors go to the listener's handleProductCartError.
+     * Cart errors go to the listener's onError.
      */
     val cartController: ProductListItemCartViewState =
-        ProductListItemCartViewState(itemView, callback::handleProductCartError)
+        ProductListItemCartViewState(itemView, callback::onError)
     val rrpLabel: TextView = rootView.findViewById(R.id.productlist_item_rrp_label)
     val rrpValueLabel: TextView = rootView.findViewById(R.id.productlist_item_rrp_value_label)
     val discountLabel: TextView = rootView.findViewById(R.id.productlist_item_discount_label)
@@ -98,5 +101,27 @@ class ProductViewHolder(
     }
 
     override fun bind(item: ProductListItemUiModel) {
+        val product = item.product
+        itemView.findViewById<ImageView>(R.id.productlist_item_image).loadImage(product.getThumbnailImage())
+        itemView.findViewById<TextView>(R.id.productlist_item_brand).text = product.brand?.name
+        itemView.findViewById<TextView>(R.id.productlist_item_title).text = product.name
+        itemView.findViewById<TextView>(R.id.productlist_item_sku).text = product.sku
+        priceLabel.text = if (item.isB2BUser) product.priceTexts.priceNet else product.priceTexts.price
+        rrpValueLabel.text = product.priceTexts.rrp
+        rrpLabel.isVisible = product.priceTexts.rrp != null
+        rrpValueLabel.isVisible = product.priceTexts.rrp != null
+        updateWishlistIcon(item)
+        updateStockState(item)
+        // Quantities in steps of the product's default amount; the last entry ("n+") asks the service.
+        val quantities = item.getInternallyAvailableQuantities()
+        var initialized = false
+        with(itemView.findViewById<AppCompatSpinner>(R.id.productlist_item_product_order_count_spinner)) {
+            adapter = ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, quantities)
+            setSelection(quantities.indexOf(item.selectedQuantity.toString()).coerceAtLeast(0), false)
+            onItemSelectedListener = QuantitySpinnerListener(item, quantities, this@ProductViewHolder) { initialized }
+        }
+        initialized = true
+        itemView.findViewById<MaterialButton>(R.id.productlist_item_product_add_to_cart_button)
+            .setOnClickListener(AddToCartHandler(item, this))
     }
 }

@@ -6,7 +6,7 @@ import wishlist.model.Wishlist
 internal
 suspend fun ProductListViewModel2.checkIsProductsInWishList() {
     // A failed call counts as an empty wishlist, so every product is marked as not listed.
-    val wishlist = (wishlistUseCase.getWishlist() as? CallResult.Success)?.value as Wishlist?
+    val wishlist = (wishlistUseCase.getWishlist() as? CallResult.Success<*>)?.value as Wishlist?
     val items = wishlist?.items ?: emptyList()
     // A product without a garage entry only matches wishlist entries that have no car id.
     getProductsLiveData().value?.forEachIndexed { index, productItem ->

@@ -24,6 +24,6 @@ suspend fun ProductListViewModel2.loadCartDiscountCode(garage: Garage) {
     )
     // The query was replaced, so loading starts again at page 1.
     loadProducts(
-        currentPage = 1,
+        pageIdx = 1,
     )
 }

@@ -1,7 +1,7 @@
 package app.productlist
 
 import app.ui.selection.SelectableItem
-import cart.CartRelay
+import app.cart.request.ShoppingCartApiRequest as CartRelay
 import de.quatadex.app.domain.models.GarageEntry
 import de.quatadex.app.domain.models.Product
 import de.quatadex.app.domain.models.ProductBaseUiModel
@@ -35,6 +35,22 @@ data class ProductListItemUiModel(
      * The list item id is taken from the product's own itemId.
      */
     override val itemId = product.itemId
+
+    /** The page loader's order: the other states start at their defaults. */
+    constructor(
+        product: Product,
+        garageEntry: GarageEntry?,
+        hasCars: Boolean,
+        isB2BUser: Boolean,
+        isVINSpecificProduct: Boolean,
+        energyLabelAttrs: List<EnergyAttrGroupUiModel>,
+        tax: Tax?,
+        lowest30DayPriceUiModel: Lowest30DayPriceUiModel,
+    ) : this(
+        mProduct = product, currentGarageEntry = garageEntry, hasCars = hasCars, isB2BUser = isB2BUser,
+        isVINSpecificProduct = isVINSpecificProduct, energyLabelAttrs = energyLabelAttrs, tax = tax,
+        lowest30DayPriceUiModel = lowest30DayPriceUiModel,
+    )
 
     init {
         product.displayText

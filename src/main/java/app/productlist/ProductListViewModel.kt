@@ -20,15 +20,15 @@ import wishlist.GetWishlistUseCase
 import wishlist.model.WishlistItem
 
 class ProductListViewModel(
-    private val scope: CoroutineScope,
-    private val catalogRepository: CatalogRepository,
-    private val getWishlistUseCase: GetWishlistUseCase,
-    private val isUserB2BUseCase: IsUserB2BUseCase,
-    private val shoppingCartRepository: ShoppingCartRepository,
-    private val getOeNumbersUseCase: GetOeNumbersUseCase,
-    private val getEnergyLabelAttributesForGenArtUseCase: GetEnergyLabelAttributesForGenArtUseCase,
-    private val get30DayLowestPriceUseCase: Get30DayLowestPriceUseCase,
-    private val getDiscountTypeFromCartUseCase: GetDiscountTypeFromCartUseCase,
+    internal val scope: CoroutineScope,
+    internal val catalogRepository: CatalogRepository,
+    internal val getWishlistUseCase: GetWishlistUseCase,
+    internal val isUserB2BUseCase: IsUserB2BUseCase,
+    internal val shoppingCartRepository: ShoppingCartRepository,
+    internal val getOeNumbersUseCase: GetOeNumbersUseCase,
+    internal val getEnergyLabelAttributesForGenArtUseCase: GetEnergyLabelAttributesForGenArtUseCase,
+    internal val get30DayLowestPriceUseCase: Get30DayLowestPriceUseCase,
+    internal val getDiscountTypeFromCartUseCase: GetDiscountTypeFromCartUseCase,
 ) {
     val items = MutableLiveData<List<ProductListItemUiModel>>()
     val uiState = MutableLiveData<ProductListPaginationUiModel>()
@@ -38,8 +38,10 @@ class ProductListViewModel(
 
     val wishlistCount = MutableLiveData<Int>()
 
+    @JvmName("itemsLiveData")
     fun getItems() = items
 
+    @JvmName("uiStateLiveData")
     fun getUiState() = uiState
 
     /** Loads page [page] (1-based) of the list for [queryParams] into items. */
@@ -48,12 +50,12 @@ class ProductListViewModel(
     }
 
     // A failed lookup is reported on the main thread and yields an empty list.
-    private suspend fun fetchProductsForCar(car: CustomerCar?): List<String> {
+    internal suspend fun fetchProductsForCar(car: CustomerCar?): List<String> {
         if (getOeNumbersUseCase.userRepository.isCustomerLoaded() && car != null && car.isVINActive && car.isVINCheckboxChecked) car.savedCarId
         val result: CallResult<List<String>> = CallResult.Success(emptyList())
 
         return when (result) {
-            is CallResult.Success -> result.data
+            is CallResult.Success -> result.value
             is CallResult.Failure -> {
                 withContext(Dispatchers.Main) {
                     mutableEvents.value = Unit
@@ -68,7 +70,7 @@ class ProductListViewModel(
      * the current garage entry's carId, and with no garage entry that carId is compared against
      * "".
      */
-    private fun hasMatchingWishlistEntry(list: List<WishlistItem>, i: ProductListItemUiModel) =
+    internal fun hasMatchingWishlistEntry(list: List<WishlistItem>, i: ProductListItemUiModel) =
         list.any { c ->
             c.productId == i.product.id &&
                     (c.carId.isEmpty() || (i.currentGarageEntry?.carId ?: "") == c.carId)

@@ -26,7 +26,6 @@ import app.discount.DiscountActivationUseCase
 import app.discount.DiscountDeactivationUseCase
 import app.domain.garage.GetSelectedCarInGarageUseCase
 import app.inject.BaseViewModel2
-import app.jobs.ActionDispatcher
 import app.listeners.ErrorAndDataConsumer
 import app.listeners.PageType
 import app.listeners.ViewStateObserver
@@ -85,19 +84,19 @@ class ProductListViewModel2(
     val getPromotionsUseCase: GetPromotionsUseCase,
     val discountDeactivationUseCase: DiscountDeactivationUseCase,
     val discountActivationUseCase: DiscountActivationUseCase,
-    private val addOrUpdateProductToCartUseCase: AddOrUpdateProductUseCase,
+    internal val addOrUpdateProductToCartUseCase: AddOrUpdateProductUseCase,
     private val getSelectedCarInGarageUseCase: GetSelectedCarInGarageUseCase,
     private val trackerExponea: ExponeaTracker,
     private val trackerFireBase: FirebaseTracker,
-    private val trackAddProductToCartUseCase: CartTracker,
+    internal val trackAddProductToCartUseCase: CartTracker,
 ) : BaseViewModel2() {
     val taskQueue = TaskQueue()
 
-    private var isLoading: Boolean = false
+    @JvmField var isLoading: Boolean = false
 
-    private var isFilterVisible = false
+    @JvmField var isFilterVisible = false
 
-    private lateinit var newQueryParams: ProductListQueryParams
+    internal lateinit var newQueryParams: ProductListQueryParams
     private var sortData: SortData =
         SortData(SortData.SortOrder.Ascending, SortData.SortField.Relevance)
 
@@ -106,19 +105,20 @@ class ProductListViewModel2(
 
     var wishlistUpdateEvent = SingleLiveEvent<Pair<Int, ProductListItemUiModel>>()
     private val resetEvent = SingleLiveEvent<Any>()
-    internal val filterButtonState = MutableLiveData(FilterButtonState(false, 0))
+    @JvmField internal val filterButtonState = MutableLiveData(FilterButtonState(false, 0))
 
-    private var currentPage = 1
+    @JvmField var currentPage = 1
     private val pageLiveData = MutableLiveData(currentPage)
     val page = pageLiveData
+    @JvmField val pageData = pageLiveData
 
-    private val navigationEvent = SingleLiveEvent<FeatureConfig>()
+    private val navigationEvent = SingleLiveEvent<androidx.navigation.NavDirections>()
     val navigation = navigationEvent
 
-    private val promotionBannerState = MutableLiveData<PromotionPlpBannerUiModel>()
+    internal val promotionBannerState = MutableLiveData<PromotionPlpBannerUiModel>()
     val promotionBanner = promotionBannerState
 
-    private val promotionLiveData = MutableLiveData<Promotion?>()
+    internal val promotionLiveData = MutableLiveData<Promotion?>()
     val promotionEvent = SingleLiveEvent<Any>()
 
     // Replay of 1 keeps the latest cart readable through replayCache, which the promotion observer
@@ -162,7 +162,7 @@ class ProductListViewModel2(
                             promotionLiveData.value,
                             promotionLiveData.value?.id.toString(),
                             promotionBannerState.value?.presenceState
-                                ?: PromotionState.ActiveState,
+                                ?: PromotionState.ActivatedState,
                             promotionLiveData.value?.isActivateInCart(it.discounts)
                                 ?: false,
                             promotionLiveData.value?.hasProductApplicableInCart(it.products)
@@ -198,7 +198,7 @@ class ProductListViewModel2(
                                 promotionLiveData.value?.id.toString(),
                                 promotionLiveData.value?.presenceState(
                                     cart.discounts
-                                ) ?: PromotionState.ActiveState,
+                                ) ?: PromotionState.ActivatedState,
                                 promotionLiveData.value?.isActivateInCart(cart.discounts)
                                     ?: false,
                                 promotionLiveData.value?.hasProductApplicableInCart(cart.products)
@@ -224,7 +224,7 @@ class ProductListViewModel2(
             garageEntry = garage.getSelectedCar(),
             hasCars = garage.hasCars(),
             activeFilters = activeFilters,
-            discountCode = activeDiscountCode,
+            discountName = activeDiscountCode,
             genArts = params.genArts,
         )
 
@@ -259,7 +259,7 @@ class ProductListViewModel2(
         taskQueue.enqueue {
             userRepository.observeGarage()
                 .compose(applySchedulers<Garage>())
-                .subscribe(ActionDispatcher(this, 5))
+                .subscribe { garage -> launch { loadCartDiscountCode(garage) } }
         }
 
         taskQueue.enqueue {
@@ -334,7 +334,7 @@ class ProductListViewModel2(
     fun updateWishlistState(index: String, wishList: Boolean) {
         productsLiveData.value?.forEachIndexed { i, item ->
             if (index == item.product.id) {
-                productsLiveData.value?.get(i)?.inWishList = wishList
+                productsLiveData.value?.get(i)?.isInWishList = wishList
                 // The emitted position is the list index plus 2, so receivers must use the same
                 // offset. Every item with a matching product id is updated in place and emits its
                 // own event.
@@ -376,7 +376,7 @@ class ProductListViewModel2(
         // returns false.
         if (position == -1) return false
         productsLiveData.value?.getOrNull(position)?.let {
-            it.availability = availability
+            it.setAvailability(availability)
         } ?: return false
         return true
     }
@@ -447,7 +447,7 @@ class ProductListViewModel2(
             activeFilters = selectedFilters,
             sortField = activeSortData.sortField?.value ?: SortData.SortField.Relevance.value,
             sortOrder = activeSortData.sortOrder?.value ?: SortData.SortOrder.Ascending.value,
-            discountCode = activeDiscountCode,
+            discountName = activeDiscountCode,
             genArts = params.genArts,
         )
         // Any change of filters or sort restarts from page 1.
@@ -508,6 +508,14 @@ class ProductListViewModel2(
     }
 
     internal fun getProductsLiveData(): LiveData<List<ProductListItemUiModel>> = productsLiveData
+
+    // Names the helper files (app/productlist/*Coroutine.kt) use for the members above.
+    internal val wishlistUseCase get() = getWishlistUseCase
+    internal val promotionsUseCase get() = getPromotionsUseCase
+    internal val selectedCarInGarageUseCase get() = getSelectedCarInGarageUseCase
+    internal val ralraVikAvailableUseCase get() = areRalraVikAvailableForGenArt
+    internal suspend fun getShoppingCart() = fetchShoppingCart()
+    internal suspend fun getFilters(activeFilters: List<Filter>) = fetchActiveFilters(activeFilters)
 
     internal data class FilterButtonState(
         val isVisible: Boolean,

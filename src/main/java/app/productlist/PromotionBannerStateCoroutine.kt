@@ -1,6 +1,6 @@
 package app.productlist
 
-import app.network.adapter.AppUtils
+import app.productlist.PromotionUtils as AppUtils
 import app.promotion.ui.PromotionState
 
 suspend fun ProductListViewModel2.promotionBannerStateCoroutine() {

@@ -21,4 +21,8 @@ data class PromotionPlpBannerUiModel(
     override val itemId: Long
         get() = promotionId.hashCode().toLong()
 
+    companion object {
+        /** No promotion: the whole banner is gone. */
+        val GONE = PromotionPlpBannerUiModel(null, "null", PromotionState.GoneState, false, false, false, null)
+    }
 }

@@ -14,15 +14,8 @@ import app.garage.GarageData;
 import app.pagetype.ViewProvider;
 import app.ui.CategoryPathHelper;
 import app.util2.FragmentUiHelper;
-import cj.d_2;
-import cj.e_2;
-import cj.f_2;
-import e.a_2;
-import app.util3.h_2;
-import ki.b0;
-import ki.d0;
-import ki.o_2;
-import pl.x_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import de.quatadex.app.R;
 import de.quatadex.app.domain.models.Manufacturer;
@@ -80,12 +73,12 @@ public final class ViewStateObserver implements Observer {
                     Iterator iterator = list.iterator();
                     while (iterator.hasNext()) {
                         ProductListItemUiModel productListItemUiModel = (ProductListItemUiModel) iterator.next();
-                        productListItemUiModel.product.getId();
+                        productListItemUiModel.getProduct().getId();
                         // Each id is rebuilt from its first two parts joined by '-'. If an id
                         // gives fewer than two parts, get(1) throws and the catch below swallows
                         // it. In that case no SelectedCarEventCoroutine is created for any item of
                         // the list.
-                        List idParts = x_2.m0(productListItemUiModel.product.getId(), new String[]{"-"}, 0, 6);
+                        List idParts = kotlin.text.StringsKt.split(productListItemUiModel.getProduct().getId(), new String[]{"-"}, false, 0);
                         StringBuilder builder = new StringBuilder();
                         builder.append((String) idParts.get(0));
                         builder.append('-');
@@ -94,9 +87,9 @@ public final class ViewStateObserver implements Observer {
                     }
                     ProductListViewModel2 productListViewModel = productListFragment.getProductListViewModel();
                     Objects.requireNonNull(productListViewModel);
-                    ql.g_2.b(productListViewModel, null, 0, new SelectedCarEventCoroutine(productListViewModel, productIds, null), 3);
+                    SelectedCarEventCoroutineKt.trackCategoryViewForSelectedCar(productListViewModel, productIds);
                 } catch (Throwable throwable) {
-                    ag.g_2.e(throwable);
+                    kotlin.ResultKt.createFailure(throwable);
                 }
                 // A null adapter does not return here. It falls through to the throw after this
                 // block.
@@ -104,27 +97,27 @@ public final class ViewStateObserver implements Observer {
                 if (productListAdapter != null) {
                     v8.e_2.j(list, "it");
                     ProductListViewModel2 productListViewModel2 = productListFragment.getProductListViewModel();
-                    Integer currentPage = (Integer) productListViewModel2.pageData.d();
+                    Integer currentPage = (Integer) productListViewModel2.pageData.getValue();
                     // Until a page has been stored, page 1 is assumed.
                     int page = currentPage == null ? 1 : currentPage.intValue();
                     ArrayList<String> pages = new ArrayList<>();
-                    ProductListPaginationUiModel firstPositionState = (ProductListPaginationUiModel) productListViewModel2.getProductsLoadState().d();
+                    ProductListPaginationUIModel firstPositionState = (ProductListPaginationUIModel) productListViewModel2.getProductsLoadState().getValue();
                     // Each position falls back to 0 while there is no load state. The state is
                     // read once per field.
-                    int firstItemPosition = firstPositionState == null ? 0 : firstPositionState.firstItemPosition;
-                    ProductListPaginationUiModel lastPositionState = (ProductListPaginationUiModel) productListViewModel2.getProductsLoadState().d();
+                    int firstItemPosition = firstPositionState == null ? 0 : firstPositionState.getFirstItemPosition();
+                    ProductListPaginationUIModel lastPositionState = (ProductListPaginationUIModel) productListViewModel2.getProductsLoadState().getValue();
                     int lastItemPosition;
                     if (lastPositionState == null) {
                         lastItemPosition = 0;
                     } else {
-                        lastItemPosition = lastPositionState.lastItemPosition;
+                        lastItemPosition = lastPositionState.getLastItemPosition();
                     }
-                    ProductListPaginationUiModel totalItemsState = (ProductListPaginationUiModel) productListViewModel2.getProductsLoadState().d();
+                    ProductListPaginationUIModel totalItemsState = (ProductListPaginationUIModel) productListViewModel2.getProductsLoadState().getValue();
                     int totalItems;
                     if (totalItemsState == null) {
                         totalItems = 0;
                     } else {
-                        totalItems = totalItemsState.totalItems;
+                        totalItems = totalItemsState.getTotalItems();
                     }
                     boolean hasPagination;
                     // Page labels are built only above 20 items, so exactly 20 items gives no
@@ -138,11 +131,9 @@ public final class ViewStateObserver implements Observer {
                         if (remainder != 0) {
                             pageCount++;
                         }
-                        d_2 pageRange = new f_2(1, pageCount);
-                        pages = new ArrayList<>(o_2.t(pageRange, 10));
-                        b0 pageIterator = pageRange.iterator();
-                        while (((e_2) pageIterator).s) {
-                            pages.add(String.valueOf(pageIterator.a()));
+                        pages = new ArrayList<>(pageCount);
+                        for (int pageNumber = 1; pageNumber <= pageCount; pageNumber++) {
+                            pages.add(String.valueOf(pageNumber));
                         }
                         hasPagination = true;
                     } else {
@@ -180,9 +171,9 @@ public final class ViewStateObserver implements Observer {
                         // into the throwing branch.
                         if (index >= 0) {
                             ProductBaseUiModel item = (ProductListItemUiModel) itemIterator.next();
-                            h_2[] pairs = new h_2[5];
-                            pairs[0] = new h_2("item_id", item.getProduct().getId());
-                            pairs[1] = new h_2("item_name", item.getProduct().getName());
+                            Pair[] pairs = new Pair[5];
+                            pairs[0] = new Pair("item_id", item.getProduct().getId());
+                            pairs[1] = new Pair("item_name", item.getProduct().getName());
                             Product.Brand brand = item.getProduct().getBrand();
                             String brandName;
                             if (brand == null) {
@@ -192,17 +183,17 @@ public final class ViewStateObserver implements Observer {
                             }
                             // A missing brand is sent as the text "null", because String.valueOf
                             // turns a null name into that string.
-                            pairs[2] = new h_2("item_brand", String.valueOf(brandName));
-                            pairs[3] = new h_2("price", item.getProduct().getPrice());
-                            pairs[4] = new h_2("index", Integer.valueOf(nextIndex));
-                            trackedItems.add(d0.v(pairs));
+                            pairs[2] = new Pair("item_brand", String.valueOf(brandName));
+                            pairs[3] = new Pair("price", item.getProduct().getPrice());
+                            pairs[4] = new Pair("index", Integer.valueOf(nextIndex));
+                            trackedItems.add(MapsKt.mapOf(pairs));
                             index = nextIndex;
                         } else {
-                            a_2.p();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                     }
-                    Map params = bo.e_2.n(new h_2("items", trackedItems));
+                    Map params = MapsKt.mapOf(new Pair("items", trackedItems));
                     // The items are collected every time, but the event is logged only when the
                     // tracker is enabled.
                     if (tracker.isReady()) {
@@ -344,13 +335,13 @@ public final class ViewStateObserver implements Observer {
             default:
                 EnvironmentChooserFragment environmentChooserFragment = (EnvironmentChooserFragment) this.target;
                 Resource result = (Resource) obj;
-                EnvironmentChooserFragment.Companion companion = EnvironmentChooserFragment.companion;
+                EnvironmentChooserFragment.Companion companion = EnvironmentChooserFragment.Companion;
                 v8.e_2.k(environmentChooserFragment, "this$0");
                 // Only Success replaces the adapter's items. Other states leave the shown list as
                 // it was.
                 if (result instanceof Resource.Success) {
-                    EnvironmentChooserAdapter environmentChooserAdapter = (EnvironmentChooserAdapter) environmentChooserFragment.adapter.getValue();
-                    environmentChooserAdapter.updateItems((List) ((Resource.Success) result).data);
+                    EnvironmentChooserAdapter environmentChooserAdapter = environmentChooserFragment.getAdapter();
+                    environmentChooserAdapter.submitList((List) ((Resource.Success) result).getData());
                 }
                 return;
         }

@@ -7,6 +7,7 @@ import app.inject.BaseViewModel2
 import app.network.call.CallResult
 import de.quatadex.app.domain.models.Warehouse
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import repository.ShippingRepository
 
 class StoresViewModel(private val storeRepository: ShippingRepository) : BaseViewModel2() {
@@ -18,8 +19,8 @@ class StoresViewModel(private val storeRepository: ShippingRepository) : BaseVie
     val uiState: LiveData<Resource<List<Warehouse>>> = mutableUiState
 
     init {
-        // Launched in the view model's own coroutine scope
-        launch {
+        // Launched in the view model's own coroutine scope, on the main thread as LiveData wants it
+        launch(Dispatchers.Main) {
             mutableUiState.value = Resource.Loading()
             val warehouses = storeRepository.getWarehouses()
             // Any result other than Success is cast to Failure; another CallResult type would

@@ -224,7 +224,7 @@ class FragmentObserver(private val fragment: BaseFragment, private val type: Int
                             // The suggestions are replaced wholesale, and every row is redrawn.
                             fragment.viewAdapter.apply {
                                 this.searchText = fragment.searchText
-                                this.suggestions = state.data as List<String>
+                                this.suggestions = state.data as List<de.quatadex.app.domain.models.Suggestion>
                                 this.notifyDataSetChanged()
                             }
                         }

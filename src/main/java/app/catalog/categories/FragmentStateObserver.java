@@ -26,7 +26,6 @@ import de.quatadex.app.features.garage.ui.GarageHelpBottomDialogFragment;
 import de.quatadex.app.features.garage.ui.GarageMainActivity;
 import de.quatadex.app.presentation.ui.errors.AppErrorView;
 
-import app.util3.h_2;
 
 import navigation.NavigationHelper;
 
@@ -58,12 +57,12 @@ public final class FragmentStateObserver implements Observer {
             }
             case 2: {
                 ProductListFragment fragment = (ProductListFragment) this.owner;
-                h_2 loadingState = (h_2) value;
+                kotlin.Pair loadingState = (kotlin.Pair) value;
                 Log.i("PLP", "initialLoadingState: " + loadingState);
-                Log.e("PLP", "initialLoadingState: " + loadingState + " " + loadingState.c);
+                Log.e("PLP", "initialLoadingState: " + loadingState + " " + loadingState.getFirst());
                 // c must hold a NetworkState. A state that is not Loading, Loaded or Error falls
                 // through and leaves every view as it was.
-                NetworkState networkState = (NetworkState) loadingState.c;
+                NetworkState networkState = (NetworkState) loadingState.getFirst();
                 // Each branch below writes all five panels (loading, error, products, empty
                 // search, no suitable articles), so nothing from an earlier emission stays shown
                 // by accident. 0 is View.VISIBLE and 8 is View.GONE.
@@ -89,7 +88,7 @@ public final class FragmentStateObserver implements Observer {
                             // r is read as a count and must be a Number, or the cast throws. Zero
                             // on a category page shows the no-suitable-articles layout instead of
                             // an empty product section.
-                            if (((Number) loadingState.r).intValue() == 0) {
+                            if (((Number) loadingState.getSecond()).intValue() == 0) {
                                 View errorView = fragment._$_findCachedViewById(R.id.productlist_error);
                                 errorView.setVisibility(8);
                                 View loadingView = fragment._$_findCachedViewById(R.id.sv_loading);
@@ -117,7 +116,7 @@ public final class FragmentStateObserver implements Observer {
                         }
                     }
                     // search results: an empty result shows the empty search layout
-                    if (((Number) loadingState.r).intValue() == 0) {
+                    if (((Number) loadingState.getSecond()).intValue() == 0) {
                         View errorView = fragment._$_findCachedViewById(R.id.productlist_error);
                         errorView.setVisibility(8);
                         View loadingView = fragment._$_findCachedViewById(R.id.sv_loading);
@@ -155,7 +154,7 @@ public final class FragmentStateObserver implements Observer {
                     productsView.setVisibility(8);
                     // c is read again and cast to NetworkState.Error, which the instanceof check
                     // above guarantees.
-                    Throwable throwable = ((NetworkState.Error) loadingState.c).getError();
+                    Throwable throwable = ((NetworkState.Error) loadingState.getFirst()).getError();
                     ((AppErrorView) fragment._$_findCachedViewById(R.id.productlist_error)).showThrowable(throwable);
                     AppErrorView appErrorView = (AppErrorView) fragment._$_findCachedViewById(R.id.productlist_error);
                     FragmentActivity activity = fragment.requireActivity();

@@ -151,7 +151,7 @@ public final class ObserverCallback implements Observer {
                 Bundle arguments = listFragment.getArguments();
                 // Arguments are parsed only when present, and the parsed value is not kept.
                 if(arguments != null) {
-                    ProductListFragmentArgs.companion.fromBundle(arguments);
+                    ProductListFragmentArgs.ProductListFragmentArgsCompanion.fromBundle(arguments);
                 }
                 return;
             }

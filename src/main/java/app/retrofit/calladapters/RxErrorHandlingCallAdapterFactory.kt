@@ -59,9 +59,9 @@ internal class RxErrorHandlingCallAdapterFactory(private val errorParser: ErrorP
         }
     }
 
-    private class CompletableCallAdapterWrapper<T>(
+    class CompletableCallAdapterWrapper<T>(
         private val wrappedCallAdapter: CallAdapter<T, *>,
-        private val errorParser: ErrorParser
+        @JvmField val errorParser: ErrorParser
     ) : CallAdapter<T, Completable> {
 
         override fun responseType(): Type = wrappedCallAdapter.responseType()

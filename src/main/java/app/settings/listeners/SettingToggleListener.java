@@ -82,7 +82,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
         int i3 = TrackingCustomizeFragment.ZERO_VALUE;
         Intrinsics.checkNotNullParameter(trackingCustomizeFragment, "this$0");
         // Only the view model flag is set here; nothing applies it immediately.
-        trackingCustomizeFragment.getViewModel().trackingEnabled = z;
+        trackingCustomizeFragment.getViewModel().setTrackingEnabled(z);
         return;
     }
   }

@@ -14,11 +14,9 @@ import de.quatadex.app.features.garage.ui.vehicleInformation.CustomerCarDetailsF
 import de.quatadex.app.presentation.base.BaseFragment
 import app.analytics.AnalyticsEvent
 import app.common.ui.Resource
-import app.dialogs.showHtmlConfirmDialog
 import app.garage.vehicleinfo.CustomerCarDetailsUiModel
 import app.promotions.PromotionInfoPopupUiModel
 import tracking.ProductDetailTracker
-import app.util.toPathList
 
 // type selects the fragment: 0 product details, 1 disclaimer, 2 product list, else customer car details
 class FragmentObserver(val fragment: BaseFragment, val type: Int) : Observer<Any?> {
@@ -63,7 +61,7 @@ class FragmentObserver(val fragment: BaseFragment, val type: Int) : Observer<Any
                             adjustTracker
                         )
 
-                        val categories = it.product.categoryUrl.toPathList()
+                        val categories = it.product.getCategoriesNamesList()
 
                         // This is empty when there is no garage entry. Missing selectedCar fields
                         // are interpolated as the text "null", for example "[{carID:
@@ -104,7 +102,7 @@ class FragmentObserver(val fragment: BaseFragment, val type: Int) : Observer<Any
                             "original_price" to it.product.prices.priceNet?.roundedValue.toString(),
                             "original_price_local_currency" to it.product.prices.priceNet?.roundedValue.toString(),
                             "local_currency" to "EUR",
-                            "stock_level" to it.quantityInMainBranch,
+                            "stock_level" to it.getQuantityInMainBranch(),
                             "category_1" to (if (categories.isNotEmpty()) categories[0] else ""),
                             "category_2" to (if (categories.size >= 2) categories[1] else ""),
                             "category_3" to (if (categories.size >= 3) categories[2] else ""),
@@ -132,7 +130,7 @@ class FragmentObserver(val fragment: BaseFragment, val type: Int) : Observer<Any
                     val disclaimer = it as ProductDisclaimer
                     // requireView throws if the fragment has no view yet, so this observer must
                     // only fire while the view exists.
-                    requireView().findViewById<TextView>(R.id.item_disclaimer_description).text = disclaimer.descriptionText
+                    requireView().findViewById<TextView>(R.id.item_disclaimer_description).text = disclaimer.description
                     requireView().findViewById<TextView>(R.id.item_disclaimer_title).text = disclaimer.title
                 }
             }
@@ -166,6 +164,7 @@ class FragmentObserver(val fragment: BaseFragment, val type: Int) : Observer<Any
                                 e.stackTrace
                             }
                         }
+                        else -> Unit
                     }
                 }
             }

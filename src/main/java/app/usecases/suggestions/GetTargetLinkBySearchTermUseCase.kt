@@ -6,7 +6,7 @@ import repository.ProductRepository
 class GetTargetLinkBySearchTermUseCase(private val catalogRepository: ProductRepository) {
 
     suspend fun execute(searchTerm: String): String {
-        val result = catalogRepository.searchProducts(null, searchTerm, null, emptyList(), 0, 1, null, null, null, null)
+        val result = catalogRepository.searchProducts(searchTerm, null, null, emptyList(), 0, 1, null, null, null, null)
         val targetLink = result.getOrNull()?.targetLink
         // A failed search, a missing result or an empty link all give an empty string instead of a
         // bare base URL.

@@ -52,6 +52,7 @@ import de.quatadex.app.domain.models.Product
 import de.quatadex.app.domain.models.ProductCategory
 import de.quatadex.app.features.catalog.ui.productdetails.ProductDetailsFragment
 import de.quatadex.app.features.garage.ui.GarageItemsListActivity
+import de.quatadex.app.onboarding.OnboardingActivity
 import de.quatadex.app.tracking.TrackingActivity
 import de.quatadex.app.util.InterceptTouchLinearLayout
 import de.quatadex.app.util.MaxCountLayoutManager
@@ -141,6 +142,8 @@ class MainActivity : BaseActivity(R.layout.activity_main),
 
     fun openTrackingScreen() {
         startActivity(Intent(this, TrackingActivity::class.java))
+        // The consent screen counts as shown once opened, so it is not due again on the next start.
+        mainViewModel.userRepository.saveCustomerCar().subscribe()
         mainViewModel.onViewAttached()
     }
 
@@ -242,6 +245,12 @@ class MainActivity : BaseActivity(R.layout.activity_main),
             navigator.showTab(navigator.currentNavId!!)
         }
         mainViewModel.init(this, this)
+        // First start: the welcome screen, then (onActivityResult) the tracking consent; a due consent update opens it directly.
+        if (savedInstanceState == null && mainViewModel.userRepository.observeEmailVerified().blockingGet()) {
+            startActivityForResult(Intent(this, OnboardingActivity::class.java), ACTIVITY_RESULT_FOR_TRACKING)
+        } else if (savedInstanceState == null && mainViewModel.userRepository.observeHasDefaultCar().blockingGet()) {
+            openTrackingScreen()
+        }
 
         // A null tint list makes the bottom navigation draw each icon in its own colours instead
         // of one tint.

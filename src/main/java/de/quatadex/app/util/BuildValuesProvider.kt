@@ -5,3 +5,6 @@ package de.quatadex.app.util
  * app version, isSelected() whether this is a production build, getLabel() the version with its build number.
  */
 typealias BuildValuesProvider = app.common.ui.GarageActions
+
+/** The app version (versionName). */
+fun BuildValuesProvider.getAppVersion(): String = getSelectedId()

@@ -9,12 +9,13 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.binding.ServicesBinding
 import de.quatadex.app.R
 import de.quatadex.app.util.BuildValuesProvider
+import de.quatadex.app.util.getAppVersion
 import de.quatadex.corex.presentation.BaseBindingFragment
 import eventreporting.reportEvent
 import eventtracking.trackEvent
 import fragmentutils.copyToClipboard
 import fragmentutils.openUrl
-import navigation.NavigationCommand
+import app.viewaction.ViewAction
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.services.webview.ActionMoveServiceToServiceWebview
 import app.services.webview.ServiceViewAction
@@ -50,8 +51,8 @@ class ServiceFragment :
      */
     override fun onResume() {
         super.onResume()
-        getTracker().trackScreen("pageType_servicePage", requireActivity())
-        getPageTracker().trackScreenView("pageType_servicePage")
+        firebaseTracker.trackScreen("pageType_servicePage", requireActivity())
+        adjustTracker.trackPageView("pageType_servicePage")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -85,7 +86,7 @@ class ServiceFragment :
             // matching string as its title.
             imprintButton.setOnClickListener {
                 viewModel.emitNavigationAction(
-                    NavigationCommand.Navigate.ToDirection(
+                    ViewAction.NavigationAction.NavigateToNavDirection(
                         ActionMoveServiceToServiceWebview(
                             getString(R.string.imprint_buttonUrl),
                             getString(R.string.imprint)
@@ -95,7 +96,7 @@ class ServiceFragment :
             }
             dataPrivacyButton.setOnClickListener {
                 viewModel.emitNavigationAction(
-                    NavigationCommand.Navigate.ToDirection(
+                    ViewAction.NavigationAction.NavigateToNavDirection(
                         ActionMoveServiceToServiceWebview(
                             getString(R.string.dataPrivacy_buttonUrl),
                             getString(R.string.dataPrivacy)
@@ -105,7 +106,7 @@ class ServiceFragment :
             }
             termsButton.setOnClickListener {
                 viewModel.emitNavigationAction(
-                    NavigationCommand.Navigate.ToDirection(
+                    ViewAction.NavigationAction.NavigateToNavDirection(
                         ActionMoveServiceToServiceWebview(
                             getString(R.string.termsAndConditions_buttonUrl),
                             getString(R.string.termsAndConditions)
@@ -128,7 +129,7 @@ class ServiceFragment :
             // Returning true consumes the long press; the dialog gets the label's formatted text,
             // not just the bare version.
             appVersion.setOnLongClickListener {
-                viewModel.emitAction(ServiceViewAction.ShowAppVersion(appVersion.text.toString()))
+                viewModel.emitAction(ServiceViewAction.ShowAppVersionData(appVersion.text.toString()))
                 true
             }
         }

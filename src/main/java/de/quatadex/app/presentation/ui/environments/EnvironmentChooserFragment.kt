@@ -40,7 +40,7 @@ class EnvironmentChooserFragment : BottomSheetDialogFragment() {
     /**
      * Lazy, so the same adapter instance is reattached when the view is recreated.
      */
-    private val adapter by lazy { EnvironmentChooserAdapter(viewModel::selectEnvironment) }
+    val adapter by lazy { EnvironmentChooserAdapter(viewModel::selectEnvironment) }
 
     companion object {}
 

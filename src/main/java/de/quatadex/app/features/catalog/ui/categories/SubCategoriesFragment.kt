@@ -126,4 +126,8 @@ class SubCategoriesFragment : BaseFragment(R.layout.fragment_subcategories), Err
         viewModel.mutableState.observe(viewLifecycleOwner) { setState(it) }
         viewModel.navigation.observe(viewLifecycleOwner) { if (it != null) findNavController().navigate(it) }
     }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

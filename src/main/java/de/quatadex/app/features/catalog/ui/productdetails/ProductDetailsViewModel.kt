@@ -531,6 +531,7 @@ class ProductDetailsViewModel(
     val bundledProductsEvent: LiveData<List<ElreVexUiModel>> get() = bundledProductsData
     val bundledProductsVisible: LiveData<Boolean> = bundledProductsData.map { it.isNotEmpty() }
     val bundledProducts: List<ElreVexUiModel> get() = getBundledProductsCopy()
+    @get:JvmName("selectedCarIdOfScreen")
     val selectedCarId: String get() = getSelectedCarId()
     // Genart numbers whose complementary products the screen offers after an add to cart.
     val ralraVik = MutableSharedFlow<Int>()

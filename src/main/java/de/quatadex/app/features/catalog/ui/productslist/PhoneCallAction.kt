@@ -1,7 +1,7 @@
 package de.quatadex.app.features.catalog.ui.productslist
 
 import de.quatadex.app.domain.models.CustomerServiceData
-import phone.dialPhone
+import app.phone.dialPhone
 
 /**
  * Hands the service phone number to dialPhone with this fragment.
@@ -9,6 +9,6 @@ import phone.dialPhone
 class PhoneCallAction(private val fragment: ProductListFragment, private val serviceData: CustomerServiceData) :
     () -> Unit {
     override fun invoke() {
-        dialPhone(fragment, serviceData.phoneCall)
+        fragment.dialPhone(serviceData.phoneCall)
     }
 }

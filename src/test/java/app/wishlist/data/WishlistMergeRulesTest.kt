@@ -1,0 +1,53 @@
+package app.wishlist.data
+
+import app.auth.AuthService
+import app.network.call.CallResult
+import app.usecases.GetProductUseCase
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import repository.WishListRepository
+import wishlist.domain.WishlistRepository
+import wishlist2.ProductPriceRepository
+
+/** The wishlist repository: a guest's list stays on the device; at login it goes into the server's list, created when missing. */
+@RunWith(RobolectricTestRunner::class)
+class WishlistMergeRulesTest {
+
+    @get:Rule
+    val shop = testsupport.LocalShopRule()
+
+    @Test
+    fun guestEntriesStayLocalAndMoveIntoTheNewRemoteListAfterLogin() {
+        val koin = GlobalContext.get()
+        val repository = koin.get<WishlistRepository>()
+        val local = koin.get<WishListRepository>()
+        runBlocking {
+            val product = (koin.get<GetProductUseCase>().getProduct("1004716", null, false) as CallResult.Success).value
+            koin.get<ProductPriceRepository>().execute(product, 3, null)
+
+            val guestList = (repository.getWishlist(true) as CallResult.Success).value
+            assertEquals("", guestList.id)
+            assertEquals(listOf("1004716" to 3), guestList.items.map { it.productId to it.quantity })
+
+            // the demo customer has no wishlist on the server: the first load after login creates it
+            // (requests with the customer's x-auth-token) and uploads the device's entry
+            assertTrue(koin.get<AuthService>().signIn("max.mustermann@example.com", "Passwort1!") is CallResult.Success)
+            val merged = (repository.getWishlist(true) as CallResult.Success).value
+            assertTrue(merged.id.isNotEmpty())
+            assertEquals(listOf("1004716" to 3), merged.items.map { it.productId to it.quantity })
+            assertTrue(local.observeEntries().first().isEmpty())
+
+            // loaded again, the server's list alone is the wishlist (nothing is uploaded twice)
+            val again = (repository.getWishlist(true) as CallResult.Success).value
+            assertEquals(merged.id, again.id)
+            assertEquals(1, again.items.size)
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package de.quatadex.app.tracking
+
+import android.os.Looper
+import android.preference.PreferenceManager
+import android.widget.CompoundButton
+import app.analytics.AdjustTracker
+import app.analytics.AnalyticsEvent
+import app.analytics.TrackingEvent
+import com.adjust.sdk.Adjust
+import de.quatadex.app.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J29: the consent screens store each tracker's consent, and a tracker sends only while its consent is on. */
+@RunWith(RobolectricTestRunner::class)
+class TrackingConsentRulesTest {
+
+    @get:Rule
+    val shop = testsupport.LocalShopRule()
+
+    companion object {
+        /** App.onCreate starts Adjust with this token (Secrets), before any rule runs. */
+        @JvmStatic
+        @BeforeClass
+        fun adjustToken() {
+            System.setProperty("de.quatadex.app.adjustAppToken", "a1b2c3d4e5f6")
+        }
+    }
+
+    private val prefs get() = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+
+    private fun adjustEventsAfter(block: () -> Unit): List<String> {
+        val before = Adjust.trackedEvents.size
+        block()
+        return Adjust.trackedEvents.drop(before).map { it.eventToken }
+    }
+
+    @Test
+    fun acceptAllTurnsEveryTrackerOn() {
+        val activity = Robolectric.buildActivity(TrackingActivity::class.java).setup().get()
+        activity.findViewById<android.view.View>(R.id.tracking_accept_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(prefs.getBoolean("tracking_active", false))
+        assertTrue(prefs.getBoolean("adjust_tracking_active", false))
+        assertTrue(activity.isFinishing)
+        val sent = adjustEventsAfter {
+            GlobalContext.get().get<AdjustTracker>().setTracker(TrackingEvent.create(AnalyticsEvent.FAQ, null))
+        }
+        assertEquals(listOf(AnalyticsEvent.FAQ.adjustToken), sent)
+    }
+
+    @Test
+    fun adjustSwitchedOffInCustomizeKeepsAdjustSilent() {
+        val activity = Robolectric.buildActivity(TrackingActivity::class.java).setup().get()
+        activity.findViewById<android.view.View>(R.id.tracking_manage_settings_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<CompoundButton>(R.id.tracking_adjust_switch).isChecked = false
+        activity.findViewById<android.view.View>(R.id.tracking_save_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(prefs.getBoolean("tracking_active", false))
+        assertFalse(prefs.getBoolean("adjust_tracking_active", true))
+        val sent = adjustEventsAfter {
+            GlobalContext.get().get<AdjustTracker>().setTracker(TrackingEvent.create(AnalyticsEvent.FAQ, null))
+        }
+        assertEquals(emptyList<String>(), sent)
+    }
+}
