@@ -27,6 +27,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     private final FieldListener[] mLocalFieldObservers;
     private boolean mPendingRebind = false;
     private boolean mIsExecutingPendingBindings;
+    private boolean mInRegistration;
     private ViewDataBinding mContainingBinding;
     private LifecycleOwner mLifecycleOwner;
     private OnStartListener mOnStartListener;
@@ -162,6 +163,9 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     }
 
     void handleFieldChange(int localFieldId, Object object, int fieldId) {
+        if (mInRegistration) {
+            return; // registering a LiveData/flow delivers its current value; executeBindings reads it anyway
+        }
         if (onFieldChange(localFieldId, object, fieldId)) {
             requestRebind();
         }
@@ -198,7 +202,12 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         listener = factory.create(this, localFieldId);
         mLocalFieldObservers[localFieldId] = listener;
         listener.setLifecycleOwner(mLifecycleOwner);
-        listener.register(observable);
+        mInRegistration = true;
+        try {
+            listener.register(observable);
+        } finally {
+            mInRegistration = false;
+        }
         return true;
     }
 

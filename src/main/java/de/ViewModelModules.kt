@@ -13,9 +13,7 @@ import de.quatadex.corex.presentation.custom.survey.SurveyViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-/* PENDING(appkoin): out until the view model compiles; see /work/tools/board.md
 import app.productlist.ProductListViewModel2
-*/
 import app.stores.StoresViewModel
 
 /**
@@ -27,9 +25,7 @@ val viewModelModule = module {
     viewModel(definition = dashboardViewModelDefinition)
     viewModel(definition = catalogViewModelDefinition)
     viewModel(definition = categoryViewModelDefinition)
-    /* PENDING(appkoin): out until the view model compiles
     viewModel(definition = productListViewModelDefinition)
-    */
     viewModel(definition = productDetailsViewModelDefinition)
     viewModel(definition = carCompatibilityViewModelDefinition)
     viewModel(definition = oENumbersViewModelDefinition)

@@ -67,16 +67,16 @@ public final class ViewStateObserver implements Observer<Object> {
                 int index = WishListFragment.DEFAULT_INDEX;
                 KotlinChecks.checkNotNullParameter(fragment, "this$0");
                 NavController controller = NavigationHelper.findNavController(fragment);
-                ProductParcel productParcel = ProductParcel.Companion.create(productWishlist.product, "unUsedScopeId",
-                        new ValuePair<>(0, productWishlist.wishlistItem.productNumber));
+                ProductParcel productParcel = ProductParcel.Companion.create(productWishlist.getProduct(), "unUsedScopeId",
+                        new kotlin.Pair<>(0, productWishlist.getWishlistItem().getQuantity()));
                 EntryGroupParcel.Companion companion = EntryGroupParcel.Companion;
-                WishlistItemGroup itemGroup = productWishlist.wishlistItem.group;
+                WishlistItemGroup itemGroup = productWishlist.getWishlistItem().getBelongingGroup();
                 KotlinChecks.checkNotNullParameter(itemGroup, "<this>");
-                String name = itemGroup.name;
-                String carId = itemGroup.carId;
+                String name = itemGroup.getName();
+                String carId = itemGroup.getCarId();
                 // A missing car id is passed on as an empty string.
                 String groupCarId = carId == null ? "" : carId;
-                GroupType groupType = itemGroup.groupType;
+                GroupType groupType = itemGroup.getGroupType();
                 WishListEntryGroup entryGroup = new WishListEntryGroup(name, groupType, groupCarId);
                 Objects.requireNonNull(companion);
                 EntryGroupParcel entryGroupParcel = new EntryGroupParcel(entryGroup.getTitle(), entryGroup.getGroupType(),

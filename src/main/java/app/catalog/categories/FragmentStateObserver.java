@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
-import androidx.navigation.l_2;
+import androidx.navigation.NavDirections;
 
 import java.util.Objects;
 
@@ -44,9 +44,9 @@ public final class FragmentStateObserver implements Observer {
         switch (this.kind) {
             case 0: {
                 SubCategoriesFragment fragment = (SubCategoriesFragment) this.owner;
-                l_2 directions = (l_2) value;
-                // The emitted value goes unchanged to g on the fragment's NavController.
-                NavigationHelper.findNavController(fragment).g(directions);
+                NavDirections directions = (NavDirections) value;
+                // The emitted value goes unchanged to navigate on the fragment's NavController.
+                NavigationHelper.findNavController(fragment).navigate(directions);
                 return;
             }
             case 1: {

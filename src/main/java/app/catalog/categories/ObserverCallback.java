@@ -83,7 +83,7 @@ public final class ObserverCallback implements Observer {
                     recyclerView.setVisibility(0);
                     Resource.Success success = (Resource.Success)resource;
                     // An empty category list leaves the screen instead of showing an empty list.
-                    if(((List)success.data).isEmpty()) {
+                    if(((List)success.getData()).isEmpty()) {
                         NavigationHelper.findNavController(fragment).navigateUp();
                     } else {
                         SelectionAdapter selectionAdapter = fragment.categoriesAdapter;
@@ -93,7 +93,7 @@ public final class ObserverCallback implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("categoriesAdapter");
                             throw null;
                         }
-                        selectionAdapter.submitList((List)success.data);
+                        selectionAdapter.submitList((List)success.getData());
                     }
                 } else if(resource instanceof Resource.Failure) {
                     // Failure hides the list before handing the error to the fragment.
@@ -101,7 +101,7 @@ public final class ObserverCallback implements Observer {
                     Intrinsics.checkNotNullExpressionValue(recyclerView, "subcategories_recyclerview_categories");
                     recyclerView.setVisibility(8);
                     ((AppLoadingView)fragment._$_findCachedViewById(R.id.subcategories_progressbar)).hide();
-                    fragment.onError(((Resource.Failure)resource).error);
+                    fragment.onError(((Resource.Failure)resource).getError());
                 }
                 return;
             }

@@ -49,6 +49,8 @@ class ShoppingCartRepositoryImpl(
     @JvmField
     val prefData: UserPreferences = userPreferences
 
+    fun getPrefData(): UserPreferences = prefData
+
     @JvmField
     val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 

@@ -12,6 +12,7 @@ import app.databinding3.GarageListBindingBase;
 import app.garage.GarageDividerDecoration;
 import app.garage.GarageItemClickHandler;
 import app.garage.GarageItemsAdapter;
+import adapters.DelegateAdapter;
 import app.ui.selection.SelectionAdapter;
 import de.quatadex.app.R;
 import de.quatadex.app.domain.models.ElreVexUiModel;
@@ -48,10 +49,10 @@ public final class FragmentStateObserver implements Observer {
         List list = (List) obj;
         int i2 = ProductDetailsFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(productDetailsFragment, "this$0");
-        SelectionAdapter<ElreVexUiModel> selectionAdapter = productDetailsFragment.bundledProductsAdapter;
+        DelegateAdapter<ElreVexUiModel> selectionAdapter = productDetailsFragment.bundledProductsAdapter;
         if (selectionAdapter != null) {
           // The list is submitted even when empty, so previously shown bundled items are cleared.
-          selectionAdapter.submitList(list);
+          selectionAdapter.submitItems(list);
           Intrinsics.checkNotNullExpressionValue(list, "it");
           // The container is only made visible here, never hidden. An empty list therefore leaves
           // its earlier visibility unchanged.
@@ -114,8 +115,8 @@ public final class FragmentStateObserver implements Observer {
         } else if (errorBannerState instanceof WishlistViewModel.ErrorBannerState.Shown) {
           MainLayoutBinding mainLayoutBinding2 = wishListFragment.binding;
           Intrinsics.checkNotNull(mainLayoutBinding2);
-          mainLayoutBinding2.wishlistError.showError(
-              ((WishlistViewModel.ErrorBannerState.Shown) errorBannerState).throwable);
+          mainLayoutBinding2.wishlistError.showThrowable(
+              ((WishlistViewModel.ErrorBannerState.Shown) errorBannerState).getThrowable());
           return;
         } else {
           return;

@@ -30,7 +30,7 @@ class SelectionAdapter<T : SelectableItem>(
     /**
      * items keeps the last non-null list; submitting null leaves it unchanged.
      */
-    override fun submitList(list: List<T>?) {
+    override fun submitList(list: List<@JvmSuppressWildcards T>?) {
         super.submitList(list)
         list?.let {
             items = list

@@ -1,5 +1,6 @@
 package de.quatadex.app.presentation.base
 
+import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import app.analytics.AdjustTracker
@@ -35,6 +36,9 @@ open class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId), AppToolb
     val clickHandler = FragmentClickHandler()
 
     fun runAction(action: () -> Unit) = clickHandler.handle(action)
+
+    /** The view with this id in the screen's layout, as the screens' Java observers look it up. */
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 
     /** The toolbar's back arrow goes up in this screen's navigation graph. */
     override fun onBackClicked() {

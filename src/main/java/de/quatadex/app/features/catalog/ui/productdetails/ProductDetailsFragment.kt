@@ -1309,4 +1309,8 @@ class ProductDetailsFragment : BaseFragment(R.layout.fragment_productdetails), P
             }
         }
     }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

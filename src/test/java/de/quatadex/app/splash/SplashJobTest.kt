@@ -1,0 +1,60 @@
+package de.quatadex.app.splash
+
+import de.quatadex.app.MainActivity
+import de.quatadex.app.update.ForcedUpdateActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import repository.AppSettingsStore
+import repository.TokenRepository
+import shopserver.ShopServer
+import java.io.File
+
+/** J2: the launcher loads the start data from the server and opens the main screen, or the forced update. */
+@RunWith(RobolectricTestRunner::class)
+class SplashJobTest {
+
+    @get:Rule
+    val shop = testsupport.LocalShopRule()
+
+    private fun startSplash(): SplashActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shop.waitUntil(15000) { shadowOf(splash).peekNextStartedActivity() != null }
+        assertTrue(splash.isFinishing)
+        return splash
+    }
+
+    @Test
+    fun splashLoadsSettingsAndTokenThenOpensMainActivity() {
+        val started = shadowOf(startSplash()).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, started.component?.className)
+        val koin = GlobalContext.get()
+        assertEquals("3.4.0", koin.get<AppSettingsStore>().getSettings().clientSettings?.android?.version)
+        assertNotNull(koin.get<TokenRepository>().getAccessToken())
+        assertNull(ShadowToast.getLatestToast()) // no step failed (a failure is shown as a toast, then the main screen opens)
+    }
+
+    @Test
+    fun appAtOrBelowForcedUntilOpensForcedUpdate() {
+        // the server now forces every version up to 3.0.0 (the app is 2.20.2)
+        val catalogue = File.createTempFile("catalogue", ".json").apply { deleteOnExit() }
+        catalogue.writeText(File("stubs/shopserver/catalogue.json").readText()
+            .replace(Regex("\"forcedUntil\": \"[^\"]*\""), "\"forcedUntil\": \"3.0.0\""))
+        shop.server.stop()
+        shop.server = ShopServer(catalogue.path).start(8765)
+
+        val started = shadowOf(startSplash()).nextStartedActivity
+        assertEquals(ForcedUpdateActivity::class.java.name, started.component?.className)
+        val request = started.getParcelableExtra<ForcedUpdateActivity.Request>("INTENT_PARAM_REQUEST")!!
+        assertEquals("https://play.google.com/store/apps/details?id=de.quatadex.app", request.updateUrl)
+    }
+}
