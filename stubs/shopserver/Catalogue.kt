@@ -183,7 +183,7 @@ internal class Catalogue(private val root: JsonObject) {
             "packageContentUnit" to product.str("packageContentUnit"),
             "quantityAmountDefault" to (product.int("quantityAmountDefault") ?: 1),
             "infoTexts" to infoTexts(product),
-            "setProductsItems" to null,
+            "setProductsItems" to product["setProductsItems"],
             "partsListItems" to null,
             "name" to product.str("name"),
             "description" to product.str("description"),
@@ -218,7 +218,7 @@ internal class Catalogue(private val root: JsonObject) {
     }
 
     private fun infoTexts(product: JsonObject): List<JsonObject> {
-        val texts = ArrayList<JsonObject>()
+        val texts = ArrayList<JsonObject>(product.objects("infoTexts")) // general/technical information texts as given
         product.num("deposit")?.let {
             texts += linkedMapOf("showInstant" to true, "type" to "DEPOSIT", "value" to "zzgl. ${moneyText(it)} Pfand")
         }

@@ -3,10 +3,10 @@ package checkout
 import androidx.fragment.app.Fragment
 
 /**
- * Returns the same fragment on every call, for use as a lazy producer.
+ * Returns the fragment's activity, for use as a lazy producer: the review view model is the one MainActivity observes.
  */
 class FragmentProvider(private val fragment: Fragment) : () -> Any {
     override fun invoke(): Any {
-        return fragment
+        return fragment.requireActivity()
     }
 }

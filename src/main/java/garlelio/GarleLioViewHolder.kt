@@ -10,7 +10,7 @@ import de.quatadex.app.R
 
 class GarleLioViewHolder(
     binding: ItemviewGarleLioBinding,
-    val onProductClicked: (GarleLioUiModel) -> Unit,
+    @JvmField val onProductClicked: (GarleLioUiModel) -> Unit,
     val onQuantitySelected: (GarleLioUiModel, String) -> Unit,
     val onWishlistIconClicked: (GarleLioUiModel) -> Unit,
     val onAddToCartClicked: (GarleLioUiModel) -> Unit

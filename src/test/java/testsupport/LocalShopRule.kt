@@ -3,6 +3,7 @@ package testsupport
 import android.preference.PreferenceManager
 import android.os.Looper
 import app.data.repository.AppPreferencesImpl
+import de.quatadex.app.data.local.AppRoomDatabase
 import com.google.firebase.FirebaseApp
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
@@ -32,13 +33,17 @@ class LocalShopRule : ExternalResource() {
     override fun after() {
         server.stop()
         stopKoin()
+        // the Room database is a process-wide singleton; each test's application is a new process
+        AppRoomDatabase.instance?.close()
+        AppRoomDatabase.instance = null
     }
 
-    /** Runs the main looper (and waits for background work) until [done] holds, at most [millis]. */
+    /** Runs the main looper, its clock following real time (and waits for background work) until [done] holds, at most [millis]. */
     fun waitUntil(millis: Long = 5000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + millis
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // the looper's clock goes on with real time, so delay()/postDelayed on the main thread come due
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             if (done()) return
             check(System.currentTimeMillis() < end) { "condition not reached in $millis ms" }
             Thread.sleep(20)

@@ -99,10 +99,10 @@ public final class BindingAdapters {
         CategoryPathHelper.loadImage(imageView, url);
     }
 
-    /** Tints the image with the given colour resource. */
+    /** Tints the image with the given colour resource; 0 (no state bound yet) clears the tint. */
     public static void setImageTint(ImageView imageView, int colorRes) {
-        ImageViewCompat.setImageTintList(imageView,
-                ColorStateList.valueOf(ContextCompat.getColor(imageView.getContext(), colorRes)));
+        ImageViewCompat.setImageTintList(imageView, colorRes == 0 ? null
+                : ColorStateList.valueOf(ContextCompat.getColor(imageView.getContext(), colorRes)));
     }
 
     /** One row per tax; a null list leaves the container empty. */

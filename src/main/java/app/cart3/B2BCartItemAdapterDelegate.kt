@@ -11,7 +11,7 @@ import cart.ui.CartItemMenuItem
  * Binds one B2B cart row, wiring its hazardous goods PDFs and its remove and edit click listeners.
  */
 class B2BCartItemAdapterDelegate(
-    val onCartItemClicked: (ProductCartItemUiModel) -> Unit,
+    @JvmField val onCartItemClicked: (ProductCartItemUiModel) -> Unit,
     val onCartItemMenuClicked: (CartItemMenuItem, ProductCartItemUiModel) -> Unit,
     val onPdfClicked: (String) -> Unit,
     binding: AbstractCartProductBinding

@@ -15,7 +15,7 @@ class SelectorViewHolder : AdapterDelegate<AdapterItem, ViewDataBinding> {
      * Fixed by the constructor that ran: 0 means a quantity binding and 1 a filter binding.
      */
     private val viewType: Int
-    private val onItemClick: (String) -> Unit
+    @JvmField val onItemClick: (String) -> Unit
 
     constructor(
         filterBinding: CardTextBinding,

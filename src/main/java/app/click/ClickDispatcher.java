@@ -41,7 +41,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 e_2.k(t, "this$0");
                 e_2.k(p, "$model");
                 // Only the nested productUiModel is handed on, not the whole cart item model.
-                t.onCartItemClicked.invoke(p.productUiModel);
+                t.onCartItemClicked.invoke(p.getProductUiModel());
                 break;
             }
             case 2: {
@@ -49,7 +49,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CartItemQuantity p = (CartItemQuantity) payload;
                 e_2.k(t, "this$0");
                 e_2.k(p, "$model");
-                t.onItemClick.invoke(p.quantity);
+                t.onItemClick.invoke(p.getQuantity());
                 break;
             }
             // Any kind other than 0, 1 or 2 lands here, so payload must then be a
@@ -59,7 +59,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FilterOptionItem p = (FilterOptionItem) payload;
                 e_2.k(t, "this$0");
                 e_2.k(p, "$model");
-                t.onItemClick.invoke(p.filter);
+                t.onItemClick.invoke(p.getFilter().getTitle());
                 break;
             }
         }

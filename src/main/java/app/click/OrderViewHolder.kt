@@ -12,7 +12,7 @@ import app.view.AppUtils
 
 class OrderViewHolder(
     binding: OrderItemBinding,
-    private val onOrderClicked: (order: OrderUiModel) -> Unit
+    @JvmField val onOrderClicked: (order: OrderUiModel) -> Unit
 ) : AdapterDelegate<OrderUiModel, OrderItemBinding>(binding) {
 
     override fun bind(item: AdapterItem, callback: ((AdapterItem) -> Unit)?) {

@@ -132,8 +132,8 @@ public final class CartViewBinding extends CartBinding {
             BindingAdapters.bindVisibility(this.errorView, showErrorUi);
         }
         // The included bindings run on every pass, whatever the local flags are.
-        this.shimmerBinding.executePendingBindings();
-        this.emptyCartBinding.executePendingBindings();
+        executeBindingsOn(this.shimmerBinding);
+        executeBindingsOn(this.emptyCartBinding);
     }
 
     @Override

@@ -24,7 +24,7 @@ import de.quatadex.app.presentation.ui.errors.ItemErrorView
  */
 class ElreVexViewHolder(
     val rootView: View,
-    val listener: ElreVexListener?
+    @JvmField val listener: ElreVexListener?
 ) : ItemViewHolder<ElreVexUiModel>(rootView) {
 
     val genArtName: TextView = rootView.findViewById(R.id.product_part_item_gen_art_name)
@@ -131,6 +131,6 @@ class ElreVexViewHolder(
     }
 
     companion object {
-        private val ZERO_VALUE = 0
+        const val ZERO_VALUE = 0
     }
 }

@@ -14,9 +14,9 @@ abstract class BaseViewModel2 : ViewModel(), CoroutineScope {
     private val job: Job = SupervisorJob()
 
     /**
-     * Child coroutines run on Dispatchers.Default and are cancelled with job in onCleared.
+     * Child coroutines run on Dispatchers.Main (they set LiveData) and are cancelled with job in onCleared.
      */
-    override val coroutineContext: CoroutineContext get() = job + Dispatchers.Default
+    override val coroutineContext: CoroutineContext get() = job + Dispatchers.Main
 
     val events = SingleLiveEvent<Any>()
     val refreshEvents = SingleLiveEvent<Unit>()

@@ -5,6 +5,7 @@ import de.quatadex.app.domain.models.Filter
 import deeplink.DeeplinkTarget
 import app.network.call.CallResult
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.rx2.await
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import java.util.Collections
@@ -155,7 +156,10 @@ suspend fun handleDeepLinkCoroutine(viewModel: MainActivityViewModel, deeplink: 
         }
     }
 
-    // The link's "prc" user hash (event.userHash) is not passed on: no part of the app takes it.
+    // Runs 300 ms after the navigation above was dispatched: a link with the user's "prc" hash
+    // reloads the customer. A null or empty user hash is skipped.
+    delay(300)
+    if (!event.userHash.isNullOrEmpty()) viewModel.view?.onHandleIntentProcessed()
 }
 
 

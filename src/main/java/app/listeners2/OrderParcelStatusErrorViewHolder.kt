@@ -6,7 +6,7 @@ import adapter.AdapterItem
 
 class OrderParcelStatusErrorViewHolder(
     binding: ErrorStateBinding,
-    private val onErrorReloadButtonClicked: (OrderParcelStatusErrorUiModel) -> Unit
+    @JvmField val onErrorReloadButtonClicked: (OrderParcelStatusErrorUiModel) -> Unit
 ) : AdapterDelegate<OrderParcelStatusErrorUiModel, ErrorStateBinding>(binding) {
     /**
      * The item must be an error model or the cast throws; each bind replaces the listener, so

@@ -8,7 +8,7 @@ import adapter.AdapterItem
 
 class OrderParcelStatusViewHolder(
     binding: TrackingItemBinding,
-    private val onTrackingButtonClicked: (OrderParcelStatusUiModel) -> Unit
+    @JvmField val onTrackingButtonClicked: (OrderParcelStatusUiModel) -> Unit
 ) : AdapterDelegate<OrderParcelStatusUiModel, TrackingItemBinding>(binding) {
     override fun bind(item: AdapterItem, listener: ((AdapterItem) -> Unit)?) {
         val viewModel = item as OrderParcelStatusUiModel

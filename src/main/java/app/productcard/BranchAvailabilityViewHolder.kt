@@ -4,6 +4,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.ui.selection.ItemViewHolder
+import app.view.fromHtml2
 import de.quatadex.app.R
 import de.quatadex.app.domain.models.WarehouseStockItemUiModel
 import kotlinx.android.synthetic.main.itemview_branch_availability.view.*
@@ -13,8 +14,8 @@ import java.util.regex.Pattern
 class BranchAvailabilityViewHolder(itemView: View) : ItemViewHolder<WarehouseStockItemUiModel>(itemView) {
 
     override fun bind(item: WarehouseStockItemUiModel) {
-        itemView.item_branch_address.text = item.warehouse.fullAddress
-        itemView.item_branch_openingWeekdays.text = item.warehouse.allOpeningHours
+        itemView.item_branch_address.text = item.warehouse.getFullAddress()
+        itemView.item_branch_openingWeekdays.text = item.warehouse.getAllOpeningHours()
 
         itemView.item_product_availability_in_branch.text =
                 itemView.context.getString(item.availability.fallbackTextResId)

@@ -43,5 +43,7 @@ class ProductListAdapter(private val callback: ProductListListener) :
         fun onQuantityTextClick(sku: String)
         fun onDocumentClick(doc: Product.Document)
         fun onInfoClick()
+        fun onProductClick(item: ProductListItemUiModel)
+        fun onWishlistClick(item: ProductListItemUiModel)
     }
 }

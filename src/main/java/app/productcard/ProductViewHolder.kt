@@ -121,7 +121,13 @@ class ProductViewHolder(
             onItemSelectedListener = QuantitySpinnerListener(item, quantities, this@ProductViewHolder) { initialized }
         }
         initialized = true
-        itemView.findViewById<MaterialButton>(R.id.productlist_item_product_add_to_cart_button)
+        itemView.findViewById<View>(R.id.productlist_item_product_add_to_cart_button)
             .setOnClickListener(AddToCartHandler(item, this))
+        itemView.setOnClickListener { callback.onProductClick(item) }
+        // The heart shows the opposite of the current flag at once; the list's update event sets the outcome.
+        itemView.findViewById<ImageView>(R.id.productlist_add_to_wishlist_icon).setOnClickListener { icon ->
+            (icon as ImageView).setImageResource(if (item.isInWishList) R.drawable.ic_like_icon_unfilled else R.drawable.ic_like_icon_filled)
+            callback.onWishlistClick(item)
+        }
     }
 }

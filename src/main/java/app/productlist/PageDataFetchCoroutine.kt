@@ -111,6 +111,7 @@ suspend fun ProductsDataSource.getPageData(queryParams: ProductListQueryParams, 
                         lowestPriceUi
                     )
                     productsListItem.setInWishList(hasMatchingWishlistEntry(wishlist, productsListItem))
+                    productsListItem.count = productsListItem.getQuantityInMainBranch()
                     productListItems.add(productsListItem)
                 }
 

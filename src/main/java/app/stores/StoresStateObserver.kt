@@ -25,7 +25,7 @@ import de.quatadex.app.util.HtmlTextView
  * container. requireView throws if the dialog's view is not yet created or already destroyed, so
  * updates must only arrive while it exists.
  */
-class StoresStateObserver<T>(private val dialog: EnquireProductAvailabilityInBranchesDialog) :
+class StoresStateObserver(private val dialog: EnquireProductAvailabilityInBranchesDialog) :
     Observer<Resource<List<Warehouse>>> {
     override fun onChanged(data: Resource<List<Warehouse>>) {
         when (data) {
@@ -65,7 +65,7 @@ class StoresStateObserver<T>(private val dialog: EnquireProductAvailabilityInBra
                     // The adapter is replaced on every Success, so the list shows the latest
                     // warehouse data.
                     branchesList.adapter = SelectionAdapter(BranchAvailabilityAdapter()).apply {
-                        updateItems(warehouseStockUiModel.items)
+                        submitList(warehouseStockUiModel.items)
                     }
                 }
             }

@@ -87,8 +87,8 @@ class CategoryObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                     }
                 }
             }
-            // o pairs an adapter position, accepted as any Number, with the updated
-            // ProductListItemUiModel.
+            // o pairs the item's index plus 2 (the view model's offset), accepted as any Number,
+            // with the updated ProductListItemUiModel.
             2 -> {
                 val target = target as ProductListFragment
                 o as Pair<*, *>
@@ -101,7 +101,7 @@ class CategoryObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                 // Passing the model as payload lets the adapter rebind that row partially instead
                 // of fully.
                 target.productsAdapter.notifyItemChanged(
-                    (o.first as Number).toInt(),
+                    target.productsAdapter.positionOf((o.first as Number).toInt() - 2),
                     o.second
                 )
             }

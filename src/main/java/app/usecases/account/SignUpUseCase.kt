@@ -12,13 +12,13 @@ class SignUpUseCase(
 ) {
 
     /**
-     * Returns the register result unchanged, but only after a non-null customer is emitted, whether
-     * or not register succeeded.
+     * Returns the register result unchanged; after a successful register, only once a non-null
+     * customer is emitted.
      */
     suspend fun execute(email: String, password: String): CallResult<AuthToken> =
         authRepository.register(email, password).also {
             // Waits until a customer has been emitted.
-            userRepository.observeCustomer().first { customer -> customer != null }
+            if (it is CallResult.Success) userRepository.observeCustomer().first { customer -> customer != null }
         }
 
 }

@@ -147,7 +147,7 @@ class MainActivity : BaseActivity(R.layout.activity_main),
         mainViewModel.onViewAttached()
     }
 
-    private fun hideGarageBackdrop() {
+    fun hideGarageBackdrop() {
         // Only acts on the Dashboard tab. On other tabs the backdrop is GONE, and the position and
         // headers are left untouched.
         if (mainNavigator.bottomNavigation.selectedItemId == NavItem.Dashboard.menuId) {
@@ -669,8 +669,7 @@ class MainActivity : BaseActivity(R.layout.activity_main),
 
     /**
      * Every path runs behind authGuard. A selected entry goes to deleteCarFromServer; otherwise
-     * the garage item list opens for the entry. With a null entry, all ids in the request are
-     * null.
+     * the garage item list opens for the entry. A null entry opens the add-a-car screen.
      */
     override fun select(entry: GarageEntry?, selected: Boolean) {
         authGuard.runOnArea {
@@ -679,6 +678,8 @@ class MainActivity : BaseActivity(R.layout.activity_main),
                 authGuard.runOnArea {
                     mainViewModel.deleteCarFromServer(entry)
                 }
+            } else if (entry == null) {
+                OpenGarageAction(this, null)()
             } else {
                 val intent = Intent(this, GarageItemsListActivity::class.java)
                 val request = GarageItemsListActivity.Request(

@@ -90,7 +90,7 @@ class MainActivityViewModel(
      * Reassigning one of these vars later does not move the other.
      */
     var loadingStateAlias = loadingState
-    var cartCount = MutableLiveData<Boolean>()
+    var cartCount = MutableLiveData(false)
     var cartCountAlias = SingleLiveEvent<Unit>()
     var badgeState = MutableLiveData(BadgeState())
     /**

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.util2.ReflectionHelper;
+import de.quatadex.app.R;
 
 /**
  * TextView that shows HTML, either from a layout attribute or from setHtml, with leading and
@@ -19,7 +19,7 @@ public class HtmlTextView extends AppCompatTextView {
         super(context, attrs);
         // Only index 0 of the obtained attributes is read. If the attribute is absent, the string
         // is null and the text is left unset.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ReflectionHelper.HTML_ATTRS, 0, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, new int[]{R.attr.html}, 0, 0);
         String HTML = typedArray.getString(0);
         typedArray.recycle();
         if (HTML != null)

@@ -8,6 +8,9 @@ import app.analytics.AnalyticsEvent
 import app.analytics.TrackingEvent
 import com.adjust.sdk.Adjust
 import de.quatadex.app.R
+import de.quatadex.app.features.account.AccountSteps
+import de.quatadex.app.features.account.privacy.PrivacyFragment
+import de.quatadex.app.features.account.setting.SettingFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -75,5 +78,22 @@ class TrackingConsentRulesTest {
             GlobalContext.get().get<AdjustTracker>().setTracker(TrackingEvent.create(AnalyticsEvent.FAQ, null))
         }
         assertEquals(emptyList<String>(), sent)
+    }
+
+    @Test
+    fun privacySwitchReportsAdjustOnAfterEnablingAndOffBeforeDisabling() {
+        val steps = AccountSteps(shop)
+        steps.openAccountTab().binding.accountSettingItem.performClick()
+        steps.screen<SettingFragment>().binding.privacySecurityCardView.performClick()
+        val privacy = steps.screen<PrivacyFragment>()
+        assertFalse(privacy.binding.adjustSwitch.isChecked)
+
+        val sent = adjustEventsAfter {
+            privacy.binding.adjustSwitch.isChecked = true
+            shop.waitUntil { prefs.getBoolean("adjust_tracking_active", false) }
+            privacy.binding.adjustSwitch.isChecked = false
+            shop.waitUntil { !prefs.getBoolean("adjust_tracking_active", true) }
+        }
+        assertEquals(listOf(AnalyticsEvent.ADJUST_TRACKING_ON.adjustToken, AnalyticsEvent.ADJUST_TRACKING_OFF.adjustToken), sent)
     }
 }

@@ -8,7 +8,7 @@ import de.quatadex.app.R
 import de.quatadex.app.presentation.ui.errors.ItemErrorView
 
 val Fragment.disclaimer_text: TextView
-    get() = requireView().findViewById(R.id.disclaimer_text)!!
+    get() = requireView().findViewById(R.id.item_disclaimer_description)!!
 
 val Fragment.item_error_view: ItemErrorView
     get() = requireView().findViewById(R.id.item_error_view)!!

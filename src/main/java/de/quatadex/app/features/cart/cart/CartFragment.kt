@@ -23,6 +23,7 @@ import app.cart.viewmodel.CartView
 import app.cart.viewmodel.CartViewAction
 import app.cart.viewmodel.DeleteAcceptListener
 import app.cart.viewmodel.DismissListener
+import app.cart.viewmodel.FragmentObserver
 import app.cart.viewmodel.ObserveForcedLogoutsCoroutine
 import app.cart.viewmodel.RemoveCartItemClickAction
 import app.cart.viewmodel.RemoveDiscountClickAction
@@ -36,6 +37,7 @@ import app.checkout.sheet.CheckoutBottomSheetCallback
 import app.cart3.CartItemAdapterFactory
 import app.cart3.ProductCartItemUiModel
 import app.cart4.QuantitySelectorSheet
+import app.cart.tracking.CartUpdateTrackingViewModel
 import app.databinding.CartViewBinding
 import app.functions.a_2
 import app.ui.groupheader.GroupHeaderDelegateFactory
@@ -47,6 +49,7 @@ import de.quatadex.app.R
 import de.quatadex.corex.presentation.BaseBindingFragment
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 import quantity.CartItemQuantity
 
 /**
@@ -60,6 +63,9 @@ class CartFragment :
     CartView {
 
     override val viewModel: CartViewModel by viewModel()
+
+    /** Reports every cart update (added anywhere in the app) to the trackers; see FragmentObserver type 0. */
+    private val cartUpdateTrackingViewModel: CartUpdateTrackingViewModel by viewModel { parametersOf(javaClass.simpleName) }
 
     lateinit var viewAdapter: DelegatesAdapter<CartItemEntry, ViewDataBinding>
 
@@ -89,6 +95,8 @@ class CartFragment :
         binding.checkoutSheet.setCheckoutOnClickListener { navigateToCheckout() }
 
         binding.logOutBanner.setContent(getString(R.string.forced_log_out_message_cart))
+        val cartUpdateTracking = FragmentObserver(this, 0)
+        cartUpdateTrackingViewModel.state.observe(viewLifecycleOwner) { it?.let(cartUpdateTracking::onChanged) }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {

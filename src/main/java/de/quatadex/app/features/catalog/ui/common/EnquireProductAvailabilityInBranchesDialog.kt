@@ -27,7 +27,7 @@ import de.quatadex.app.R
 import de.quatadex.app.domain.models.GarageEntry
 import de.quatadex.app.domain.models.Product
 
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -37,7 +37,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * getView returns (rootView).
  */
 @Instrumented
-internal class EnquireProductAvailabilityInBranchesDialog : DialogFragment(), TraceFieldInterface {
+class EnquireProductAvailabilityInBranchesDialog : DialogFragment(), TraceFieldInterface {
 
     private val analyticsTracker: FirebaseTracker by inject()
 
@@ -48,9 +48,9 @@ internal class EnquireProductAvailabilityInBranchesDialog : DialogFragment(), Tr
      */
     private val viewModel: StoresViewModel by viewModel(ownerProducer = { this })
 
-    private var product: Product? = null
+    lateinit var product: Product
 
-    private var garageEntry: GarageEntry? = null
+    var garageEntry: GarageEntry? = null
 
     private var rootView: View? = null
 
@@ -67,7 +67,7 @@ internal class EnquireProductAvailabilityInBranchesDialog : DialogFragment(), Tr
 
             rootView?.let { onViewCreated(it, savedInstanceState) }
             // Here view is rootView, so the dialog shows the content built just above.
-            params.view = this@EnquireProductAvailabilityInBranchesDialog.view
+            setView(this@EnquireProductAvailabilityInBranchesDialog.view)
         }.create()
 
     override fun onCreateView(

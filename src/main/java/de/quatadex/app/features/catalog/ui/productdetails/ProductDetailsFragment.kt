@@ -1109,7 +1109,7 @@ class ProductDetailsFragment : BaseFragment(R.layout.fragment_productdetails), P
         availability_branch_card_view.setOnClickListener {
             findNavController().navigate(
                 R.id.action_open_fragment_productDetails_to_branchSearch,
-                bundleOf("genartNr" to r.product.genartNumber)
+                bundleOf("KEY_PRODUCT" to r.product)
             )
         }
         // Every bind reports the product as shown and reloads the complementary list for its

@@ -181,6 +181,7 @@ class ProductDetailsViewModel(
     val promotionData = MutableLiveData<Promotion>()
 
     val pdpErrorEvent = SingleLiveEvent<Throwable>()
+    override val coroutineContext get() = super.coroutineContext + kotlinx.coroutines.Dispatchers.Main
 
     init {
         observeCart()

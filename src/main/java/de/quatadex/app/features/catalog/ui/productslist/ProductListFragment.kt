@@ -12,6 +12,9 @@ import app.catalog.categories.FragmentStateObserver
 import app.productcard.PaginationAdapter
 import app.productcard.ProductListAdapter
 import app.productcard.ProductListRecyclerAdapter
+import androidx.navigation.fragment.findNavController
+import app.pagetype.ProductDetailPageType
+import app.productlist.ActionProductListToProductDetails
 import app.productlist.ProductListFragmentArgs
 import app.productlist.ProductListItemUiModel
 import app.productlist.ProductListNavigationHandler
@@ -19,10 +22,12 @@ import app.productlist.ProductListRefreshHandler
 import app.productlist.ProductListViewModel2
 import app.productlist.ViewStateObserver
 import app.productlist.handleCartButtonClicked
+import app.productlist.handleLikeButtonClicked
 import app.productlist.listen
 import app.ui.listeners.FragmentObserver
 import app.util2.FragmentUiHelper
 import com.google.android.material.button.MaterialButton
+import de.quatadex.app.ProductParcel
 import de.quatadex.app.ProductlistParcel
 import de.quatadex.app.R
 import de.quatadex.app.domain.models.Product
@@ -167,6 +172,20 @@ class ProductListFragment : BaseFragment(R.layout.fragment_productlist), Product
     }
 
     override fun onInfoClick() = Unit
+
+    /** A row tap opens the product's details (root page: search results or category list). */
+    override fun onProductClick(item: ProductListItemUiModel) {
+        val position = productsAdapter.items.indexOf(item)
+        trackProductClick(item.product, item.selectedQuantity, position)
+        val rootPage = if (productListParcel.searchTerm != null) ProductDetailPageType.PLP_SEARCH else ProductDetailPageType.PLP
+        findNavController().navigate(ActionProductListToProductDetails(
+            ProductParcel.create(item.product, productListParcel.uniqueScopeID, position to item.selectedQuantity), rootPage = rootPage.key))
+    }
+
+    /** The heart of a row: puts the product on the wishlist or takes it off. */
+    override fun onWishlistClick(item: ProductListItemUiModel) {
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.handleLikeButtonClicked(item) }
+    }
 
     override fun onPageClick(page: Int) = viewModel.loadProducts(page)
 

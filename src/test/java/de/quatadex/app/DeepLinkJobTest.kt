@@ -1,0 +1,32 @@
+package de.quatadex.app
+
+import android.content.Intent
+import android.net.Uri
+import androidx.navigation.fragment.NavHostFragment
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** J4: a VIEW url opens its screen: a category link opens the category's product list on the shop tab. */
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkJobTest {
+
+    @get:Rule
+    val shop = testsupport.LocalShopRule()
+
+    @Test
+    fun categoryLinkOpensItsProductList() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://parts-shop.example/shop/categories/filter/oelfilter"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        fun shopTab() = (activity.supportFragmentManager.findFragmentById(R.id.container_dashboard) as? NavHostFragment)?.navController
+        shop.waitUntil(10000) { shopTab()?.currentDestination?.id == R.id.fragment_productlist }
+
+        val parcel = shopTab()!!.currentBackStackEntry!!.arguments!!.getParcelable<ProductlistParcel>("productListParcel")!!
+        assertEquals("Oelfilter", parcel.categoryName)
+        assertEquals("/filter/oelfilter", parcel.categoryUrl)
+        assertEquals(R.id.catalog, activity.binding.bottomNav.selectedItemId)
+    }
+}

@@ -1,0 +1,66 @@
+package de.quatadex.app
+
+import android.view.View
+import androidx.recyclerview.widget.ItemTouchHelper
+import app.auth.AuthService
+import app.network.call.CallResult
+import app.usecases.account.PrepareGarageUseCase
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import repository.CustomerRepository
+import java.time.Duration
+
+/** J5 rules: a car swiped out of the backdrop stays on the server while its undo is open; undo brings it back. */
+@RunWith(RobolectricTestRunner::class)
+class GarageBackdropRulesTest {
+
+    @get:Rule
+    val shop = testsupport.LocalShopRule()
+
+    private val garage get() = GlobalContext.get().get<CustomerRepository>()
+
+    private fun serverCarCount() = runBlocking { (garage.getCustomerCars() as CallResult.Success).value.size }
+
+    /** Logs the demo customer in, opens the main screen and swipes the one car of the backdrop away. */
+    private fun swipeTheCarAway(): MainActivity {
+        runBlocking {
+            assertTrue(GlobalContext.get().get<AuthService>().signIn("max.mustermann@example.com", "Passwort1!") is CallResult.Success)
+            GlobalContext.get().get<PrepareGarageUseCase>().syncCustomerCarsAsync()
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val list = activity.binding.mainactivityGarageRecyclerview
+        shop.waitUntil { list.childCount == 1 }
+        val swipe = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(swipe) as ItemTouchHelper.Callback
+        callback.onSwiped(list.getChildViewHolder(list.getChildAt(0)), ItemTouchHelper.LEFT)
+        shop.waitUntil { garage.getGarage().cars.isEmpty() && activity.findViewById<View>(com.google.android.material.R.id.snackbar_action) != null }
+        return activity
+    }
+
+    @Test
+    fun undoPutsTheCarBackAndKeepsItOnTheServer() {
+        val activity = swipeTheCarAway()
+        assertEquals(1, serverCarCount())
+        activity.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
+        shop.waitUntil { garage.getGarage().cars.size == 1 }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(1, serverCarCount())
+    }
+
+    @Test
+    fun withoutUndoTheCarIsDeletedOnTheServer() {
+        swipeTheCarAway()
+        assertEquals(1, serverCarCount())
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)) // the snackbar (LENGTH_LONG) times out
+        shop.waitUntil { serverCarCount() == 0 }
+        assertTrue(garage.getGarage().cars.isEmpty())
+    }
+}

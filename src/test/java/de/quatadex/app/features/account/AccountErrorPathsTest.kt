@@ -1,0 +1,55 @@
+package de.quatadex.app.features.account
+
+import de.quatadex.app.features.account.dashboard.AccountDashboardFragment
+import de.quatadex.app.features.account.login.LoginToAccountFragment
+import de.quatadex.app.features.account.registration.RegistrationFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.RobolectricTestRunner
+import repository.CustomerRepository
+
+/** What the account screens do when the server refuses: wrong password, taken e-mail, company customer. */
+@RunWith(RobolectricTestRunner::class)
+class AccountErrorPathsTest {
+
+    @get:Rule
+    val shop = testsupport.LocalShopRule()
+
+    private val customers get() = KoinJavaComponent.get<CustomerRepository>(CustomerRepository::class.java)
+
+    @Test
+    fun wrongPasswordShowsTheCredentialsMessage() {
+        val steps = AccountSteps(shop)
+        val login = steps.submitLogin(DEMO_EMAIL, "Falsch123!")
+        assertEquals("The e-mail address or the password is not correct.", steps.dialogMessage())
+        assertFalse(customers.isLoggedIn())
+        assertTrue(steps.screen<LoginToAccountFragment>() === login)
+    }
+
+    @Test
+    fun takenEmailIsNotRegisteredAgain() {
+        val steps = AccountSteps(shop)
+        steps.openAccountTab().binding.accountRegisterButton.performClick()
+        val registration = steps.screen<RegistrationFragment>()
+        registration.binding.accountEmailEdittext.setText(DEMO_EMAIL)
+        registration.binding.passwordEditText.setText("Geheim123!")
+        registration.binding.accountRegisterButton.performClick()
+        assertEquals("The e-mail address or the password is not correct.", steps.dialogMessage())
+        assertFalse(customers.isLoggedIn())
+    }
+
+    @Test
+    fun companyCustomerIsLoggedOutWithTheMessage() {
+        val steps = AccountSteps(shop)
+        steps.submitLogin("erika.firma@example.com", DEMO_PASSWORD)
+        assertTrue(steps.dialogMessage().startsWith("Business customers cannot log in to the app yet."))
+        val dashboard = steps.screen<AccountDashboardFragment>()
+        shop.waitUntil { dashboard.binding.businessTextView.text.toString() == "Guest" }
+        assertFalse(customers.isLoggedIn())
+    }
+}

@@ -1,0 +1,32 @@
+package de.quatadex.app.features.account.editemail
+
+import de.quatadex.app.features.account.AccountSteps
+import de.quatadex.app.features.account.DEMO_PASSWORD
+import de.quatadex.app.features.account.profile.ProfileFragment
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J23: the customer changes the e-mail address and then logs in with the new one. */
+@RunWith(RobolectricTestRunner::class)
+class ChangeEmailJobTest {
+
+    @get:Rule
+    val shop = testsupport.LocalShopRule()
+
+    @Test
+    fun changedEmailIsTheNewLogin() {
+        val steps = AccountSteps(shop)
+        steps.openProfile().binding.thirdCardView.performClick()
+
+        val form = steps.screen<ChangeEmailFragment>()
+        form.binding.emailEditText.setText("max.neu@example.com")
+        form.binding.passwordEditText.setText(DEMO_PASSWORD)
+        form.binding.changeButton.performClick()
+
+        steps.screen<ProfileFragment>()
+        steps.backToDashboardAndLogOut()
+        steps.logIn(email = "max.neu@example.com")
+    }
+}

@@ -1,0 +1,33 @@
+package de.quatadex.app.features.account.password
+
+import de.quatadex.app.features.account.AccountSteps
+import de.quatadex.app.features.account.DEMO_PASSWORD
+import de.quatadex.app.features.account.profile.ProfileFragment
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J24: the customer changes the password and then logs in with the new one. */
+@RunWith(RobolectricTestRunner::class)
+class ChangePasswordJobTest {
+
+    @get:Rule
+    val shop = testsupport.LocalShopRule()
+
+    @Test
+    fun changedPasswordIsTheNewLogin() {
+        val steps = AccountSteps(shop)
+        steps.openProfile().binding.fourthCardView.performClick()
+
+        val form = steps.screen<ChangePasswordFragment>()
+        form.binding.oldPasswordInput.setText(DEMO_PASSWORD)
+        form.binding.newPasswordInput.setText("NeuesPasswort2!")
+        form.binding.confirmInput.setText("NeuesPasswort2!")
+        form.binding.changePasswordButton.performClick()
+
+        steps.screen<ProfileFragment>()
+        steps.backToDashboardAndLogOut()
+        steps.logIn(password = "NeuesPasswort2!")
+    }
+}

@@ -1,0 +1,37 @@
+package de.quatadex.app.features.account.personal
+
+import de.quatadex.app.features.account.AccountSteps
+import de.quatadex.app.features.account.profile.ProfileFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.RobolectricTestRunner
+import repository.CustomerRepository
+
+/** J22: the customer's personal data is loaded into the form, edited and saved to the server. */
+@RunWith(RobolectricTestRunner::class)
+class PersonalDataJobTest {
+
+    @get:Rule
+    val shop = testsupport.LocalShopRule()
+
+    @Test
+    fun personalDataIsLoadedEditedAndSaved() {
+        val steps = AccountSteps(shop)
+        val form = steps.openPersonalData()
+        assertEquals("1985-04-12", form.binding.birthDateEditText.text.toString())
+        assertTrue(form.binding.maleButton.isChecked)
+        form.binding.firstNameEditText.setText("Moritz")
+        form.binding.phoneNumberEditText.setText("+4922199999")
+        form.binding.saveButton.performClick()
+
+        steps.screen<ProfileFragment>()
+        val customers = KoinJavaComponent.get<CustomerRepository>(CustomerRepository::class.java)
+        shop.waitUntil { customers.getCurrentCustomer()?.firstName == "Moritz" }
+        assertEquals("+4922199999", customers.getCurrentCustomer()?.phoneNumber)
+        assertEquals("Mustermann", customers.getCurrentCustomer()?.lastName)
+    }
+}

@@ -1,0 +1,77 @@
+package de.quatadex.app.features.cart.cart
+
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.cart3.B2CCartItemUiModel
+import app.cart3.B2CCartItemAdapterDelegate
+import app.cart3.B2CMenuItemClickHandler
+import app.network.call.CallResult
+import app.ui.groupheader.GroupHeaderItem
+import app.usecases.AddOrUpdateProductUseCase
+import app.usecases.GetProductUseCase
+import cart.ui.CartItemMenuItem
+import cart.ui.CartItemMenuUiModel
+import de.quatadex.app.MainActivity
+import de.quatadex.app.R
+import de.quatadex.app.domain.models.getShoppingCartOrNull
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import repository.CartRepository
+
+/** J12: the cart tab lists the cart's entries under their group header; the quantity sheet changes an amount. */
+@RunWith(RobolectricTestRunner::class)
+class CartJobTest {
+
+    @get:Rule
+    val shop = testsupport.LocalShopRule()
+
+    @Test
+    fun cartTabListsTheEntriesAndChangesAQuantity() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val koin = GlobalContext.get()
+        val cartRepository = koin.get<CartRepository>()
+        for ((id, amount) in listOf("1004711" to 2, "1004714" to 1)) {
+            runBlocking {
+                val product = (koin.get<GetProductUseCase>().getProduct(id, null, false) as CallResult.Success).value
+                assertTrue(koin.get<AddOrUpdateProductUseCase>().execute(product, amount, null, null) is CallResult.Success)
+            }
+            // the entry request runs on the repository's own scope: the next one needs the cart it makes
+            shop.waitUntil { cartRepository.getCartState().getShoppingCartOrNull()?.entryGroups.orEmpty().any { g -> g.entries.any { it.productId == id } } }
+        }
+
+        activity.binding.bottomNav.selectedItemId = R.id.cart
+        val host = activity.supportFragmentManager.findFragmentById(R.id.container_cart) as NavHostFragment
+        fun fragment() = host.childFragmentManager.fragments.filterIsInstance<CartFragment>().firstOrNull()
+        fun rows() = fragment()?.viewModel?.uiState?.value?.listOfCartItem.orEmpty()
+        fun row(id: String) = rows().filterIsInstance<B2CCartItemUiModel>().first { it.productUiModel.productId == id }
+        shop.waitUntil { rows().filterIsInstance<B2CCartItemUiModel>().size == 2 }
+
+        // one universal group: its header first, then both entries; the RRP total is RRP x amount (61,40 x 2)
+        assertTrue(rows().first() is GroupHeaderItem)
+        assertEquals("2", row("1004711").productUiModel.amount)
+        assertTrue(row("1004711").rrpPrice.price, row("1004711").rrpPrice.price.contains("122,80"))
+        val list = fragment()!!.binding.recyclerView
+        shop.waitUntil { list.adapter?.itemCount == rows().size && list.findViewHolderForAdapterPosition(1) != null }
+
+        // the row menu's "change quantity" opens the quantity sheet; picking 3 updates the cart
+        val position = rows().indexOf(row("1004711"))
+        val holder = list.findViewHolderForAdapterPosition(position) as B2CCartItemAdapterDelegate
+        B2CMenuItemClickHandler(holder, row("1004711")).invoke(CartItemMenuUiModel("", CartItemMenuItem.CHANGE_QUANTITY))
+        shop.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val sheetList = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvCartItemQuantity)
+        shop.waitUntil { (sheetList.adapter?.itemCount ?: 0) >= 3 && sheetList.findViewHolderForAdapterPosition(2) != null }
+        sheetList.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        shop.waitUntil { row("1004711").productUiModel.amount == "3" }
+        assertTrue(row("1004711").rrpPrice.price.contains("184,20"))
+        assertEquals(View.VISIBLE, list.visibility)
+    }
+}

@@ -1,0 +1,67 @@
+package de.quatadex.app.features.cart.cart
+
+import androidx.navigation.fragment.NavHostFragment
+import adapter.AdapterDelegate
+import app.cart.discount.DiscountState
+import app.databinding.FormBinding
+import app.network.call.CallResult
+import app.usecases.AddOrUpdateProductUseCase
+import app.usecases.GetProductUseCase
+import de.quatadex.app.MainActivity
+import de.quatadex.app.R
+import de.quatadex.app.domain.models.ShoppingCartState
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import repository.CartRepository
+
+/** J13: a discount code typed into the cart's code row applies to the cart; an unknown code shows its message. */
+@RunWith(RobolectricTestRunner::class)
+class DiscountCodeJobTest {
+
+    @get:Rule
+    val shop = testsupport.LocalShopRule()
+
+    @Test
+    fun codeAppliesAndUnknownCodeShowsItsMessage() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val koin = GlobalContext.get()
+        runBlocking {
+            val product = (koin.get<GetProductUseCase>().getProduct("1004711", null, false) as CallResult.Success).value
+            koin.get<AddOrUpdateProductUseCase>().execute(product, 1, null, null)
+        }
+        val cartRepository = koin.get<CartRepository>()
+        shop.waitUntil { cartRepository.getCartState() is ShoppingCartState.HasCart }
+        activity.binding.bottomNav.selectedItemId = R.id.cart
+        val host = activity.supportFragmentManager.findFragmentById(R.id.container_cart) as NavHostFragment
+        fun fragment() = host.childFragmentManager.fragments.filterIsInstance<CartFragment>().firstOrNull()
+        fun discount() = fragment()?.viewModel?.uiState?.value?.listOfCartItem.orEmpty().filterIsInstance<DiscountState>().firstOrNull()
+        shop.waitUntil { discount() != null }
+        val list = fragment()!!.binding.recyclerView
+        val position = list.adapter!!.itemCount - 1
+        shop.waitUntil { list.findViewHolderForAdapterPosition(position) != null }
+        fun enter(code: String) {
+            val row = (list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1) as AdapterDelegate<*, *>).binding as FormBinding
+            row.edittextDiscount.setText(code)
+            row.titleView.performClick()
+        }
+
+        enter("BREMSE15")
+        shop.waitUntil {
+            (cartRepository.getCartState() as? ShoppingCartState.HasCart)?.cart?.discounts.orEmpty().any { it.code == "BREMSE15" }
+        }
+        shop.waitUntil(8000) { discount() is DiscountState.DefaultState }
+
+        enter("GIBTSNICHT")
+        shop.waitUntil { discount() is DiscountState.ErrorState }
+        assertEquals(activity.getString(R.string.discount_code_error_invalid), discount()!!.errorMessage)
+        assertEquals("GIBTSNICHT", discount()!!.code)
+        assertTrue((cartRepository.getCartState() as ShoppingCartState.HasCart).cart.discounts.none { it.code == "GIBTSNICHT" })
+    }
+}

@@ -1,0 +1,69 @@
+package de.quatadex.app.features.catalog.ui.productdetails
+
+import android.view.View
+import android.widget.Spinner
+import com.google.android.material.tabs.TabLayout
+import de.quatadex.app.R
+import de.quatadex.app.domain.models.ShoppingCartState
+import de.quatadex.app.features.catalog.ui.productdetails.productdetailssubpage.ProductDetailsSubpageActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import repository.CartRepository
+import testsupport.LocalShopRule
+
+/** J10: a product's details from a shop link, with its prices, stock, add to cart and a sub-page. */
+@RunWith(RobolectricTestRunner::class)
+class ProductDetailsJobTest {
+
+    @get:Rule
+    val shop = LocalShopRule()
+
+    @Test
+    fun linkOpensTheProductWithNamePriceAndAvailabilityFromTheServer() {
+        val view = ProductDetailsSteps(shop).openProduct("1004711").requireView()
+
+        assertEquals("ATE Bremsbelagsatz, Scheibenbremse Vorderachse", view.text(R.id.productdetails_overview_title))
+        assertEquals("42,99 €", view.text(R.id.productdetails_overview_price))
+        // 8 in stock (central stock "0"), one ordered: in stock
+        assertEquals(view.context.getString(R.string.product_label_stock_available), view.text(R.id.productdetails_overview_stock_state_label))
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.productdetails_button_oe_numbers).visibility)
+    }
+
+    @Test
+    fun addToCartTakesTheQuantityChosenInTheSpinner() {
+        val view = ProductDetailsSteps(shop).openProduct("1004711").requireView()
+        view.findViewById<Spinner>(R.id.productdetails_order_count_spinner).setSelection(1)
+        view.findViewById<View>(R.id.productdetails_add_to_cart_button).performClick()
+
+        val carts = KoinJavaComponent.get<CartRepository>(CartRepository::class.java)
+        shop.waitUntil {
+            (carts.getCartState() as? ShoppingCartState.HasCart)?.cart?.entryGroups?.flatMap { it.entries }?.map { it.productId to it.amount } == listOf("1004711" to 2)
+        }
+    }
+
+    @Test
+    fun oeNumbersButtonOpensTheSubPageOnItsTab() {
+        val steps = ProductDetailsSteps(shop)
+        steps.openProduct("1004711").requireView().findViewById<View>(R.id.productdetails_button_oe_numbers).performClick()
+
+        val started = shadowOf(steps.activity).nextStartedActivity
+        assertEquals(ProductDetailsSubpageActivity::class.java.name, started.component?.className)
+        val subPage = Robolectric.buildActivity(ProductDetailsSubpageActivity::class.java, started).setup().get()
+        val tabs = subPage.findViewById<TabLayout>(R.id.tabLayout)
+        assertEquals(subPage.getString(R.string.productdetails_oe_numbers), tabs.getTabAt(tabs.selectedTabPosition)?.text)
+        shop.waitUntil { subPage.findViewById<View>(android.R.id.content).findTextView("5Q0 698 151 B") }
+    }
+}
+
+fun View.findTextView(text: String): Boolean = when (this) {
+    is android.widget.TextView -> this.text.toString() == text
+    is android.view.ViewGroup -> (0 until childCount).any { getChildAt(it).findTextView(text) }
+    else -> false
+}

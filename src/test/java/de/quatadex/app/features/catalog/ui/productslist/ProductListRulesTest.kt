@@ -1,0 +1,65 @@
+package de.quatadex.app.features.catalog.ui.productslist
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import de.quatadex.app.MainActivity
+import de.quatadex.app.ProductParcel
+import de.quatadex.app.R
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Product list rows: a tap opens the product's details. */
+@RunWith(RobolectricTestRunner::class)
+class ProductListRulesTest {
+
+    @get:Rule
+    val shop = testsupport.LocalShopRule()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    private fun find(manager: FragmentManager): ProductListFragment? {
+        manager.fragments.forEach { fragment ->
+            if (fragment is ProductListFragment && fragment.isResumed) return fragment
+            find(fragment.childFragmentManager)?.let { return it }
+        }
+        return null
+    }
+
+    /** Opens the list for a search link (shop/search?term=...) and returns the first product row's view. */
+    private fun openFirstRow(term: String): Pair<ProductListFragment, View> {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/search?term=$term"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        var list: ProductListFragment? = null
+        shop.waitUntil(10000) { idle(); list = find(activity.supportFragmentManager); list?.productsAdapter?.items?.isNotEmpty() == true }
+        val rows = list!!.requireView().findViewById<RecyclerView>(R.id.productlist_recyclerview)
+        val position = list!!.productsAdapter.positionOf(0)
+        shop.waitUntil {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            rows.layout(0, 0, 1080, 4000)
+            rows.findViewHolderForAdapterPosition(position) != null
+        }
+        return list!! to rows.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun tappingARowOpensItsProductDetails() {
+        val (list, row) = openFirstRow("Bremsbelagsatz")
+        val product = list.productsAdapter.items[0].product
+        val navController = list.findNavController()
+        row.performClick()
+        shop.waitUntil { navController.currentDestination?.id == R.id.fragment_product_details }
+        val parcel = navController.currentBackStackEntry!!.arguments!!.getParcelable<ProductParcel>("productParcel")!!
+        assertEquals(product.id, parcel.productId)
+    }
+}

@@ -1,0 +1,40 @@
+package de.quatadex.app.features.catalog.ui.suggestions
+
+import androidx.navigation.fragment.NavHostFragment
+import de.quatadex.app.MainActivity
+import de.quatadex.app.R
+import de.quatadex.app.features.catalog.ui.dashboard.DashboardFragment
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** J9: the dashboard's search field opens search; typing shows the server's suggestions for the text. */
+@RunWith(RobolectricTestRunner::class)
+class SearchJobTest {
+
+    @get:Rule
+    val shop = testsupport.LocalShopRule()
+
+    @Test
+    fun typingShowsSuggestions() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.container_dashboard) as NavHostFragment
+        fun <T> fragment(type: Class<T>) = host.childFragmentManager.fragments.filterIsInstance(type).firstOrNull()
+        shop.waitUntil(10000) { fragment(DashboardFragment::class.java)?.view != null }
+
+        fragment(DashboardFragment::class.java)!!.binding.dashboardSearchAutoComplete.performClick()
+        shop.waitUntil { host.navController.currentDestination?.id == R.id.fragment_search }
+        shop.waitUntil { fragment(SearchFragment::class.java)?.view != null }
+
+        val search = fragment(SearchFragment::class.java)!!
+        search.requireView().findViewById<de.quatadex.app.presentation.ui.custom.AppSearchToolbar>(R.id.search_toolbar)
+            .binding.searchView.setQuery("Brems", false)
+        shop.waitUntil { search.viewAdapter.suggestions.isNotEmpty() }
+        val terms = search.viewAdapter.suggestions.map { it.term }
+        assertTrue(terms.toString(), terms.containsAll(listOf("Bremsbelaege", "Bremsscheiben")))
+        assertTrue(terms.all { it.contains("brems", ignoreCase = true) })
+    }
+}

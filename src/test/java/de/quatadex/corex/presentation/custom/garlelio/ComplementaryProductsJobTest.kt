@@ -1,0 +1,50 @@
+package de.quatadex.corex.presentation.custom.garlelio
+
+import android.os.Looper
+import android.view.View
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import de.quatadex.app.R
+import de.quatadex.app.features.catalog.ui.productdetails.ProductDetailsSteps
+import de.quatadex.corex.presentation.custom.survey.SurveyFragment
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import testsupport.LocalShopRule
+
+/** J11: after adding brake pads to the cart, the complementary-products sheet and its rating survey. */
+@RunWith(RobolectricTestRunner::class)
+class ComplementaryProductsJobTest {
+
+    @get:Rule
+    val shop = LocalShopRule()
+
+    @Test
+    fun addToCartOffersComplementaryProductsAndTakesARating() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("ralraVikFeature" to true))
+        val steps = ProductDetailsSteps(shop)
+        val details = steps.openProduct("1004711")
+
+        details.requireView().findViewById<View>(R.id.productdetails_add_to_cart_button).performClick()
+
+        var list: GarleLioListFragment? = null
+        shop.waitUntil(10_000) {
+            // the sheet opens 700 ms after the product is in the cart (Robolectric's clock moves only when told)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val sheet = details.childFragmentManager.findFragmentByTag(RalraVikBottomSheet.TAG) as? RalraVikBottomSheet
+            list = sheet?.let { steps.find<GarleLioListFragment>(it.childFragmentManager) }
+            list?.viewModel?.state?.value?.items?.size == 2
+        }
+        assertEquals(
+            listOf("ATE Bremsfluessigkeit SL.6 DOT 4, 1 l", "LIQUI MOLY Bremsen- und Teilereiniger, 500 ml"),
+            list!!.viewModel.state.value.items.map { it.name }
+        )
+
+        val survey = steps.find<SurveyFragment>(list!!.requireParentFragment().childFragmentManager)!!
+        survey.binding.iconFirst.performClick()
+        shop.waitUntil { survey.viewModel.uiState.value.firstIconTint == R.color.colorPrimary }
+    }
+}
