@@ -210,7 +210,7 @@ internal class Catalogue(private val root: JsonObject) {
             "compatibleCarIds" to product.strings("compatibleCarIds"),
             // central logistics stock (entry "0", the app reads availability from it) = all branches together
             "warehouseStock" to listOf(linkedMapOf("name" to "0", "stock" to stockOf(product))) + warehouses.map { w ->
-                linkedMapOf("name" to w.str("name"), "stock" to (product.obj("stock")?.int(w.str("name")!!) ?: 0))
+                linkedMapOf("name" to w.int("id").toString(), "stock" to (product.obj("stock")?.int(w.str("name")!!) ?: 0)) // a branch's entry is named by its id
             },
             "oeNumbers" to product.objects("oeNumbers"),
             "articleType" to disclaimerType(product)

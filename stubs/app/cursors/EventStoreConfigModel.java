@@ -2,8 +2,13 @@
 package app.cursors;
 
 public abstract class EventStoreConfigModel {
-    public static final EventStoreConfigModel DEFAULT =
-            new EventStoreConfig(10 * 1024 * 1024, 200, 10000, 7L * 24 * 60 * 60 * 1000, 80 * 1024);
+    public static final EventStoreConfigModel DEFAULT = new EventStoreConfigModel() {
+        @Override public long getMaxStorageSizeInBytes() { return 10 * 1024 * 1024; }
+        @Override public int getLoadBatchSize() { return 200; }
+        @Override public int getCriticalSectionEnterTimeoutMs() { return 10000; }
+        @Override public long getEventCleanUpAge() { return 7L * 24 * 60 * 60 * 1000; }
+        @Override public int getMaxBlobByteSizePerRow() { return 80 * 1024; }
+    };
 
     public abstract long getMaxStorageSizeInBytes();
 

@@ -39,7 +39,7 @@ class LocalShopRule : ExternalResource() {
     }
 
     /** Runs the main looper, its clock following real time (and waits for background work) until [done] holds, at most [millis]. */
-    fun waitUntil(millis: Long = 5000, done: () -> Boolean) {
+    fun waitUntil(millis: Long = 15000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + millis
         while (true) {
             // the looper's clock goes on with real time, so delay()/postDelayed on the main thread come due

@@ -2,6 +2,7 @@ package app.di3
 
 import app.tracking2.UserRepositoryHolder
 import mn.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object TrackingUserRepositoryHolderDefinition : Function2<Scope, a_2, UserRepositoryHolder> {
@@ -14,4 +15,14 @@ object TrackingUserRepositoryHolderDefinition : Function2<Scope, a_2, UserReposi
             userRepository = scope.get()
         )
     }
+}
+
+/**
+ * Builds UserRepositoryHolder with the customer repository resolved from this scope.
+ */
+object UserRepositoryHolderDefinition : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = app.usecase.UserRepositoryHolder(
+        userRepository = scope.get(),
+    )
+
 }

@@ -3,7 +3,7 @@ package app.listeners2;
 import android.view.View;
 
 import app.images.ImagePagerAdapter;
-import app.wishlist.WishlistItemUiModel;
+import app.wishlist.WishlistItemUIModel;
 import app.wiring.WishlistAdapter;
 import app.wiring.WishlistItemHolder;
 
@@ -35,10 +35,9 @@ public final class ItemActionClickListener implements View.OnClickListener {
             case 1:
                 ImagePagerAdapter adapter = (ImagePagerAdapter) this.owner;
                 ImagePagerAdapter.ImagePageViewHolder viewHolder = (ImagePagerAdapter.ImagePageViewHolder) this.payload;
-                int viewType = ImagePagerAdapter.ImagePageViewHolder.viewType;
                 v8.e_2.k(adapter, "this$0");
                 v8.e_2.k(viewHolder, "this$1");
-                wi.l_2 onImageClick = adapter.onImageClick;
+                kotlin.jvm.functions.Function1<Integer, kotlin.Unit> onImageClick = adapter.getOnImageClick();
                 // With no image callback set, the click is ignored. The position is read at click
                 // time and is not filtered here, so RecyclerView.NO_POSITION (-1) can reach the
                 // callback.
@@ -49,11 +48,11 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 return;
             default:
                 WishlistItemHolder wishlistHolder = (WishlistItemHolder) this.owner;
-                WishlistItemUiModel item = (WishlistItemUiModel) this.payload;
+                WishlistItemUIModel item = (WishlistItemUIModel) this.payload;
                 int defaultPosition = WishlistItemHolder.DEFAULT_POSITION;
                 v8.e_2.k(wishlistHolder, "this$0");
                 v8.e_2.k(item, "$item");
-                WishlistAdapter.WishlistItemListener wishlistItemListener = wishlistHolder.listener;
+                WishlistAdapter.WishlistItemListener wishlistItemListener = wishlistHolder.getListener();
                 // With no listener attached, the delete click is dropped silently.
                 if (wishlistItemListener != null) {
                     wishlistItemListener.onDeleteItem(item);

@@ -6,7 +6,7 @@ import adapter.AdapterItem
 
 class OrderParcelStatusSimpleViewHolder(
     binding: TrackingDetailsBinding,
-    private val onTrackingButtonClicked: (OrderParcelStatusUiModel) -> Unit
+    @JvmField val onTrackingButtonClicked: (OrderParcelStatusUiModel) -> Unit
 ) : AdapterDelegate<OrderParcelStatusUiModel, TrackingDetailsBinding>(binding) {
     /**
      * Each bind replaces the listener, so the action button reports the model bound last.

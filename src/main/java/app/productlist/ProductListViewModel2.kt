@@ -394,6 +394,7 @@ class ProductListViewModel2(
     )
     fun getProductsLoadState() = productsDataSource.getUiState()
     fun getNetworkState() = productsDataSource.networkState
+    fun getResultCount(): LiveData<Int> = productsDataSource.wishlistCount
 
     fun getSearchOrCategoryName(): String {
         // searchTerm takes precedence. If both are null, this throws IllegalStateException.

@@ -66,7 +66,7 @@ public final class ClickHandler implements View.OnClickListener {
                 CustomerCarDetailsFragment customerCarDetailsFragment = (CustomerCarDetailsFragment) this.target;
                 int modeAdd = CustomerCarDetailsFragment.MODE_ADD;
                 Intrinsics.checkNotNullParameter(customerCarDetailsFragment, "this$0");
-                ViewDataBinding viewDataBinding = customerCarDetailsFragment.binding;
+                ViewDataBinding viewDataBinding = customerCarDetailsFragment.getBinding();
                 // binding must be set at click time. A null binding fails this check.
                 Intrinsics.checkNotNull(viewDataBinding);
                 TextInputEditText textInputEditText = ((CarDetailsBindingBase) viewDataBinding).inspectionDateEditText;

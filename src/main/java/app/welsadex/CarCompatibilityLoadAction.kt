@@ -4,6 +4,7 @@ import app.consumers.CarsErrorConsumer
 import app.consumers.CarsSuccessConsumer
 import app.core.CarCompatibilityMapper
 import de.quatadex.app.features.catalog.ui.productdetails.productdetailssubpage.CarCompatibilityViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 
 class CarCompatibilityLoadAction(private val model: CarCompatibilityViewModel) : () -> Disposable {
@@ -13,6 +14,7 @@ class CarCompatibilityLoadAction(private val model: CarCompatibilityViewModel) :
         // subscribers share one request's result.
         return model.catalogRepository.getCompatibleCars(model.params.productId)
             .map(CarCompatibilityMapper.INSTANCE)
+            .observeOn(AndroidSchedulers.mainThread())
             .apply { model.showLoading() }
             .cache()
             .subscribe(

@@ -7,6 +7,7 @@ import account.dashboard.AccountDashboardViewAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import usecases.DeleteLocaleWishlistUseCase
 import usecases.GatekeeperCache
@@ -39,9 +40,10 @@ class AccountDashboardViewModel(
         launch(Dispatchers.IO) {
             // Each update copies the current state, so only the loading flag changes and the other
             // fields stay as they were.
-            mutableCartState.value = mutableCartState.value.copy(isLoading = true)
+            mutableCartState.update { it.copy(isLoading = true) }
             FetchCurrentCustomerUiStateCoroutine(this@AccountDashboardViewModel).invoke()
-            mutableCartState.value = mutableCartState.value.copy(isLoading = false)
+            // The state built on the main thread may land between read and write: update retries then.
+            mutableCartState.update { it.copy(isLoading = false) }
         }
     }
 

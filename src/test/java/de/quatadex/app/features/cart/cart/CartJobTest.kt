@@ -1,9 +1,11 @@
 package de.quatadex.app.features.cart.cart
 
 import android.view.View
+import android.preference.PreferenceManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.cart3.B2CCartItemUiModel
+import app.data.repository.AppPreferencesImpl
 import app.cart3.B2CCartItemAdapterDelegate
 import app.cart3.B2CMenuItemClickHandler
 import app.network.call.CallResult
@@ -12,12 +14,14 @@ import app.usecases.AddOrUpdateProductUseCase
 import app.usecases.GetProductUseCase
 import cart.ui.CartItemMenuItem
 import cart.ui.CartItemMenuUiModel
+import com.adjust.sdk.Adjust
 import de.quatadex.app.MainActivity
 import de.quatadex.app.R
 import de.quatadex.app.domain.models.getShoppingCartOrNull
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import repository.CartRepository
 
-/** J12: the cart tab lists the cart's entries under their group header; the quantity sheet changes an amount. */
+/** J12: the cart tab lists the cart's entries under their group header; the quantity sheet changes an amount; cart updates are tracked. */
 @RunWith(RobolectricTestRunner::class)
 class CartJobTest {
 
@@ -73,5 +77,22 @@ class CartJobTest {
         shop.waitUntil { row("1004711").productUiModel.amount == "3" }
         assertTrue(row("1004711").rrpPrice.price.contains("184,20"))
         assertEquals(View.VISIBLE, list.visibility)
+
+        // a product put into the cart elsewhere while the cart tab lives: its cart update is tracked (Adjust consent given)
+        AppPreferencesImpl(PreferenceManager.getDefaultSharedPreferences(activity)).setTrackingAllowed(true)
+        runBlocking {
+            val product = (koin.get<GetProductUseCase>().getProduct("1004715", null, false) as CallResult.Success).value
+            koin.get<AddOrUpdateProductUseCase>().execute(product, 1, null, null)
+        }
+        shop.waitUntil { synchronized(Adjust.trackedEvents) { Adjust.trackedEvents.any { it.callbackParameters["id"] == "1004715" } } }
+    }
+
+    companion object {
+        /** App.onCreate starts Adjust with this token (Secrets), before any rule runs. */
+        @JvmStatic
+        @BeforeClass
+        fun adjustToken() {
+            System.setProperty("de.quatadex.app.adjustAppToken", "a1b2c3d4e5f6")
+        }
     }
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsEvent
 import app.catalog.categories.CategoryObserver
 import app.catalog.categories.FragmentStateObserver
+import app.listeners.NavigationObserver
 import app.productcard.PaginationAdapter
 import app.productcard.ProductListAdapter
 import app.productcard.ProductListRecyclerAdapter
@@ -87,6 +88,7 @@ class ProductListFragment : BaseFragment(R.layout.fragment_productlist), Product
         viewModel.getNetworkState().observe(viewLifecycleOwner, FragmentStateObserver(this, 2))
         viewModel.wishlistUpdateEvent.observe(viewLifecycleOwner, CategoryObserver(this, 2))
         viewModel.promotionEvent.observe(viewLifecycleOwner, FragmentObserver(this, 2))
+        viewModel.getResultCount().observe(viewLifecycleOwner, NavigationObserver(this, 1))
         viewModel.filterButtonState.observe(viewLifecycleOwner) { state ->
             with(view.findViewById<MaterialButton>(R.id.productlist_filter_button)) {
                 isVisible = state.isVisible

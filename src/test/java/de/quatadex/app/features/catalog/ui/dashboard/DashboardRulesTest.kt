@@ -7,7 +7,23 @@ import org.robolectric.Shadows.shadowOf
 import androidx.navigation.fragment.NavHostFragment
 import app.dashboard.DashboardState
 import app.dashboard.PromotionsState
+import android.content.Intent
+import android.net.Uri
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import de.quatadex.app.domain.models.AuthToken
+import de.quatadex.app.features.account.AccountSteps
+import de.quatadex.app.features.account.DEMO_EMAIL
+import de.quatadex.app.features.account.DEMO_PASSWORD
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.koin.java.KoinJavaComponent
+import repository.UserPreferences
 import app.promotions.PromotionInteractiveUiModel
+import app.promotions.PromotionInteractiveViewHolder
 import de.quatadex.app.MainActivity
 import de.quatadex.app.R
 import org.junit.Assert.assertEquals
@@ -19,7 +35,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import xg.ButtonViewState
 
-/** Dashboard rules: activating a promotion marks its button done; with the server gone the spinners still end. */
+/**
+ * Dashboard rules: activating a promotion marks its button done; a promotion's info button opens its popup; a closed
+ * forced-logout banner stays closed; with the server gone the spinners still end.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DashboardRulesTest {
 
@@ -45,6 +64,42 @@ class DashboardRulesTest {
 
         promotion.activationOnClick!!.invoke(promotion)
         shop.waitUntil { dashboard.promotions().first { it.itemId == promotion.itemId }.progressButtonState is ButtonViewState.ShowDrawable }
+    }
+
+    @Test
+    fun infoButtonOfAPromotionNotYetActivatedOpensItsPopup() {
+        val dashboard = openDashboard()
+        val list = dashboard.binding.dashboardPromotionsRecyclerview
+        shop.waitUntil { list.findViewHolderForAdapterPosition(0) is PromotionInteractiveViewHolder }
+
+        (list.findViewHolderForAdapterPosition(0) as PromotionInteractiveViewHolder).binding.itemViewPromotionsInfoButton.performClick()
+        shop.waitUntil { shadowOf(dashboard.requireActivity().application).latestPopupWindow?.isShowing == true }
+        val popup = shadowOf(dashboard.requireActivity().application).latestPopupWindow.contentView as android.view.ViewGroup
+        val texts = (0 until popup.childCount).mapNotNull { (popup.getChildAt(it) as? TextView)?.text?.toString() }
+        assertTrue(texts.toString(), "Der Rabatt ist noch nicht aktiviert." in texts)
+    }
+
+    @Test
+    fun closedForcedLogOutBannerStaysClosed() {
+        AccountSteps(shop).logIn()
+        // the session's token is refused and its refresh unknown: the customer reload after the next link logs out
+        val body = """{"email":"$DEMO_EMAIL","password":"$DEMO_PASSWORD"}""".toRequestBody("application/json".toMediaType())
+        val reply = OkHttpClient().newCall(Request.Builder().url(shop.server.baseUrl + "/auth/login").post(body).build())
+            .execute().use { JSONObject(it.body!!.string()) }
+        KoinJavaComponent.get<UserPreferences>(UserPreferences::class.java)
+            .saveAuthToken(AuthToken(reply.getString("token").substringBeforeLast('.') + ".forged", "unknown"))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/shop?prc=a1b2c3"))
+        val controller = Robolectric.buildActivity(MainActivity::class.java, link).setup()
+        controller.get().findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.catalog
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.container_dashboard) as NavHostFragment
+        fun banner() = (host.childFragmentManager.primaryNavigationFragment as? DashboardFragment)?.binding?.forcedLogOutBanner
+        shop.waitUntil(10000) { banner()?.visibility == View.VISIBLE }
+
+        banner()!!.binding.forceLogOutIcClose.performClick()
+        shop.waitUntil { banner()?.visibility != View.VISIBLE }
+        controller.pause().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        assertTrue(banner()?.visibility != View.VISIBLE)
     }
 
     @Test

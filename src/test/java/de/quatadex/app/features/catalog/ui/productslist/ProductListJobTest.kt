@@ -47,6 +47,8 @@ class ProductListJobTest {
         assertTrue(names().toString(), names().all { it.contains("Bremsbelagsatz") })
 
         val before = names()
+        // the search's first result count went to tracking (NavigationObserver kind 1)
+        assertEquals(before.size, list()!!.pendingPosition)
         val filters = GlobalContext.get().get<FilterRepository>()
         val sorting = filters.getFilterData()!!.filters.first { it.category == Filter.FilterCategory.Sorting }
         filters.selectOption(sorting.options.first { it.title == activity.getString(R.string.highest_price) })

@@ -10,8 +10,15 @@ import androidx.recyclerview.widget.RecyclerView
 import de.quatadex.app.MainActivity
 import de.quatadex.app.ProductParcel
 import de.quatadex.app.R
+import app.network.call.CallResult
+import de.quatadex.app.domain.models.ShoppingCartState
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.koin.java.KoinJavaComponent
+import repository.CartRepository
+import wishlist.domain.WishlistRepository
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Product list rows: a tap opens the product's details. */
+/** Product list rows: a tap opens the product's details, the cart button and the heart reach the shop. */
 @RunWith(RobolectricTestRunner::class)
 class ProductListRulesTest {
 
@@ -61,5 +68,31 @@ class ProductListRulesTest {
         shop.waitUntil { navController.currentDestination?.id == R.id.fragment_product_details }
         val parcel = navController.currentBackStackEntry!!.arguments!!.getParcelable<ProductParcel>("productParcel")!!
         assertEquals(product.id, parcel.productId)
+    }
+
+    @Test
+    fun addToCartFromARowPutsTheProductIntoTheCart() {
+        val (list, row) = openFirstRow("Bremsbelagsatz")
+        val product = list.productsAdapter.items[0].product
+        row.findViewById<View>(R.id.productlist_item_product_add_to_cart_button).performClick()
+        val carts = KoinJavaComponent.get<CartRepository>(CartRepository::class.java)
+        shop.waitUntil {
+            val entry = (carts.getCartState() as? ShoppingCartState.HasCart)?.cart?.entryGroups?.flatMap { it.entries }?.singleOrNull()
+            entry?.productId == product.id && entry.amount >= 1
+        }
+    }
+
+    @Test
+    fun theHeartPutsTheProductOnTheWishlistAndTakesItOff() {
+        val (list, row) = openFirstRow("Bremsbelagsatz")
+        val product = list.productsAdapter.items[0].product
+        val wishlist = KoinJavaComponent.get<WishlistRepository>(WishlistRepository::class.java)
+        fun listed() = runBlocking { (wishlist.getWishlist(true) as? CallResult.Success)?.value?.items?.any { it.productId == product.id } }
+        val heart = row.findViewById<View>(R.id.productlist_add_to_wishlist_icon)
+        heart.performClick()
+        shop.waitUntil { listed() == true && list.productsAdapter.items[0].isInWishList }
+        heart.performClick()
+        shop.waitUntil { listed() == false && !list.productsAdapter.items[0].isInWishList }
+        assertTrue(list.productsAdapter.items.none { it.isInWishList })
     }
 }

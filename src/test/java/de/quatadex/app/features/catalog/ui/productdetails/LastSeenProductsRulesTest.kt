@@ -1,0 +1,30 @@
+package de.quatadex.app.features.catalog.ui.productdetails
+
+import androidx.recyclerview.widget.RecyclerView
+import de.quatadex.app.R
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testsupport.LocalShopRule
+
+/** Last-seen products (J6): the app lists them on a product's details page (the dashboard has no place for them). */
+@RunWith(RobolectricTestRunner::class)
+class LastSeenProductsRulesTest {
+
+    @get:Rule
+    val shop = LocalShopRule()
+
+    @Test
+    fun aProductSeenBeforeIsListedOnTheNextProductsDetailsWithoutTheProductShown() {
+        val steps = ProductDetailsSteps(shop)
+        steps.openProduct("1004712")
+        val screen = steps.openProduct("1004711")
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.last_seen_products_recyclerview)
+        shop.waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
+
+        assertEquals(listOf("1004712"), screen.getViewModel.lastSeenProducts.value!!.map { it.product.id })
+        assertEquals(1, list.adapter!!.itemCount)
+    }
+}
