@@ -33,8 +33,8 @@ class LocalShopRule : ExternalResource() {
     override fun after() {
         server.stop()
         stopKoin()
-        // the Room database is a process-wide singleton; each test's application is a new process
-        AppRoomDatabase.instance?.close()
+        // the Room database is a process-wide singleton; each test's application is a new process with its own
+        // files (not closed here: its background writer may still hold the file lock)
         AppRoomDatabase.instance = null
     }
 
