@@ -50,3 +50,13 @@ class LocalShopRule : ExternalResource() {
         }
     }
 }
+
+/**
+ * The SDK keys Secrets reads, for a test class's @BeforeClass (App.onCreate reads them before any rule runs). System
+ * properties are JVM-wide and the SDK stand-ins keep their first config, so every test class sets the same values.
+ */
+fun setSdkKeys() {
+    System.setProperty("de.quatadex.app.adjustAppToken", "a1b2c3d4e5f6")
+    System.setProperty("de.quatadex.app.exponeaProjectToken", "project-token")
+    System.setProperty("de.quatadex.app.exponeaAuthorization", "Token secret")
+}

@@ -28,9 +28,7 @@ class ScreenTrackingJobTest {
         @BeforeClass
         @JvmStatic
         fun keys() {
-            System.setProperty("de.quatadex.app.adjustAppToken", "a1b2c3d4e5f6")
-            System.setProperty("de.quatadex.app.exponeaProjectToken", "project-token")
-            System.setProperty("de.quatadex.app.exponeaAuthorization", "Token secret")
+            testsupport.setSdkKeys()
         }
     }
 

@@ -36,9 +36,7 @@ class AppStartJobTest {
         @BeforeClass
         @JvmStatic
         fun keys() {
-            System.setProperty("de.quatadex.app.adjustAppToken", "a1b2c3d4e5f6")
-            System.setProperty("de.quatadex.app.exponeaProjectToken", "project-token")
-            System.setProperty("de.quatadex.app.exponeaAuthorization", "Token secret")
+            testsupport.setSdkKeys()
         }
     }
 

@@ -36,7 +36,7 @@ class TrackingConsentRulesTest {
         @JvmStatic
         @BeforeClass
         fun adjustToken() {
-            System.setProperty("de.quatadex.app.adjustAppToken", "a1b2c3d4e5f6")
+            testsupport.setSdkKeys()
         }
     }
 

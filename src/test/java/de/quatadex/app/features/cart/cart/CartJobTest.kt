@@ -92,7 +92,7 @@ class CartJobTest {
         @JvmStatic
         @BeforeClass
         fun adjustToken() {
-            System.setProperty("de.quatadex.app.adjustAppToken", "a1b2c3d4e5f6")
+            testsupport.setSdkKeys()
         }
     }
 }
