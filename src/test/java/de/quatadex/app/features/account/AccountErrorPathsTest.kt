@@ -1,5 +1,6 @@
 package de.quatadex.app.features.account
 
+import de.quatadex.app.features.account.dashboard.AccountDashboardFragment
 import de.quatadex.app.features.account.login.LoginToAccountFragment
 import de.quatadex.app.features.account.registration.RegistrationFragment
 import org.junit.Assert.assertEquals
@@ -12,7 +13,7 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import repository.CustomerRepository
 
-/** What the account screens do when the server refuses: wrong password, taken e-mail. */
+/** What the account screens do when the server refuses: wrong password, taken e-mail, company customer. */
 @RunWith(RobolectricTestRunner::class)
 class AccountErrorPathsTest {
 
@@ -39,6 +40,16 @@ class AccountErrorPathsTest {
         registration.binding.passwordEditText.setText("Geheim123!")
         registration.binding.accountRegisterButton.performClick()
         assertEquals("The e-mail address or the password is not correct.", steps.dialogMessage())
+        assertFalse(customers.isLoggedIn())
+    }
+
+    @Test
+    fun companyCustomerIsLoggedOutWithTheMessage() {
+        val steps = AccountSteps(shop)
+        steps.submitLogin("erika.firma@example.com", DEMO_PASSWORD)
+        assertTrue(steps.dialogMessage().startsWith("Business customers cannot log in to the app yet."))
+        val dashboard = steps.screen<AccountDashboardFragment>()
+        shop.waitUntil { dashboard.binding.businessTextView.text.toString() == "Guest" }
         assertFalse(customers.isLoggedIn())
     }
 }

@@ -44,8 +44,8 @@ class DiscountCodeJobTest {
         fun discount() = fragment()?.viewModel?.uiState?.value?.listOfCartItem.orEmpty().filterIsInstance<DiscountState>().firstOrNull()
         shop.waitUntil { discount() != null }
         val list = fragment()!!.binding.recyclerView
-        val position = list.adapter!!.itemCount - 1
-        shop.waitUntil { list.findViewHolderForAdapterPosition(position) != null }
+        // the code form is the list's last row; the list may still change while it settles
+        shop.waitUntil { list.adapter!!.itemCount.let { list.scrollToPosition(it - 1); list.findViewHolderForAdapterPosition(it - 1) != null } }
         fun enter(code: String) {
             val row = (list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1) as AdapterDelegate<*, *>).binding as FormBinding
             row.edittextDiscount.setText(code)
