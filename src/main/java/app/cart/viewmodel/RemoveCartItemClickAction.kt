@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  *     isCompatibilityCode = true) — `?: return@launch`.
  *  3. CAS `viewState` to `copy(loading = ViewState.ViewStateThird)`.
  *  4. Run [CartViewModel.deleteCartItemUseCase]\(conciseProduct,
- *     carId, cartItemId).
+ *     cartItemId, "Cart").
  *  5. On [CallResult.Failure], `refreshCart()`.
  *  6. CAS `viewState` back to `copy(loading = ViewState.ViewStateSecond)`.
  *  7. Track the removal with productId, carId and quantity.
@@ -47,8 +47,8 @@ internal class RemoveCartItemClickAction(
 
             val result = viewModel.deleteCartItemUseCase.execute(
                 conciseProduct,
-                item.carId,
                 item.cartItemId,
+                "Cart",
             )
             // A refresh runs only on Failure. A success result gets no refresh here.
             if (result is CallResult.Failure) {

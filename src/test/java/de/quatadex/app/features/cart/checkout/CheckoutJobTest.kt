@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.widget.Button
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.cart3.B2CCartItemUiModel
 import app.network.call.CallResult
@@ -16,6 +17,7 @@ import de.quatadex.app.domain.models.ShoppingCartState
 import de.quatadex.app.features.cart.cart.CartFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -25,8 +27,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import repository.CartRepository
+import review2.ReviewViewModel
 
-/** J14: the checkout sheet's button opens the web checkout with the cart; its success page ends it and discards the cart. */
+/**
+ * J14: the checkout sheet's button opens the web checkout with the cart; its success page ends it, discards the cart
+ * and asks MainActivity for the review prompt when the last one lies over 90 days back.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutJobTest {
 
@@ -34,7 +40,13 @@ class CheckoutJobTest {
     val shop = testsupport.LocalShopRule()
 
     @Test
-    fun checkoutSuccessPageDiscardsTheCart() {
+    fun checkoutSuccessPageDiscardsTheCartAndAsksForAReview() {
+        val review = checkoutToTheSuccessPage()
+        shop.waitUntil { review.canRequestReview.value == true }
+    }
+
+    /** Checkout from the cart tab up to the shop's success page; the review view model MainActivity observes. */
+    private fun checkoutToTheSuccessPage(): ReviewViewModel {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val koin = GlobalContext.get()
         runBlocking {
@@ -76,5 +88,6 @@ class CheckoutJobTest {
         assertTrue(checkout.checkoutStarted)
         assertEquals(View.GONE, webView.visibility)
         assertEquals(View.VISIBLE, checkout.binding!!.successViewBinding.rootLayout.visibility)
+        return checkout.cartViewModel.also { assertSame(ViewModelProvider(activity)[ReviewViewModel::class.java], it) }
     }
 }
