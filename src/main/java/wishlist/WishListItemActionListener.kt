@@ -35,7 +35,7 @@ internal class WishListItemActionListener(
                 title = fragment.getString(R.string.dialog_product_availability_query_title),
                 message = fragment.getString(R.string.dialog_product_availability_query_message,
                     cs.phoneDisplay),
-                positiveButtonTitle = fragment.getString(R.string.dialog_button_cancel),
+                positiveButtonTitle = fragment.getString(R.string.dialog_call_button),
                 negativeButtonTitle = fragment.getString(R.string.dialog_button_cancel)
             ) {
                 // The trailing lambda dials phoneCall, not the displayed number.

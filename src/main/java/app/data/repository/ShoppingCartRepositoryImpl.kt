@@ -25,6 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.rxSingle
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import repository.CartRepository
@@ -102,7 +103,7 @@ class ShoppingCartRepositoryImpl(
     /**
      * Adds quantity of the product to the entry group of the car activeMarket (the selected car
      * id); langCode is the page type reported to tracking. The operation is built from the current
-     * cart state and then run on the repository's scope.
+     * cart state and has run when the Single succeeds, so an add that follows sees the cart it made.
      */
     override fun addItem(
         product: Product,
@@ -112,7 +113,7 @@ class ShoppingCartRepositoryImpl(
     ): Single<CartOperation> =
         Single.just(getCartState())
             .flatMap(ProductCartAction(product, quantity, langCode.orEmpty(), activeMarket))
-            .doOnSuccess { operation -> scope.launch { runProductRequest(operation) } }
+            .flatMap { operation -> rxSingle(Dispatchers.IO) { runProductRequest(operation); operation } }
 
     /**
      * Sets the amount of the cart entry activeMarket (its cart item id) to quantity; 0 removes it.

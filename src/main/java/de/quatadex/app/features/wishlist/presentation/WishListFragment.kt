@@ -31,7 +31,9 @@ import de.quatadex.app.EntryGroupParcel
 import de.quatadex.app.ProductParcel
 import navigation.NavigationHelper
 import wishlist.ProductDetailsNavArgs
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 import wishlist.CallCustomerServiceLambda
 import wishlist.ForcedLogOutSuspendLambda
@@ -128,11 +130,8 @@ class WishListFragment : BaseFragment(R.layout.fragment_wishlist) {
             when (state) {
                 // Hidden hides only the empty page and leaves both banners as they are.
                 is WishlistViewModel.ConfirmationState.Hidden -> binding.emptyState.rootView.isVisible = false
-                is WishlistViewModel.ConfirmationState.Visible -> {
-                    binding.logOutBanner.isVisible = false
-                    setLogOutBannerVisibility(state.visible)
-                    binding.emptyState.rootView.isVisible = true
-                }
+                // The forced-logout banner follows forcedLogoutObserver alone, not the login flag.
+                is WishlistViewModel.ConfirmationState.Visible -> binding.emptyState.rootView.isVisible = true
             }
         }
         viewModel.errorBanners.observe(viewLifecycleOwner) { state ->
@@ -181,7 +180,11 @@ class WishListFragment : BaseFragment(R.layout.fragment_wishlist) {
     }
 
     private fun loadWishlist() {
-        viewModel.viewModelScope.launch { viewModel.fetchWishlist() }
+        viewModel.viewModelScope.launch {
+            // The entries shown count as seen: the wishlist badge of the bottom navigation counts the others.
+            withContext(Dispatchers.IO) { viewModel.markWishlistEntriesAsViewedUseCase() }
+            viewModel.fetchWishlist()
+        }
     }
 
     /** Shows or hides the forced-logout banner. */
