@@ -4,9 +4,12 @@ import androidx.navigation.ActionOnlyNavDirections
 import de.quatadex.app.R
 import de.quatadex.app.domain.models.AppError
 import de.quatadex.app.features.account.login.LoginToAccountViewModel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import app.network.call.CallResult
+import org.koin.java.KoinJavaComponent
+import repository.CustomerRepository
 import app.viewaction.ViewAction.NavigationAction
 
 suspend fun logIn(model: LoginToAccountViewModel, email: String, password: String) {
@@ -33,6 +36,9 @@ suspend fun logIn(model: LoginToAccountViewModel, email: String, password: Strin
             )
         }
         is CallResult.Success -> {
+            // The customer is loaded once the new token is stored: as sign-up does, wait for it, so
+            // the login tracking below and the account dashboard see the logged-in customer.
+            KoinJavaComponent.get<CustomerRepository>(CustomerRepository::class.java).observeCustomer().first { it != null }
             // The three jobs run concurrently in the model's scope. joinAll waits for all of them
             // before loading is cleared and navigation is emitted.
             listOf(

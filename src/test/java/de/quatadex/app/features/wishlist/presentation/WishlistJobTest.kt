@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.ListAdapter
 import app.auth.AuthService
 import app.network.call.CallResult
 import app.usecases.GetCustomerServiceDataUseCase
@@ -155,6 +156,8 @@ class WishlistJobTest {
     /** The list row of the entry for [productId], scrolled into view. */
     private fun row(productId: String): View {
         val list = fragment().mainBinding.recyclerView
+        // the list's adapter works out its changes in the background: its rows match the screen's once it is done
+        shop.waitUntil { (list.adapter as ListAdapter<*, *>).currentList == rows() }
         val position = rows().indexOfFirst { it is WishlistItemUIModel && it.productId == productId }
         list.scrollToPosition(position)
         shop.waitUntil { list.findViewHolderForAdapterPosition(position) != null }
