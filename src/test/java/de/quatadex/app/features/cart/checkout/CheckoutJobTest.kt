@@ -41,12 +41,6 @@ class CheckoutJobTest {
 
     @Test
     fun checkoutSuccessPageDiscardsTheCartAndAsksForAReview() {
-        val review = checkoutToTheSuccessPage()
-        shop.waitUntil { review.canRequestReview.value == true }
-    }
-
-    /** Checkout from the cart tab up to the shop's success page; the review view model MainActivity observes. */
-    private fun checkoutToTheSuccessPage(): ReviewViewModel {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val koin = GlobalContext.get()
         runBlocking {
@@ -88,6 +82,8 @@ class CheckoutJobTest {
         assertTrue(checkout.checkoutStarted)
         assertEquals(View.GONE, webView.visibility)
         assertEquals(View.VISIBLE, checkout.binding!!.successViewBinding.rootLayout.visibility)
-        return checkout.cartViewModel.also { assertSame(ViewModelProvider(activity)[ReviewViewModel::class.java], it) }
+        // the review view model is MainActivity's, which shows the prompt once it is due
+        assertSame(ViewModelProvider(activity)[ReviewViewModel::class.java], checkout.cartViewModel)
+        shop.waitUntil { checkout.cartViewModel.canRequestReview.value == true }
     }
 }
