@@ -160,18 +160,18 @@ def add_newer_attrs(r_java):
             continue
         ids = [int(v, 16) for v in re.findall(r'0x[0-9a-fA-F]+', m.group(2))]
         names = {}
-        for f in re.finditer(r'public static final int %s_(\w+) = (\d+);' % styleable, text):
+        for f in re.finditer(r'public static (?:final )?int %s_(\w+) = (\d+);' % styleable, text):
             names[int(f.group(2))] = f.group(1)
         entries = [(ids[i], names.get(i)) for i in range(len(ids))]
         entries += [(attr_id, 'android_' + name) for name, attr_id in attrs.items()]
         entries.sort()
         text = text.replace(m.group(0), m.group(1) + ', '.join('0x%08x' % e[0] for e in entries) + '}')
         for index, (_, name) in enumerate(entries):
-            field = 'public static final int %s_%s = ' % (styleable, name)
-            if field in text:
-                text = re.sub(re.escape(field) + r'\d+;', field + '%d;' % index, text)
+            field = r'public static (?:final )?int %s_%s = ' % (styleable, name)
+            if re.search(field, text):
+                text = re.sub('(' + field + r')\d+;', r'\g<1>%d;' % index, text)
             else:
-                text = text.replace(m.group(1), field + '%d;\n        ' % index + m.group(1))
+                text = text.replace(m.group(1), 'public static int %s_%s = %d;\n        ' % (styleable, name, index) + m.group(1))
     open(r_java, 'w', encoding='utf-8').write(text)
 
 
@@ -197,7 +197,7 @@ def main():
     os.makedirs(gen)
     apk = os.path.join(target, 'resources.ap_')
     manifest = os.path.join(base, 'src', 'main', 'AndroidManifest.xml')
-    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
+    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors', '--non-constant-id',
            '-J', gen, '-M', manifest, '-S', os.path.join(base, 'src', 'main', 'res')] + res_dirs + [
            '-A', os.path.join(base, 'src', 'main', 'assets'),
            '--extra-packages', ':'.join(sorted(set(packages))), '-I', FRAMEWORK, '-F', apk]

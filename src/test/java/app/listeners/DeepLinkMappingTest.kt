@@ -51,9 +51,9 @@ class DeepLinkMappingTest {
 
     @Test
     fun productAndCategoryLinksLoadFromTheServer() {
-        val (call, args) = resolve("https://parts-shop.example/shop/product?id=1004711&id=2")
+        val (call, args) = resolve("https://parts-shop.example/shop/product?id=2310-1004711-402&id=2")
         assertEquals("openProductDetails", call)
-        assertEquals("1004711", (args[0] as Product).id)
+        assertEquals("2310-1004711-402", (args[0] as Product).id)
         val category = resolve("https://parts-shop.example/shop/categories/filter/oelfilter").second[0] as ProductCategory
         assertEquals("Oelfilter", category.title)
     }

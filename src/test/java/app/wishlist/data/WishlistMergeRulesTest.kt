@@ -29,19 +29,19 @@ class WishlistMergeRulesTest {
         val repository = koin.get<WishlistRepository>()
         val local = koin.get<WishListRepository>()
         runBlocking {
-            val product = (koin.get<GetProductUseCase>().getProduct("1004716", null, false) as CallResult.Success).value
+            val product = (koin.get<GetProductUseCase>().getProduct("3-1004716-3224", null, false) as CallResult.Success).value
             koin.get<ProductPriceRepository>().execute(product, 3, null)
 
             val guestList = (repository.getWishlist(true) as CallResult.Success).value
             assertEquals("", guestList.id)
-            assertEquals(listOf("1004716" to 3), guestList.items.map { it.productId to it.quantity })
+            assertEquals(listOf("3-1004716-3224" to 3), guestList.items.map { it.productId to it.quantity })
 
             // the demo customer has no wishlist on the server: the first load after login creates it
             // (requests with the customer's x-auth-token) and uploads the device's entry
             assertTrue(koin.get<AuthService>().signIn("max.mustermann@example.com", "Passwort1!") is CallResult.Success)
             val merged = (repository.getWishlist(true) as CallResult.Success).value
             assertTrue(merged.id.isNotEmpty())
-            assertEquals(listOf("1004716" to 3), merged.items.map { it.productId to it.quantity })
+            assertEquals(listOf("3-1004716-3224" to 3), merged.items.map { it.productId to it.quantity })
             assertTrue(local.observeEntries().first().isEmpty())
 
             // loaded again, the server's list alone is the wishlist (nothing is uploaded twice)

@@ -72,7 +72,7 @@ class AccountDataRulesTest {
     @Test
     fun orderWithADiscountCodeShowsTheDiscountAndTaxes() {
         val server = ShopOrders(shop)
-        val number = server.place("1004711", 2, "OEL10")
+        val number = server.place("2310-1004711-402", 2, "OEL10")
         val steps = AccountSteps(shop)
         steps.logIn().binding.accountMyOrdersViewItem.performClick()
         val list = steps.screen<OrderListFragment>()

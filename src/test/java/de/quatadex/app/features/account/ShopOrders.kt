@@ -29,7 +29,7 @@ class ShopOrders(private val shop: LocalShopRule, email: String = DEMO_EMAIL, pa
         JSONObject(call("GET", "/orders/$number", headers = mapOf("x-auth-token" to token))).getJSONObject("order_header")
 
     /** Places one order of [amount] x [productId] with the given discount codes; returns its order number. */
-    fun place(productId: String = "1004711", amount: Int = 1, vararg codes: String): String {
+    fun place(productId: String = "2310-1004711-402", amount: Int = 1, vararg codes: String): String {
         val cartId = JSONObject(call("POST", "/carts", "{}", mapOf("sales-channel-id" to "app_android-quatadex-de"))).getString("id")
         call("POST", "/carts/$cartId/entries", """{"productId":"$productId","amount":$amount}""")
         codes.forEach { call("POST", "/carts/$cartId/discounts", "\"$it\"") }

@@ -43,7 +43,7 @@ class CartJobTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val koin = GlobalContext.get()
         val cartRepository = koin.get<CartRepository>()
-        for ((id, amount) in listOf("1004711" to 2, "1004714" to 1)) {
+        for ((id, amount) in listOf("2310-1004711-402" to 2, "4-1004714-7" to 1)) {
             runBlocking {
                 val product = (koin.get<GetProductUseCase>().getProduct(id, null, false) as CallResult.Success).value
                 assertTrue(koin.get<AddOrUpdateProductUseCase>().execute(product, amount, null, null) is CallResult.Success)
@@ -61,30 +61,30 @@ class CartJobTest {
 
         // one universal group: its header first, then both entries; the RRP total is RRP x amount (61,40 x 2)
         assertTrue(rows().first() is GroupHeaderItem)
-        assertEquals("2", row("1004711").productUiModel.amount)
-        assertTrue(row("1004711").rrpPrice.price, row("1004711").rrpPrice.price.contains("122,80"))
+        assertEquals("2", row("2310-1004711-402").productUiModel.amount)
+        assertTrue(row("2310-1004711-402").rrpPrice.price, row("2310-1004711-402").rrpPrice.price.contains("122,80"))
         val list = fragment()!!.binding.recyclerView
         shop.waitUntil { list.adapter?.itemCount == rows().size && list.findViewHolderForAdapterPosition(1) != null }
 
         // the row menu's "change quantity" opens the quantity sheet; picking 3 updates the cart
-        val position = rows().indexOf(row("1004711"))
+        val position = rows().indexOf(row("2310-1004711-402"))
         val holder = list.findViewHolderForAdapterPosition(position) as B2CCartItemAdapterDelegate
-        B2CMenuItemClickHandler(holder, row("1004711")).invoke(CartItemMenuUiModel("", CartItemMenuItem.CHANGE_QUANTITY))
+        B2CMenuItemClickHandler(holder, row("2310-1004711-402")).invoke(CartItemMenuUiModel("", CartItemMenuItem.CHANGE_QUANTITY))
         shop.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val sheetList = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvCartItemQuantity)
         shop.waitUntil { (sheetList.adapter?.itemCount ?: 0) >= 3 && sheetList.findViewHolderForAdapterPosition(2) != null }
         sheetList.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        shop.waitUntil { row("1004711").productUiModel.amount == "3" }
-        assertTrue(row("1004711").rrpPrice.price.contains("184,20"))
+        shop.waitUntil { row("2310-1004711-402").productUiModel.amount == "3" }
+        assertTrue(row("2310-1004711-402").rrpPrice.price.contains("184,20"))
         assertEquals(View.VISIBLE, list.visibility)
 
         // a product put into the cart elsewhere while the cart tab lives: its cart update is tracked (Adjust consent given)
         AppPreferencesImpl(PreferenceManager.getDefaultSharedPreferences(activity)).setTrackingAllowed(true)
         runBlocking {
-            val product = (koin.get<GetProductUseCase>().getProduct("1004715", null, false) as CallResult.Success).value
+            val product = (koin.get<GetProductUseCase>().getProduct("2-1004715-8", null, false) as CallResult.Success).value
             koin.get<AddOrUpdateProductUseCase>().execute(product, 1, null, null)
         }
-        shop.waitUntil { synchronized(Adjust.trackedEvents) { Adjust.trackedEvents.any { it.callbackParameters["id"] == "1004715" } } }
+        shop.waitUntil { synchronized(Adjust.trackedEvents) { Adjust.trackedEvents.any { it.callbackParameters["id"] == "2-1004715-8" } } }
     }
 
     companion object {

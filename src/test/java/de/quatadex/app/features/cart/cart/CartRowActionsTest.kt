@@ -62,7 +62,7 @@ class CartRowActionsTest {
         val activity = steps.activity
         val koin = GlobalContext.get()
         val cartRepository = koin.get<CartRepository>()
-        for (id in listOf("1004711", "1004714", "1004715")) {
+        for (id in listOf("2310-1004711-402", "4-1004714-7", "2-1004715-8")) {
             runBlocking {
                 val product = (koin.get<GetProductUseCase>().getProduct(id, null, false) as CallResult.Success).value
                 koin.get<AddOrUpdateProductUseCase>().execute(product, 1, null, null)
@@ -100,22 +100,22 @@ class CartRowActionsTest {
 
         // to the wishlist (confirmed): on the customer's wishlist at the server; the app adds it there, the cart keeps it
         val token = koin.get<AuthService>().getAuthToken()!!
-        choose("1004711", CartItemMenuItem.ADD_TO_WISHLIST)
-        shop.waitUntil { serverProductIds("/wishlists", token.token).contains("1004711") }
+        choose("2310-1004711-402", CartItemMenuItem.ADD_TO_WISHLIST)
+        shop.waitUntil { serverProductIds("/wishlists", token.token).contains("2310-1004711-402") }
 
         // remove (confirmed): gone from the list and from the server's cart, where the wishlisted one stays
-        choose("1004714", CartItemMenuItem.REMOVE)
-        shop.waitUntil { row("1004714") == null }
-        assertEquals(listOf("1004711", "1004715"), serverProductIds(cartPath))
+        choose("4-1004714-7", CartItemMenuItem.REMOVE)
+        shop.waitUntil { row("4-1004714-7") == null }
+        assertEquals(listOf("2310-1004711-402", "2-1004715-8"), serverProductIds(cartPath))
 
         // the session dies (refresh refused) on the next wishlist call: the cart tab shows the forced-logout banner
         koin.get<UserPreferences>().saveAuthToken(AuthToken(token.token.substringBeforeLast('.') + ".forged", "unknown"))
-        choose("1004715", CartItemMenuItem.ADD_TO_WISHLIST)
+        choose("2-1004715-8", CartItemMenuItem.ADD_TO_WISHLIST)
         shop.waitUntil { fragment.binding.logOutBanner.visibility == View.VISIBLE }
         assertEquals(activity.getString(R.string.forced_log_out_message_cart), fragment.binding.logOutBanner.binding.forceLogOutTxtContent.text.toString())
 
         // a tap on the row opens the product's details in the cart tab
-        holder("1004711").binding.divider.performClick()
+        holder("2310-1004711-402").binding.divider.performClick()
         shop.waitUntil { host.navController.currentDestination?.id == R.id.cartProdutDetailsHolderFragment }
         shop.waitUntil {
             ProductDetailsSteps(shop).find<ProductDetailsFragment>(activity.supportFragmentManager)?.view

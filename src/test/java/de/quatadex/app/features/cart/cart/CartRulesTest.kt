@@ -35,7 +35,7 @@ class CartRulesTest {
         val mapper = koin.get<DiscountCodeErrorMapper>()
         runBlocking {
             // one oil filter, 9,49 EUR: below OEL10's minimum order value of 60 EUR
-            val product = (koin.get<GetProductUseCase>().getProduct("1004714", null, false) as CallResult.Success).value
+            val product = (koin.get<GetProductUseCase>().getProduct("4-1004714-7", null, false) as CallResult.Success).value
             koin.get<AddOrUpdateProductUseCase>().execute(product, 1, null, null)
         }
         val cartRepository = koin.get<CartRepository>()

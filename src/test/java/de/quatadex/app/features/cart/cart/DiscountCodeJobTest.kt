@@ -33,7 +33,7 @@ class DiscountCodeJobTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val koin = GlobalContext.get()
         runBlocking {
-            val product = (koin.get<GetProductUseCase>().getProduct("1004711", null, false) as CallResult.Success).value
+            val product = (koin.get<GetProductUseCase>().getProduct("2310-1004711-402", null, false) as CallResult.Success).value
             koin.get<AddOrUpdateProductUseCase>().execute(product, 1, null, null)
         }
         val cartRepository = koin.get<CartRepository>()

@@ -44,7 +44,7 @@ class CheckoutJobTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val koin = GlobalContext.get()
         runBlocking {
-            val product = (koin.get<GetProductUseCase>().getProduct("1004715", null, false) as CallResult.Success).value
+            val product = (koin.get<GetProductUseCase>().getProduct("2-1004715-8", null, false) as CallResult.Success).value
             koin.get<AddOrUpdateProductUseCase>().execute(product, 1, null, null)
         }
         val cartRepository = koin.get<CartRepository>()

@@ -51,19 +51,19 @@ class WishlistJobTest {
 
     @Test
     fun wishlistTabListsEntriesAndAddsOneToTheCart() {
-        start("1004717" to 2)
+        start("98-1004717-686" to 2)
         openWishlistTab()
         shop.waitUntil { rows().any { it is WishlistItemUIModel } }
         assertTrue(rows().first() is WishlistGroupUIModel)
-        assertEquals("1004717", rows().filterIsInstance<WishlistItemUIModel>().single().productId)
+        assertEquals("98-1004717-686", rows().filterIsInstance<WishlistItemUIModel>().single().productId)
 
-        row("1004717").findViewById<View>(R.id.wishlist_item_product_add_to_cart_button).performClick()
-        shop.waitUntil { cart().containsKey("1004717") }
+        row("98-1004717-686").findViewById<View>(R.id.wishlist_item_product_add_to_cart_button).performClick()
+        shop.waitUntil { cart().containsKey("98-1004717-686") }
     }
 
     @Test
     fun guestChangesQuantityAddsAllToCartDeletesAndIsOfferedLoginAndCustomerService() {
-        start("1004716" to 3, "1004717" to 4, "1004719" to 1)
+        start("3-1004716-3224" to 3, "98-1004717-686" to 4, "30-1004719-298" to 1)
         // the bottom navigation counts the entries not yet seen; opening the list marks them seen
         val badge = { activity.binding.bottomNav.getBadge(R.id.wishlist) }
         shop.waitUntil { badge()?.isVisible == true && badge()!!.number == 3 }
@@ -72,8 +72,8 @@ class WishlistJobTest {
         shop.waitUntil { badge()?.isVisible == false }
 
         // availability per entry; the one not available offers the enquiry instead of the cart button
-        assertEquals(text(Availability.Instant), row("1004716").findViewById<TextView>(R.id.wishlist_item_stock_state_label).text)
-        val wiper = row("1004719")
+        assertEquals(text(Availability.Instant), row("3-1004716-3224").findViewById<TextView>(R.id.wishlist_item_stock_state_label).text)
+        val wiper = row("30-1004719-298")
         assertEquals(text(Availability.NotAvailable), wiper.findViewById<TextView>(R.id.wishlist_item_stock_state_label).text)
         assertTrue(wiper.findViewById<View>(R.id.wishlist_item_product_enquire_button).isVisible && !wiper.findViewById<View>(R.id.wishlist_item_product_add_to_cart_button).isVisible)
         val service = "tel:" + koin.get<GetCustomerServiceDataUseCase>().getCustomerServiceData(true).phoneCall
@@ -81,14 +81,14 @@ class WishlistJobTest {
         wiper.findViewById<View>(R.id.wishlist_item_product_enquire_button).performClick()
         assertEquals(service, callFromDialog().data.toString())
 
-        chooseQuantity("1004716", 5)
+        chooseQuantity("3-1004716-3224", 5)
         val local = koin.get<WishListRepository>()
-        shop.waitUntil { runBlocking { local.observeEntries().first() }.single { it.productId == "1004716" }.amount == 5 }
+        shop.waitUntil { runBlocking { local.observeEntries().first() }.single { it.productId == "3-1004716-3224" }.amount == 5 }
 
         fragment().mainBinding.retryButton.performClick()
-        shop.waitUntil { cart() == mapOf("1004716" to 5, "1004717" to 4) }
+        shop.waitUntil { cart() == mapOf("3-1004716-3224" to 5, "98-1004717-686" to 4) }
 
-        for (id in listOf("1004716", "1004717", "1004719")) {
+        for (id in listOf("3-1004716-3224", "98-1004717-686", "30-1004719-298")) {
             row(id).findViewById<View>(R.id.wishlist_item_delete_entry_button).performClick()
             shop.waitUntil { entryIds().none { it == id } }
         }
@@ -108,21 +108,21 @@ class WishlistJobTest {
     fun customerChangesQuantityAndDeletesOnTheRemoteWishlist() {
         start()
         assertTrue(runBlocking { koin.get<AuthService>().signIn(DEMO_EMAIL, DEMO_PASSWORD) } is CallResult.Success)
-        addToWishlist("1004716" to 3, "1004717" to 4)
+        addToWishlist("3-1004716-3224" to 3, "98-1004717-686" to 4)
         openWishlistTab()
         shop.waitUntil { entryIds().size == 2 }
 
         val remote = koin.get<WishlistRepository>()
         fun remoteEntries() = (runBlocking { remote.getWishlist(true) } as CallResult.Success).value.items.associate { it.productId to it.quantity }
-        chooseQuantity("1004716", 5)
-        shop.waitUntil { remoteEntries()["1004716"] == 5 }
+        chooseQuantity("3-1004716-3224", 5)
+        shop.waitUntil { remoteEntries()["3-1004716-3224"] == 5 }
 
-        row("1004717").findViewById<View>(R.id.wishlist_item_delete_entry_button).performClick()
-        shop.waitUntil { entryIds() == listOf("1004716") }
-        assertEquals(mapOf("1004716" to 5), remoteEntries())
+        row("98-1004717-686").findViewById<View>(R.id.wishlist_item_delete_entry_button).performClick()
+        shop.waitUntil { entryIds() == listOf("3-1004716-3224") }
+        assertEquals(mapOf("3-1004716-3224" to 5), remoteEntries())
 
         // the customer's emptied list: no login button, and the forced-logout banner is not asked for
-        row("1004716").findViewById<View>(R.id.wishlist_item_delete_entry_button).performClick()
+        row("3-1004716-3224").findViewById<View>(R.id.wishlist_item_delete_entry_button).performClick()
         val screen = fragment().mainBinding
         shop.waitUntil { screen.emptyState.rootView.isVisible }
         assertTrue(remoteEntries().isEmpty() && !screen.emptyState.primaryButton.isVisible)

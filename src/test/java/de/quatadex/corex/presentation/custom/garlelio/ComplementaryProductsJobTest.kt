@@ -26,7 +26,7 @@ class ComplementaryProductsJobTest {
     fun addToCartOffersComplementaryProductsAndTakesARating() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("ralraVikFeature" to true))
         val steps = ProductDetailsSteps(shop)
-        val details = steps.openProduct("1004711")
+        val details = steps.openProduct("2310-1004711-402")
 
         details.requireView().findViewById<View>(R.id.productdetails_add_to_cart_button).performClick()
 

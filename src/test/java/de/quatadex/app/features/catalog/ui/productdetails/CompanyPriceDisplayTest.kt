@@ -38,9 +38,9 @@ class CompanyPriceDisplayTest {
         AccountSteps(shop).logIn()
         ShopCustomer(shop).update("""{"company":{"id":"comp-2","name":"Mustermann KFZ GmbH","vatNumber":"DE987654321"}}""")
         val steps = ProductDetailsSteps(shop)
-        steps.openProduct("1004711", "&prc=a1b2c3")
+        steps.openProduct("2310-1004711-402", "&prc=a1b2c3")
         shop.waitUntil { KoinJavaComponent.get<CustomerRepository>(CustomerRepository::class.java).getCurrentCustomer()?.company != null }
-        val view = steps.openProduct("1004711").requireView()
+        val view = steps.openProduct("2310-1004711-402").requireView()
 
         // 42.99 gross at 19 % VAT
         assertTrue(view.text(R.id.productdetails_overview_price), view.text(R.id.productdetails_overview_price).contains("36,13"))

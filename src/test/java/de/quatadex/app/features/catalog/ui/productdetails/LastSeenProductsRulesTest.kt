@@ -19,12 +19,12 @@ class LastSeenProductsRulesTest {
     @Test
     fun aProductSeenBeforeIsListedOnTheNextProductsDetailsWithoutTheProductShown() {
         val steps = ProductDetailsSteps(shop)
-        steps.openProduct("1004712")
-        val screen = steps.openProduct("1004711")
+        steps.openProduct("30-1004712-82")
+        val screen = steps.openProduct("2310-1004711-402")
         val list = screen.requireView().findViewById<RecyclerView>(R.id.last_seen_products_recyclerview)
         shop.waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
 
-        assertEquals(listOf("1004712"), screen.getViewModel.lastSeenProducts.value!!.map { it.product.id })
+        assertEquals(listOf("30-1004712-82"), screen.getViewModel.lastSeenProducts.value!!.map { it.product.id })
         assertEquals(1, list.adapter!!.itemCount)
     }
 }

@@ -23,7 +23,7 @@ class PriceDisplayRulesTest {
 
     @Test
     fun guestSeesTheGrossPriceWithoutNetLines() {
-        val view = ProductDetailsSteps(shop).openProduct("1004711").requireView()
+        val view = ProductDetailsSteps(shop).openProduct("2310-1004711-402").requireView()
 
         assertEquals("42,99 €", view.text(R.id.productdetails_overview_price))
         assertTrue(!view.visible(R.id.productdetails_item_price_net_label) && !view.visible(R.id.productdetails_item_price_gross))
@@ -31,7 +31,7 @@ class PriceDisplayRulesTest {
 
     @Test
     fun discountShowsTheReducedPriceAndStrikesTheRegularOne() {
-        val view = ProductDetailsSteps(shop).openProduct("1004712").requireView()
+        val view = ProductDetailsSteps(shop).openProduct("30-1004712-82").requireView()
 
         // 38.49 less 15 %
         assertEquals("32,72 €", view.text(R.id.productdetails_overview_price))
@@ -43,7 +43,7 @@ class PriceDisplayRulesTest {
 
     @Test
     fun lowestPriceOfThirtyDaysStaysHiddenWithoutACartWideDiscount() {
-        val view = ProductDetailsSteps(shop).openProduct("1004712").requireView()
+        val view = ProductDetailsSteps(shop).openProduct("30-1004712-82").requireView()
 
         assertTrue(!view.visible(R.id.tv_productDetails_30days_lowest_price))
     }

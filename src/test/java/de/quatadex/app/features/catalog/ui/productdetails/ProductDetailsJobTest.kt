@@ -27,7 +27,7 @@ class ProductDetailsJobTest {
 
     @Test
     fun linkOpensTheProductWithNamePriceAndAvailabilityFromTheServer() {
-        val view = ProductDetailsSteps(shop).openProduct("1004711").requireView()
+        val view = ProductDetailsSteps(shop).openProduct("2310-1004711-402").requireView()
 
         assertEquals("ATE Bremsbelagsatz, Scheibenbremse Vorderachse", view.text(R.id.productdetails_overview_title))
         assertEquals("42,99 €", view.text(R.id.productdetails_overview_price))
@@ -38,20 +38,20 @@ class ProductDetailsJobTest {
 
     @Test
     fun addToCartTakesTheQuantityChosenInTheSpinner() {
-        val view = ProductDetailsSteps(shop).openProduct("1004711").requireView()
+        val view = ProductDetailsSteps(shop).openProduct("2310-1004711-402").requireView()
         view.findViewById<Spinner>(R.id.productdetails_order_count_spinner).setSelection(1)
         view.findViewById<View>(R.id.productdetails_add_to_cart_button).performClick()
 
         val carts = KoinJavaComponent.get<CartRepository>(CartRepository::class.java)
         shop.waitUntil {
-            (carts.getCartState() as? ShoppingCartState.HasCart)?.cart?.entryGroups?.flatMap { it.entries }?.map { it.productId to it.amount } == listOf("1004711" to 2)
+            (carts.getCartState() as? ShoppingCartState.HasCart)?.cart?.entryGroups?.flatMap { it.entries }?.map { it.productId to it.amount } == listOf("2310-1004711-402" to 2)
         }
     }
 
     @Test
     fun oeNumbersButtonOpensTheSubPageOnItsTab() {
         val steps = ProductDetailsSteps(shop)
-        steps.openProduct("1004711").requireView().findViewById<View>(R.id.productdetails_button_oe_numbers).performClick()
+        steps.openProduct("2310-1004711-402").requireView().findViewById<View>(R.id.productdetails_button_oe_numbers).performClick()
 
         val started = shadowOf(steps.activity).nextStartedActivity
         assertEquals(ProductDetailsSubpageActivity::class.java.name, started.component?.className)

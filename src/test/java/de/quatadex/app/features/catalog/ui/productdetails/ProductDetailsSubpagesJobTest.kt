@@ -44,7 +44,7 @@ class ProductDetailsSubpagesJobTest {
 
     @Test
     fun wishlistIconPutsTheProductOnTheWishlistAndTakesItOff() {
-        val screen = steps.openProduct("1004711")
+        val screen = steps.openProduct("2310-1004711-402")
         val icon = screen.requireView().findViewById<android.widget.ImageView>(R.id.productdetails_wishlist_icon)
 
         icon.performClick()
@@ -55,7 +55,7 @@ class ProductDetailsSubpagesJobTest {
 
     @Test
     fun documentsAndCompatibleCarsSubPages() {
-        val page = steps.openProduct("1004711").requireView()
+        val page = steps.openProduct("2310-1004711-402").requireView()
 
         val (documents, documentsTab) = openSubPage(page, R.id.productdetails_button_documents)
         assertEquals(documents.getString(R.string.productdetails_documents), documentsTab)
@@ -69,7 +69,7 @@ class ProductDetailsSubpagesJobTest {
 
     @Test
     fun generalTechnicalAndDisclaimerSubPagesOfABattery() {
-        val page = steps.openProduct("1004718").requireView()
+        val page = steps.openProduct("113-1004718-1").requireView()
 
         val (general, generalTab) = openSubPage(page, R.id.productdetails_button_general_information)
         assertEquals(general.getString(R.string.productdetails_general_information), generalTab)
@@ -85,7 +85,7 @@ class ProductDetailsSubpagesJobTest {
 
     @Test
     fun bundledPartsAreListedUnderTheProductAndOnTheOeNumbersPage() {
-        val page = steps.openProduct("1004713").requireView()
+        val page = steps.openProduct("65-1004713-402").requireView()
         val parts = page.findViewById<RecyclerView>(R.id.product_part_list_view)
         shop.waitUntil { parts.visibility == View.VISIBLE && parts.findViewHolderForAdapterPosition(1) != null }
         assertTrue(parts.findTextView("Bremsfluessigkeit"))
@@ -97,7 +97,7 @@ class ProductDetailsSubpagesJobTest {
 
     @Test
     fun imageTapOpensTheGalleryOnThatImage() {
-        val page = steps.openProduct("1004711").requireView()
+        val page = steps.openProduct("2310-1004711-402").requireView()
         val pager = page.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.pager)
         shop.waitUntil { pager.visibility == View.VISIBLE && (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0) != null }
         (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.pager_image).performClick()
@@ -112,7 +112,7 @@ class ProductDetailsSubpagesJobTest {
 
     @Test
     fun branchAvailabilityListsEveryBranchWithItsStock() {
-        val screen = steps.openProduct("1004712")
+        val screen = steps.openProduct("30-1004712-82")
         screen.requireView().findViewById<View>(R.id.availability_branch_card_view).performClick()
 
         var dialog: EnquireProductAvailabilityInBranchesDialog? = null
