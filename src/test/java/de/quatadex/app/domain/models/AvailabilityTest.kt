@@ -1,6 +1,7 @@
 package de.quatadex.app.domain.models
 
 import android.app.Application
+import de.quatadex.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +19,7 @@ class AvailabilityTest {
         val context = RuntimeEnvironment.getApplication()
 
         assertEquals(Availability.Available2to4Weeks, availability)
-        assertEquals("Available in 2 to 4 weeks", context.getString(availability.fallbackTextResId))
+        assertEquals(context.getString(R.string.product_label_stock_available_soon_2_to_4), context.getString(availability.fallbackTextResId))
         assertEquals(Availability.NotAvailable, Availability.fromValue("unknown"))
     }
 }

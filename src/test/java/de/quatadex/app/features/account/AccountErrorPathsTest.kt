@@ -1,5 +1,6 @@
 package de.quatadex.app.features.account
 
+import de.quatadex.app.R
 import de.quatadex.app.features.account.dashboard.AccountDashboardFragment
 import de.quatadex.app.features.account.login.LoginToAccountFragment
 import de.quatadex.app.features.account.registration.RegistrationFragment
@@ -26,7 +27,7 @@ class AccountErrorPathsTest {
     fun wrongPasswordShowsTheCredentialsMessage() {
         val steps = AccountSteps(shop)
         val login = steps.submitLogin(DEMO_EMAIL, "Falsch123!")
-        assertEquals("The e-mail address or the password is not correct.", steps.dialogMessage())
+        assertEquals(login.getString(R.string.error_login_credentials), steps.dialogMessage())
         assertFalse(customers.isLoggedIn())
         assertTrue(steps.screen<LoginToAccountFragment>() === login)
     }
@@ -39,7 +40,7 @@ class AccountErrorPathsTest {
         registration.binding.accountEmailEdittext.setText(DEMO_EMAIL)
         registration.binding.passwordEditText.setText("Geheim123!")
         registration.binding.accountRegisterButton.performClick()
-        assertEquals("The e-mail address or the password is not correct.", steps.dialogMessage())
+        assertEquals(registration.getString(R.string.error_login_credentials), steps.dialogMessage())
         assertFalse(customers.isLoggedIn())
     }
 
@@ -47,9 +48,9 @@ class AccountErrorPathsTest {
     fun companyCustomerIsLoggedOutWithTheMessage() {
         val steps = AccountSteps(shop)
         steps.submitLogin("erika.firma@example.com", DEMO_PASSWORD)
-        assertTrue(steps.dialogMessage().startsWith("Business customers cannot log in to the app yet."))
+        assertTrue(steps.dialogMessage().startsWith("Geschäftskunden können sich noch nicht in der App anmelden."))
         val dashboard = steps.screen<AccountDashboardFragment>()
-        shop.waitUntil { dashboard.binding.businessTextView.text.toString() == "Guest" }
+        shop.waitUntil { dashboard.binding.businessTextView.text.toString() == dashboard.getString(R.string.account_guest_account) }
         assertFalse(customers.isLoggedIn())
     }
 }

@@ -1,6 +1,7 @@
 package de.quatadex.app.features.account
 
 import android.app.DatePickerDialog
+import de.quatadex.app.R
 import de.quatadex.app.features.account.editemail.ChangeEmailFragment
 import de.quatadex.app.features.account.password.ChangePasswordFragment
 import de.quatadex.app.features.account.registration.RegistrationFragment
@@ -46,9 +47,9 @@ class AccountFormRulesTest {
         form.binding.changePasswordButton.performClick()
 
         val errors = form.viewModel.uiState.value.formFieldsErrorMessagesUiModel
-        assertEquals("Please enter your current password.", errors.oldPassword)
+        assertEquals(form.getString(R.string.account_change_password_enter_old_password_hint), errors.oldPassword)
         assertEquals("", errors.newPassword)
-        assertEquals("The passwords do not match.", errors.repeatedPassword)
+        assertEquals(form.getString(R.string.account_change_passwords_doesnt_match), errors.repeatedPassword)
         assertFalse(form.viewModel.uiState.value.isLoading)
     }
 
@@ -57,7 +58,7 @@ class AccountFormRulesTest {
         val steps = AccountSteps(shop)
         val login = steps.submitLogin("max.mustermann@", "Passwort1!")
         shop.waitUntil { login.viewModel.uiState.value.isValidationFailed }
-        assertEquals("Please enter a valid e-mail address.", login.viewModel.uiState.value.validationErrorText)
+        assertEquals(login.getString(R.string.account_email_format_not_correct), login.viewModel.uiState.value.validationErrorText)
         shop.waitUntil { !login.binding.accountLoginButton.isEnabled }
 
         login.binding.redirectToRegistrationButton.performClick()
@@ -66,7 +67,7 @@ class AccountFormRulesTest {
         registration.binding.passwordEditText.setText("Geheim123!")
         registration.binding.accountRegisterButton.performClick()
         shop.waitUntil { registration.viewModel.colorStateCopy.value.isValidationFailed }
-        assertEquals("Please enter a valid e-mail address.", registration.binding.emailLayout.helperText.toString())
+        assertEquals(registration.getString(R.string.account_email_format_not_correct), registration.binding.emailLayout.helperText.toString())
         assertFalse(registration.binding.accountRegisterButton.isEnabled)
     }
 
@@ -80,7 +81,7 @@ class AccountFormRulesTest {
         form.binding.changeButton.performClick()
 
         shop.waitUntil { !form.binding.changeButton.isEnabled }
-        assertEquals("The e-mail address or the password is not correct.", form.binding.passwordLayout.helperText.toString())
+        assertEquals(form.getString(R.string.account_new_email_format_not_correct), form.binding.passwordLayout.helperText.toString())
         assertFalse(form.viewModel.state.value.isLoading)
     }
 }

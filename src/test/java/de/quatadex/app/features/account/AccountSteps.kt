@@ -73,7 +73,7 @@ class AccountSteps(val shop: LocalShopRule) {
         activity.onBackPressedDispatcher.onBackPressed()
         val dashboard = screen<AccountDashboardFragment>()
         dashboard.binding.accountLogout.performClick()
-        shop.waitUntil { dashboard.binding.businessTextView.text.toString() == "Guest" }
+        shop.waitUntil { dashboard.binding.businessTextView.text.toString() == dashboard.getString(R.string.account_guest_account) }
     }
 
     /** The message of the dialog shown last, once there is one. */

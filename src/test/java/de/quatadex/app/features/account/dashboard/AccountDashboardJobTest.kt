@@ -1,6 +1,7 @@
 package de.quatadex.app.features.account.dashboard
 
 import android.view.View
+import de.quatadex.app.R
 import de.quatadex.app.features.account.AccountSteps
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -19,7 +20,7 @@ class AccountDashboardJobTest {
     fun guestAndCustomerSeeTheirEntries() {
         val steps = AccountSteps(shop)
         val guest = steps.openAccountTab()
-        shop.waitUntil { guest.binding.businessTextView.text.toString() == "Guest" }
+        shop.waitUntil { guest.binding.businessTextView.text.toString() == guest.getString(R.string.account_guest_account) }
         with(guest.binding) {
             assertEquals(View.VISIBLE, accountLoginButton.visibility)
             assertEquals(View.VISIBLE, accountRegisterButton.visibility)

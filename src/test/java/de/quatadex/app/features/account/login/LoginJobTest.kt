@@ -1,5 +1,6 @@
 package de.quatadex.app.features.account.login
 
+import de.quatadex.app.R
 import de.quatadex.app.features.account.AccountSteps
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,7 +28,7 @@ class LoginJobTest {
         assertEquals("max.mustermann@example.com", customers.getCurrentCustomer()?.email)
 
         dashboard.binding.accountLogout.performClick()
-        shop.waitUntil { dashboard.binding.businessTextView.text.toString() == "Guest" }
+        shop.waitUntil { dashboard.binding.businessTextView.text.toString() == dashboard.getString(R.string.account_guest_account) }
         assertFalse(customers.isLoggedIn())
         shop.waitUntil { customers.getCurrentCustomer() == null }
     }

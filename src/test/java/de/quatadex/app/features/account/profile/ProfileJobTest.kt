@@ -74,7 +74,7 @@ class ProfileJobTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
         val dashboard = steps.screen<AccountDashboardFragment>()
-        shop.waitUntil { dashboard.binding.businessTextView.text.toString() == "Guest" }
+        shop.waitUntil { dashboard.binding.businessTextView.text.toString() == dashboard.getString(R.string.account_guest_account) }
         val login = Request.Builder().url(shop.server.baseUrl + "/auth/login")
             .post("""{"email":"$DEMO_EMAIL","password":"$DEMO_PASSWORD"}""".toRequestBody("application/json".toMediaType())).build()
         assertEquals(401, OkHttpClient().newCall(login).execute().use { it.code })

@@ -1,5 +1,6 @@
 package de.quatadex.app.features.account.registration
 
+import de.quatadex.app.R
 import de.quatadex.app.features.account.AccountSteps
 import de.quatadex.app.features.account.dashboard.AccountDashboardFragment
 import org.junit.Assert.assertEquals
@@ -28,7 +29,7 @@ class RegistrationJobTest {
 
         val dashboard = steps.screen<AccountDashboardFragment>()
         // A new customer has no name yet
-        shop.waitUntil { dashboard.binding.businessTextView.text.toString() == "My account" }
+        shop.waitUntil { dashboard.binding.businessTextView.text.toString() == dashboard.getString(R.string.account_name_empty) }
         val customers = KoinJavaComponent.get<CustomerRepository>(CustomerRepository::class.java)
         assertEquals("neu.kunde@example.com", customers.getCurrentCustomer()?.email)
     }

@@ -52,7 +52,7 @@ class SettingsJobTest {
         assertEquals(Intent.ACTION_SENDTO, mail!!.action)
         assertArrayEquals(arrayOf(settings.getString(R.string.feedback_email)), mail!!.getStringArrayExtra(Intent.EXTRA_EMAIL))
         val subject = mail!!.getStringExtra(Intent.EXTRA_SUBJECT)!!
-        assertTrue(subject, Regex("App feedback \\(.{13}\\)").matches(subject))
+        assertTrue(subject, Regex("App-Feedback \\(.{13}\\)").matches(subject))
     }
 
     @Test
