@@ -82,9 +82,9 @@ internal class Shop(val catalogue: Catalogue, val tokens: Tokens) {
     fun signUp(body: JsonObject?): JsonObject {
         val email = body?.str("email")?.trim().orEmpty()
         val password = body?.str("password").orEmpty()
-        if (!EMAIL.matches(email)) throw ApiException(400, 7001, "Invalid email address")
-        if (password.length < 8) throw ApiException(400, 7001, "The password needs at least 8 characters")
-        if (customerByEmail(email) != null) throw ApiException(409, 7001, "An account with this email address exists")
+        if (!EMAIL.matches(email)) throw ApiException(400, 7001, "Ungültige E-Mail-Adresse")
+        if (password.length < 8) throw ApiException(400, 7001, "Das Passwort braucht mindestens 8 Zeichen")
+        if (customerByEmail(email) != null) throw ApiException(409, 7001, "Zu dieser E-Mail-Adresse gibt es bereits ein Konto")
         return tokens.issue(createCustomer(email, password).id)
     }
 
@@ -92,7 +92,7 @@ internal class Shop(val catalogue: Catalogue, val tokens: Tokens) {
     fun logIn(body: JsonObject?): JsonObject {
         val customer = customerByEmail(body?.str("email")?.trim().orEmpty())
         if (customer == null || customer.password != body?.str("password")) {
-            throw ApiException(401, 7001, "Wrong email address or password")
+            throw ApiException(401, 7001, "E-Mail-Adresse oder Passwort falsch")
         }
         return tokens.issue(customer.id)
     }
@@ -100,14 +100,14 @@ internal class Shop(val catalogue: Catalogue, val tokens: Tokens) {
     @Synchronized
     fun refresh(body: JsonObject?): JsonObject =
         tokens.refresh(body?.str("refresh"))?.takeIf { customers.containsKey(tokens.customerOf(it.str("token"))) }
-            ?: throw ApiException(401, 1002, "Refresh token unknown or expired")
+            ?: throw ApiException(401, 1002, "Refresh-Token unbekannt oder abgelaufen")
 
     /** The customer the x-auth-token names; 401 when it is missing, unknown or expired. */
     @Synchronized
     fun authenticate(token: String?): Customer {
-        if (token.isNullOrBlank()) throw ApiException(401, 1001, "Missing x-auth-token")
-        val id = tokens.customerOf(token) ?: throw ApiException(401, 1001, "Token invalid or expired")
-        return customers[id] ?: throw ApiException(401, 1001, "Account no longer exists")
+        if (token.isNullOrBlank()) throw ApiException(401, 1001, "x-auth-token fehlt")
+        val id = tokens.customerOf(token) ?: throw ApiException(401, 1001, "Token ungültig oder abgelaufen")
+        return customers[id] ?: throw ApiException(401, 1001, "Das Konto existiert nicht mehr")
     }
 
     private fun customerByEmail(email: String) = customers.values.firstOrNull { it.email.equals(email, ignoreCase = true) }
@@ -127,25 +127,25 @@ internal class Shop(val catalogue: Catalogue, val tokens: Tokens) {
 
     @Synchronized
     fun updateCustomer(customer: Customer, body: JsonObject?) {
-        body ?: throw ApiException(400, 7001, "Customer data missing")
+        body ?: throw ApiException(400, 7001, "Kundendaten fehlen")
         (PROFILE_FIELDS + "company").forEach { if (body.containsKey(it)) customer.profile[it] = body[it] }
     }
 
     @Synchronized
     fun changePassword(customer: Customer, body: JsonObject?) {
-        if (body?.str("oldPassword") != customer.password) throw ApiException(400, 7001, "The current password is wrong")
+        if (body?.str("oldPassword") != customer.password) throw ApiException(400, 7001, "Das aktuelle Passwort ist falsch")
         val newPassword = body.str("newPassword").orEmpty()
-        if (newPassword.length < 8) throw ApiException(400, 7001, "The password needs at least 8 characters")
+        if (newPassword.length < 8) throw ApiException(400, 7001, "Das Passwort braucht mindestens 8 Zeichen")
         customer.password = newPassword
     }
 
     @Synchronized
     fun changeEmail(customer: Customer, body: JsonObject?) {
-        if (body?.str("password") != customer.password) throw ApiException(400, 7001, "The password is wrong")
+        if (body?.str("password") != customer.password) throw ApiException(400, 7001, "Das Passwort ist falsch")
         val email = (body.str("newEmail") ?: body.str("email")).orEmpty().trim()
-        if (!EMAIL.matches(email)) throw ApiException(400, 7001, "Invalid email address")
+        if (!EMAIL.matches(email)) throw ApiException(400, 7001, "Ungültige E-Mail-Adresse")
         val owner = customerByEmail(email)
-        if (owner != null && owner !== customer) throw ApiException(409, 7001, "An account with this email address exists")
+        if (owner != null && owner !== customer) throw ApiException(409, 7001, "Zu dieser E-Mail-Adresse gibt es bereits ein Konto")
         customer.email = email
     }
 
@@ -162,7 +162,7 @@ internal class Shop(val catalogue: Catalogue, val tokens: Tokens) {
 
     @Synchronized
     fun address(customer: Customer, id: String): JsonObject =
-        customer.addresses[id]?.let { LinkedHashMap(it) } ?: throw ApiException(404, 7002, "Address $id not found")
+        customer.addresses[id]?.let { LinkedHashMap(it) } ?: throw ApiException(404, 7002, "Adresse $id nicht gefunden")
 
     @Synchronized
     fun addAddress(customer: Customer, body: JsonObject?): JsonObject {
@@ -174,15 +174,15 @@ internal class Shop(val catalogue: Catalogue, val tokens: Tokens) {
 
     @Synchronized
     fun updateAddress(customer: Customer, body: JsonObject?): JsonObject {
-        val id = body?.str("id") ?: throw ApiException(400, 7002, "Address id missing")
-        if (!customer.addresses.containsKey(id)) throw ApiException(404, 7002, "Address $id not found")
+        val id = body?.str("id") ?: throw ApiException(400, 7002, "Adress-ID fehlt")
+        if (!customer.addresses.containsKey(id)) throw ApiException(404, 7002, "Adresse $id nicht gefunden")
         customer.addresses[id] = LinkedHashMap(body)
         return LinkedHashMap(body)
     }
 
     @Synchronized
     fun deleteAddress(customer: Customer, id: String) {
-        customer.addresses.remove(id) ?: throw ApiException(404, 7002, "Address $id not found")
+        customer.addresses.remove(id) ?: throw ApiException(404, 7002, "Adresse $id nicht gefunden")
     }
 
     // ---- garage ------------------------------------------------------------------------------
@@ -194,7 +194,7 @@ internal class Shop(val catalogue: Catalogue, val tokens: Tokens) {
     fun replaceGarage(customer: Customer, body: Any?): List<JsonObject> {
         @Suppress("UNCHECKED_CAST")
         val cars = (body as? List<Any?>)?.filterIsInstance<Map<*, *>>()?.map { it as JsonObject }
-            ?: throw ApiException(400, 2002, "A list of cars is expected")
+            ?: throw ApiException(400, 2002, "Erwartet wird eine Liste von Fahrzeugen")
         cars.forEach(::validateCar)
         val kept = LinkedHashMap<String, MutableMap<String, Any?>>()
         cars.forEach { car ->
@@ -209,25 +209,25 @@ internal class Shop(val catalogue: Catalogue, val tokens: Tokens) {
 
     @Synchronized
     fun updateGarageCar(customer: Customer, id: String, body: JsonObject?): JsonObject {
-        if (!customer.garage.containsKey(id)) throw ApiException(404, 2005, "Saved car $id not found")
-        validateCar(body ?: throw ApiException(400, 2002, "Car data missing"))
+        if (!customer.garage.containsKey(id)) throw ApiException(404, 2005, "Gespeichertes Fahrzeug $id nicht gefunden")
+        validateCar(body ?: throw ApiException(400, 2002, "Fahrzeugdaten fehlen"))
         customer.garage[id] = LinkedHashMap(body).apply { put("idVehicle", id) }
         return LinkedHashMap(customer.garage[id]!!)
     }
 
     @Synchronized
     fun deleteGarageCar(customer: Customer, id: String) {
-        customer.garage.remove(id) ?: throw ApiException(404, 2005, "Saved car $id not found")
+        customer.garage.remove(id) ?: throw ApiException(404, 2005, "Gespeichertes Fahrzeug $id nicht gefunden")
     }
 
     private fun validateCar(car: JsonObject) {
         if (catalogue.car(car.str("carTypeNumber")) == null) {
-            throw ApiException(400, 2002, "Unknown car type number ${car.str("carTypeNumber")}")
+            throw ApiException(400, 2002, "Unbekannte Fahrzeugtypnummer ${car.str("carTypeNumber")}")
         }
         val vin = car.str("vehicleIdentificationNumber")
-        if (!vin.isNullOrEmpty() && !VIN.matches(vin.uppercase())) throw ApiException(400, 2003, "Invalid vehicle identification number")
+        if (!vin.isNullOrEmpty() && !VIN.matches(vin.uppercase())) throw ApiException(400, 2003, "Ungültige Fahrzeug-Identifizierungsnummer")
         val plate = car.str("licensePlateNumber")
-        if (!plate.isNullOrEmpty() && !PLATE.matches(plate.uppercase())) throw ApiException(400, 2004, "Invalid license plate number")
+        if (!plate.isNullOrEmpty() && !PLATE.matches(plate.uppercase())) throw ApiException(400, 2004, "Ungültiges Kennzeichen")
     }
 
     // ---- carts -------------------------------------------------------------------------------
@@ -237,18 +237,18 @@ internal class Shop(val catalogue: Catalogue, val tokens: Tokens) {
 
     @Synchronized
     fun cart(id: String): Cart {
-        val cart = carts[id] ?: throw ApiException(404, 5001, "Cart $id not found")
-        if (cart.orderNumber != null) throw ApiException(410, 5002, "Cart $id was ordered (${cart.orderNumber})")
+        val cart = carts[id] ?: throw ApiException(404, 5001, "Warenkorb $id nicht gefunden")
+        if (cart.orderNumber != null) throw ApiException(410, 5002, "Warenkorb $id wurde bereits bestellt (${cart.orderNumber})")
         return cart
     }
 
     @Synchronized
     fun addEntry(cart: Cart, body: JsonObject?) {
-        val productId = body?.str("productId") ?: throw ApiException(400, 5010, "productId missing")
-        val product = catalogue.product(productId) ?: throw ApiException(404, 5010, "Product $productId not found")
+        val productId = body?.str("productId") ?: throw ApiException(400, 5010, "productId fehlt")
+        val product = catalogue.product(productId) ?: throw ApiException(404, 5010, "Artikel $productId nicht gefunden")
         val amount = body.int("amount") ?: 1
         val carId = body.int("carId")
-        if (!catalogue.isOrderable(product)) throw ApiException(409, 5008, "Product $productId is not available")
+        if (!catalogue.isOrderable(product)) throw ApiException(409, 5008, "Artikel $productId ist nicht lieferbar")
         val existing = cart.entries.firstOrNull { it.productId == productId && it.carId == carId }
         val total = amount + (existing?.amount ?: 0)
         checkAmount(total)
@@ -258,8 +258,8 @@ internal class Shop(val catalogue: Catalogue, val tokens: Tokens) {
 
     @Synchronized
     fun updateEntry(cart: Cart, entryId: String, body: JsonObject?) {
-        val entry = cart.entries.firstOrNull { it.id == entryId } ?: throw ApiException(404, 5005, "Cart entry $entryId not found")
-        val amount = body?.int("amount") ?: throw ApiException(400, 5007, "amount missing")
+        val entry = cart.entries.firstOrNull { it.id == entryId } ?: throw ApiException(404, 5005, "Warenkorbeintrag $entryId nicht gefunden")
+        val amount = body?.int("amount") ?: throw ApiException(400, 5007, "amount fehlt")
         if (amount == 0) {
             cart.entries.remove(entry)
             return
@@ -271,41 +271,41 @@ internal class Shop(val catalogue: Catalogue, val tokens: Tokens) {
 
     @Synchronized
     fun removeEntry(cart: Cart, entryId: String) {
-        if (!cart.entries.removeIf { it.id == entryId }) throw ApiException(404, 5005, "Cart entry $entryId not found")
+        if (!cart.entries.removeIf { it.id == entryId }) throw ApiException(404, 5005, "Warenkorbeintrag $entryId nicht gefunden")
     }
 
     private fun checkAmount(amount: Int) {
-        if (amount < 1 || amount > MAX_AMOUNT) throw ApiException(400, 5007, "Amount must be between 1 and $MAX_AMOUNT")
+        if (amount < 1 || amount > MAX_AMOUNT) throw ApiException(400, 5007, "Die Menge muss zwischen 1 und $MAX_AMOUNT liegen")
     }
 
     @Synchronized
     fun addDiscount(cart: Cart, rawCode: String) {
         val code = rawCode.trim().trim('"').uppercase()
         val definition = catalogue.discountCodes.firstOrNull { it.str("code").equals(code, ignoreCase = true) }
-            ?: throw ApiException(400, 5017, "Discount code $code is invalid")
+            ?: throw ApiException(400, 5017, "Der Rabattcode $code ist ungültig")
         definition.str("validTo")?.let { validTo ->
-            if (validTo < today()) throw ApiException(400, 5019, "Discount code $code expired on $validTo")
+            if (validTo < today()) throw ApiException(400, 5019, "Der Rabattcode $code ist am $validTo abgelaufen")
         }
-        if (cart.codes.contains(code)) throw ApiException(409, 5022, "Discount code $code is already active")
+        if (cart.codes.contains(code)) throw ApiException(409, 5022, "Der Rabattcode $code ist bereits aktiv")
         val others = cart.codes.mapNotNull { c -> catalogue.discountCodes.firstOrNull { it.str("code") == c } }
         if (others.isNotEmpty() && (definition.bool("combinable") == false || others.any { it.bool("combinable") == false })) {
-            throw ApiException(409, 5023, "Discount code $code cannot be combined with ${cart.codes.joinToString()}")
+            throw ApiException(409, 5023, "Der Rabattcode $code lässt sich nicht mit ${cart.codes.joinToString()} kombinieren")
         }
         if (definition.str("type") == "VOUCHER" && (voucherBalance[code] ?: 0.0) <= 0.0) {
-            throw ApiException(409, 5024, "The value of voucher $code is used up")
+            throw ApiException(409, 5024, "Der Wert des Gutscheins $code ist aufgebraucht")
         }
         cart.codes += code
         val applied = discountLines(cart, totals(cart)).firstOrNull { it["code"] == code }
         if (applied?.get("status") == "conditions_not_fulfilled") {
             cart.codes.remove(code)
-            throw ApiException(409, 5021, "The conditions of discount code $code are not met")
+            throw ApiException(409, 5021, "Die Bedingungen des Rabattcodes $code sind nicht erfüllt")
         }
     }
 
     @Synchronized
     fun removeDiscount(cart: Cart, code: String) {
         if (!cart.codes.removeIf { it.equals(code.trim(), ignoreCase = true) }) {
-            throw ApiException(404, 5017, "Discount code $code is not active in this cart")
+            throw ApiException(404, 5017, "Der Rabattcode $code ist in diesem Warenkorb nicht aktiv")
         }
     }
 
@@ -445,10 +445,10 @@ internal class Shop(val catalogue: Catalogue, val tokens: Tokens) {
     /** Turns the cart into an order of the customer: the cart is closed and vouchers are charged. */
     @Synchronized
     fun checkout(customer: Customer, cart: Cart, paymentMethod: String, baseUrl: String): Order {
-        if (cart.entries.isEmpty()) throw ApiException(409, 5003, "The cart is empty")
+        if (cart.entries.isEmpty()) throw ApiException(409, 5003, "Der Warenkorb ist leer")
         cart.entries.forEach { e ->
             val product = catalogue.product(e.productId)
-            if (product == null || !catalogue.isOrderable(product)) throw ApiException(409, 5009, "Product ${e.productId} is no longer available")
+            if (product == null || !catalogue.isOrderable(product)) throw ApiException(409, 5009, "Artikel ${e.productId} ist nicht mehr lieferbar")
         }
         val dto = cartDto(cart, baseUrl)
         val totals = totals(cart)
@@ -482,7 +482,7 @@ internal class Shop(val catalogue: Catalogue, val tokens: Tokens) {
     @Synchronized
     fun order(customer: Customer, id: String): Order =
         orders.firstOrNull { it.customerId == customer.id && (it.id == id || it.number == id) }
-            ?: throw ApiException(404, 6001, "Order $id not found")
+            ?: throw ApiException(404, 6001, "Bestellung $id nicht gefunden")
 
     fun orderDto(order: Order): JsonObject = linkedMapOf(
         "id" to order.id,
@@ -645,7 +645,7 @@ internal class Shop(val catalogue: Catalogue, val tokens: Tokens) {
     // ---- wishlists ---------------------------------------------------------------------------
 
     @Synchronized
-    fun wishlist(customer: Customer): Wishlist = customer.wishlist ?: throw ApiException(404, 5035, "The customer has no wishlist")
+    fun wishlist(customer: Customer): Wishlist = customer.wishlist ?: throw ApiException(404, 5035, "Der Kunde hat keinen Merkzettel")
 
     @Synchronized
     fun createWishlist(customer: Customer, salesChannel: String?): Wishlist =
@@ -653,12 +653,12 @@ internal class Shop(val catalogue: Catalogue, val tokens: Tokens) {
 
     @Synchronized
     fun wishlist(customer: Customer, id: String): Wishlist =
-        customer.wishlist?.takeIf { it.id == id } ?: throw ApiException(404, 5035, "Wishlist $id not found")
+        customer.wishlist?.takeIf { it.id == id } ?: throw ApiException(404, 5035, "Merkzettel $id nicht gefunden")
 
     @Synchronized
     fun addWishlistEntry(wishlist: Wishlist, body: JsonObject?) {
-        val productId = body?.str("productId") ?: throw ApiException(400, 3007, "productId missing")
-        catalogue.product(productId) ?: throw ApiException(404, 3007, "Product $productId not found")
+        val productId = body?.str("productId") ?: throw ApiException(400, 3007, "productId fehlt")
+        catalogue.product(productId) ?: throw ApiException(404, 3007, "Artikel $productId nicht gefunden")
         val quantity = maxOf(1, body.int("quantity") ?: 1)
         val carId = body.int("carId")
         val existing = wishlist.entries.firstOrNull { it.productId == productId && it.carId == carId }
@@ -668,7 +668,7 @@ internal class Shop(val catalogue: Catalogue, val tokens: Tokens) {
 
     @Synchronized
     fun updateWishlistEntry(wishlist: Wishlist, entryId: Int, body: JsonObject?) {
-        val entry = wishlist.entries.firstOrNull { it.id == entryId } ?: throw ApiException(404, 5036, "Wishlist entry $entryId not found")
+        val entry = wishlist.entries.firstOrNull { it.id == entryId } ?: throw ApiException(404, 5036, "Merkzetteleintrag $entryId nicht gefunden")
         val quantity = body?.int("quantity") ?: entry.quantity
         if (quantity <= 0) wishlist.entries.remove(entry) else entry.quantity = quantity
         if (body?.containsKey("carId") == true) entry.carId = body.int("carId")
@@ -676,7 +676,7 @@ internal class Shop(val catalogue: Catalogue, val tokens: Tokens) {
 
     @Synchronized
     fun removeWishlistEntry(wishlist: Wishlist, entryId: Int) {
-        if (!wishlist.entries.removeIf { it.id == entryId }) throw ApiException(404, 5036, "Wishlist entry $entryId not found")
+        if (!wishlist.entries.removeIf { it.id == entryId }) throw ApiException(404, 5036, "Merkzetteleintrag $entryId nicht gefunden")
     }
 
     @Synchronized
@@ -718,7 +718,7 @@ internal class Shop(val catalogue: Catalogue, val tokens: Tokens) {
         val order = orders.firstOrNull { it.number == orderId || it.id == orderId }
             ?: return linkedMapOf("orders" to emptyList<Any>())
         val steps = listOf(
-            Triple("Scheduled", "Die Sendung wurde elektronisch angekuendigt.", "order-processed"),
+            Triple("Scheduled", "Die Sendung wurde elektronisch angekündigt.", "order-processed"),
             Triple("InboundScan", "Die Sendung wurde im Start-Paketzentrum bearbeitet.", "prediction"),
             Triple("InTransit", "Die Sendung ist unterwegs zum Ziel-Paketzentrum.", "prediction"),
             Triple("OutForDelivery", "Die Sendung wurde in das Zustellfahrzeug geladen.", "live-tracking"),

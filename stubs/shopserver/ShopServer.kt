@@ -90,9 +90,9 @@ class ShopServer(cataloguePath: String? = null) {
         } catch (e: ApiException) {
             error(e.status, e.code, e.message ?: "")
         } catch (e: com.squareup.moshi.JsonDataException) {
-            error(400, 1000, "Malformed request body: ${e.message}")
+            error(400, 1000, "Fehlerhafter Anfrageinhalt: ${e.message}")
         } catch (e: com.squareup.moshi.JsonEncodingException) {
-            error(400, 1000, "Malformed request body: ${e.message}")
+            error(400, 1000, "Fehlerhafter Anfrageinhalt: ${e.message}")
         } catch (e: Exception) {
             error(500, 1500, "${e.javaClass.simpleName}: ${e.message}")
         }
@@ -141,8 +141,8 @@ class ShopServer(cataloguePath: String? = null) {
                 ok(catalogue.models.filter { it.str("manufacturerId") == s[1] }.map { it.pick("id", "title", "groupTitle", "titleFormatted") })
             at("GET", "manufacturers", "*", "cars") -> ok(carsOf(s[1], c.query["query"]))
             at("GET", "cars", "details") ->
-                ok(catalogue.findCarByNumber(c.query["number"].orEmpty())?.let { catalogue.carDto(it) } ?: throw ApiException(404, 2002, "No car for number ${c.query["number"]}"))
-            at("GET", "cars", "*") -> ok(catalogue.carDto(catalogue.car(s[1]) ?: throw ApiException(404, 2002, "Car ${s[1]} not found")))
+                ok(catalogue.findCarByNumber(c.query["number"].orEmpty())?.let { catalogue.carDto(it) } ?: throw ApiException(404, 2002, "Kein Fahrzeug zur Nummer ${c.query["number"]}"))
+            at("GET", "cars", "*") -> ok(catalogue.carDto(catalogue.car(s[1]) ?: throw ApiException(404, 2002, "Fahrzeug ${s[1]} nicht gefunden")))
             at("GET", "cars") -> ok(carsByKeyNumbers(c.query["hsn"], c.query["tsn"]))
 
             // StoresApi, SettingsApi, ProductRemoteSource
@@ -193,13 +193,13 @@ class ShopServer(cataloguePath: String? = null) {
             at("GET", "shop", "checkout", "success") -> htmlPage("<h1>Vielen Dank!</h1><p>Bestellung ${html(c.query["order"])}</p>")
 
             at("GET", "static", "img", "*") -> placeholderImage(s[2])
-            else -> throw ApiException(404, 1404, "No endpoint ${c.method} /${s.joinToString("/")}")
+            else -> throw ApiException(404, 1404, "Kein Endpunkt ${c.method} /${s.joinToString("/")}")
         }
     }
 
     // ---- catalogue --------------------------------------------------------------------------
 
-    private fun product(id: String) = catalogue.product(id) ?: throw ApiException(404, 3007, "Product $id not found")
+    private fun product(id: String) = catalogue.product(id) ?: throw ApiException(404, 3007, "Artikel $id nicht gefunden")
 
     private fun promotions(): List<JsonObject> {
         val now = Shop.isoTime(System.currentTimeMillis())
@@ -278,7 +278,7 @@ class ShopServer(cataloguePath: String? = null) {
     }
 
     private fun carsByKeyNumbers(hsn: String?, tsn: String?): List<JsonObject> {
-        if (hsn.isNullOrBlank() || tsn.isNullOrBlank()) throw ApiException(400, 2002, "hsn and tsn are needed")
+        if (hsn.isNullOrBlank() || tsn.isNullOrBlank()) throw ApiException(400, 2002, "HSN und TSN werden benötigt")
         return catalogue.cars.filter {
             Catalogue.normalize(it.str("hsn") ?: "") == Catalogue.normalize(hsn) &&
                 Catalogue.normalize(it.str("tsn") ?: "") == Catalogue.normalize(tsn)
@@ -309,7 +309,7 @@ class ShopServer(cataloguePath: String? = null) {
         return ok(shop.wishlistDto(wishlist))
     }
 
-    private fun entryNumber(text: String) = text.toIntOrNull() ?: throw ApiException(404, 5036, "Wishlist entry $text not found")
+    private fun entryNumber(text: String) = text.toIntOrNull() ?: throw ApiException(404, 5036, "Merkzetteleintrag $text nicht gefunden")
 
     // ---- checkout page ----------------------------------------------------------------------
 
@@ -318,7 +318,7 @@ class ShopServer(cataloguePath: String? = null) {
         val token = c.header("x-auth-token") ?: c.query["token"]
         val page = try {
             shop.authenticate(token)
-            val cart = shop.cartDto(shop.cart(cartId ?: throw ApiException(400, 5001, "x-cart-id missing")), c.baseUrl)
+            val cart = shop.cartDto(shop.cart(cartId ?: throw ApiException(400, 5001, "x-cart-id fehlt")), c.baseUrl)
             val rows = cart.objects("entryGroups").flatMap { it.objects("entries") }.joinToString("") { e ->
                 val product = catalogue.product(e.str("productId"))
                 "<tr><td>${e.int("amount")} x</td><td>${html(product?.str("name"))}</td>" +
@@ -338,7 +338,7 @@ class ShopServer(cataloguePath: String? = null) {
             </form>
             """.trimIndent()
         } catch (e: ApiException) {
-            "<h1>Kasse nicht moeglich</h1><p>${html(e.message)} (${e.code})</p>"
+            "<h1>Kasse nicht möglich</h1><p>${html(e.message)} (${e.code})</p>"
         }
         return htmlPage(page)
     }
@@ -350,7 +350,7 @@ class ShopServer(cataloguePath: String? = null) {
         val cartId = form["cartId"] ?: c.header("x-cart-id")
         return try {
             val customer = shop.authenticate(token)
-            val order = shop.checkout(customer, shop.cart(cartId ?: throw ApiException(400, 5001, "cartId missing")), form["payment"] ?: "PAYPAL", c.baseUrl)
+            val order = shop.checkout(customer, shop.cart(cartId ?: throw ApiException(400, 5001, "cartId fehlt")), form["payment"] ?: "PAYPAL", c.baseUrl)
             val data = Json.write(
                 linkedMapOf(
                     "id" to order.number,
