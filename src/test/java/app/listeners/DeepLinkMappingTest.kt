@@ -55,7 +55,7 @@ class DeepLinkMappingTest {
         assertEquals("openProductDetails", call)
         assertEquals("2310-1004711-402", (args[0] as Product).id)
         val category = resolve("https://parts-shop.example/shop/categories/filter/oelfilter").second[0] as ProductCategory
-        assertEquals("Oelfilter", category.title)
+        assertEquals("Ölfilter", category.title)
     }
 
     @Test

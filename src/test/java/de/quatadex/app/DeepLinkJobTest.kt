@@ -25,7 +25,7 @@ class DeepLinkJobTest {
         shop.waitUntil(10000) { shopTab()?.currentDestination?.id == R.id.fragment_productlist }
 
         val parcel = shopTab()!!.currentBackStackEntry!!.arguments!!.getParcelable<ProductlistParcel>("productListParcel")!!
-        assertEquals("Oelfilter", parcel.categoryName)
+        assertEquals("Ölfilter", parcel.categoryName)
         assertEquals("/filter/oelfilter", parcel.categoryUrl)
         assertEquals(R.id.catalog, activity.binding.bottomNav.selectedItemId)
     }

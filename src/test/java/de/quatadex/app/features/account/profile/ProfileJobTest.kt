@@ -44,7 +44,7 @@ class ProfileJobTest {
         val steps = AccountSteps(shop)
         var profile = openProfile(steps)
         shop.waitUntil { profile.viewModel.state.value.addressAdapter?.itemCount == 1 }
-        assertEquals("Max Mustermann" to "Aachener Strasse 12\n50674 Koeln\nDE", addressCard(profile, 0))
+        assertEquals("Max Mustermann" to "Aachener Straße 12\n50674 Köln\nDE", addressCard(profile, 0))
 
         profile.binding.statusIcon.performClick()
         val form = steps.screen<EditAddressFragment>()

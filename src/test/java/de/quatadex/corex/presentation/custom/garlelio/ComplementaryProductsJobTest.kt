@@ -39,7 +39,7 @@ class ComplementaryProductsJobTest {
             list?.viewModel?.state?.value?.items?.size == 2
         }
         assertEquals(
-            listOf("ATE Bremsfluessigkeit SL.6 DOT 4, 1 l", "LIQUI MOLY Bremsen- und Teilereiniger, 500 ml"),
+            listOf("ATE Bremsflüssigkeit SL.6 DOT 4, 1 l", "LIQUI MOLY Bremsen- und Teilereiniger, 500 ml"),
             list!!.viewModel.state.value.items.map { it.name }
         )
 

@@ -44,7 +44,7 @@ class SubCategoriesJobTest {
 
         fun rows() = fragment(SubCategoriesFragment::class.java)?.viewModel?.categories?.value.orEmpty()
         shop.waitUntil { rows().isNotEmpty() }
-        assertEquals(listOf("Bremsbelaege", "Bremsscheiben"), rows().map { it.title })
+        assertEquals(listOf("Bremsbeläge", "Bremsscheiben"), rows().map { it.title })
 
         val list = fragment(SubCategoriesFragment::class.java)!!.requireView().findViewById<RecyclerView>(R.id.subcategories_recyclerview_categories)
         shop.waitUntil { list.layOut(); list.findViewHolderForAdapterPosition(0) != null }

@@ -35,7 +35,7 @@ class DashboardJobTest {
         shop.waitUntil(10000) { state()?.categoriesState is DashboardState.Shown && state()?.promotionState is PromotionsState.Shown }
 
         val categories = (state()!!.categoriesState as DashboardState.Shown).categories.map { (it as ProductCategoryUiModel).title }
-        assertEquals(listOf("Bremsanlage", "Filter", "Motoroel", "Zuendanlage", "Autobatterien", "Scheibenwischer"), categories)
+        assertEquals(listOf("Bremsanlage", "Filter", "Motoröl", "Zündanlage", "Autobatterien", "Scheibenwischer"), categories)
         val promotions = (state()!!.promotionState as PromotionsState.Shown).promotions
         assertTrue(promotions.isNotEmpty() && promotions.all { it is PromotionInteractiveUiModel })
 

@@ -73,14 +73,14 @@ class ProductDetailsSubpagesJobTest {
 
         val (general, generalTab) = openSubPage(page, R.id.productdetails_button_general_information)
         assertEquals(general.getString(R.string.productdetails_general_information), generalTab)
-        shop.waitUntil { general.findViewById<View>(android.R.id.content).findTextViewContaining("Starterbatterie fuer Fahrzeuge") }
+        shop.waitUntil { general.findViewById<View>(android.R.id.content).findTextViewContaining("Starterbatterie für Fahrzeuge") }
 
         val (technical, technicalTab) = openSubPage(page, R.id.productdetails_button_technical_information)
         assertEquals(technical.getString(R.string.productdetails_technical_information), technicalTab)
 
         val (disclaimer, disclaimerTab) = openSubPage(page, R.id.productdetails_button_disclaimer)
         assertEquals(disclaimer.getString(R.string.productdetails_disclaimer), disclaimerTab)
-        shop.waitUntil { disclaimer.findViewById<View>(android.R.id.content).findTextViewContaining("Altbatterien gehoeren nicht in den Hausmuell.") }
+        shop.waitUntil { disclaimer.findViewById<View>(android.R.id.content).findTextViewContaining("Altbatterien gehören nicht in den Hausmüll.") }
     }
 
     @Test
@@ -88,11 +88,11 @@ class ProductDetailsSubpagesJobTest {
         val page = steps.openProduct("65-1004713-402").requireView()
         val parts = page.findViewById<RecyclerView>(R.id.product_part_list_view)
         shop.waitUntil { parts.visibility == View.VISIBLE && parts.findViewHolderForAdapterPosition(1) != null }
-        assertTrue(parts.findTextView("Bremsfluessigkeit"))
+        assertTrue(parts.findTextView("Bremsflüssigkeit"))
         assertTrue(parts.findTextView("Bremsen-/Kupplungsreiniger"))
 
         val (oeNumbers, _) = openSubPage(page, R.id.productdetails_button_oe_numbers)
-        shop.waitUntil { oeNumbers.shows("Bremsfluessigkeit") && oeNumbers.shows("Bremsen-/Kupplungsreiniger") }
+        shop.waitUntil { oeNumbers.shows("Bremsflüssigkeit") && oeNumbers.shows("Bremsen-/Kupplungsreiniger") }
     }
 
     @Test
@@ -122,8 +122,8 @@ class ProductDetailsSubpagesJobTest {
         }
         @Suppress("UNCHECKED_CAST")
         val rows = (dialog!!.requireView().findViewById<RecyclerView>(R.id.dialog_branches_recyclerview).adapter as SelectionAdapter<WarehouseStockItemUiModel>).items!!
-        // 4 in Koeln: limited; none in Berlin
-        assertEquals(mapOf("Filiale Koeln-Ehrenfeld" to WarehouseStockAvailability.Limited, "Filiale Berlin-Neukoelln" to WarehouseStockAvailability.NotAvailable),
+        // 4 in Köln: limited; none in Berlin
+        assertEquals(mapOf("Filiale Köln-Ehrenfeld" to WarehouseStockAvailability.Limited, "Filiale Berlin-Neukölln" to WarehouseStockAvailability.NotAvailable),
             rows.associate { it.warehouse.warehouseDto.name to it.availability })
         shop.waitUntil { dialog!!.requireView().findTextView(rows.first().warehouse.warehouseDto.name!!) }
     }

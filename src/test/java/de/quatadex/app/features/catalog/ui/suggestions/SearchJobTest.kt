@@ -34,7 +34,7 @@ class SearchJobTest {
             .binding.searchView.setQuery("Brems", false)
         shop.waitUntil { search.viewAdapter.suggestions.isNotEmpty() }
         val terms = search.viewAdapter.suggestions.map { it.term }
-        assertTrue(terms.toString(), terms.containsAll(listOf("Bremsbelaege", "Bremsscheiben")))
+        assertTrue(terms.toString(), terms.containsAll(listOf("Bremsbeläge", "Bremsscheiben")))
         assertTrue(terms.all { it.contains("brems", ignoreCase = true) })
     }
 }
