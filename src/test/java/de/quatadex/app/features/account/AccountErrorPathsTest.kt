@@ -34,11 +34,11 @@ class AccountErrorPathsTest {
     @Test
     fun takenEmailIsNotRegisteredAgain() {
         val steps = AccountSteps(shop)
-        steps.openAccountTab().binding.accountRegisterButton.performClick()
+        steps.tap(steps.openAccountTab().binding.accountRegisterButton)
         val registration = steps.screen<RegistrationFragment>()
-        registration.binding.accountEmailEdittext.setText(DEMO_EMAIL)
-        registration.binding.passwordEditText.setText("Geheim123!")
-        registration.binding.accountRegisterButton.performClick()
+        steps.shown(registration.binding.accountEmailEdittext).setText(DEMO_EMAIL)
+        steps.shown(registration.binding.passwordEditText).setText("Geheim123!")
+        steps.tap(registration.binding.accountRegisterButton)
         assertEquals("The e-mail address or the password is not correct.", steps.dialogMessage())
         assertFalse(customers.isLoggedIn())
     }

@@ -27,7 +27,7 @@ class AccountFormRulesTest {
         val steps = AccountSteps(shop)
         val form = steps.openPersonalData()
 
-        form.binding.birthDateEditText.performClick()
+        steps.tap(form.binding.birthDateEditText)
         shop.waitUntil { ShadowDialog.getLatestDialog() is DatePickerDialog }
         val picker = (ShadowDialog.getLatestDialog() as DatePickerDialog).datePicker
         val thisYear = Calendar.getInstance().get(Calendar.YEAR)
@@ -39,11 +39,11 @@ class AccountFormRulesTest {
     @Test
     fun passwordFieldsMustBeFilledAndRepeated() {
         val steps = AccountSteps(shop)
-        steps.openProfile().binding.fourthCardView.performClick()
+        steps.tap(steps.openProfile().binding.fourthCardView)
         val form = steps.screen<ChangePasswordFragment>()
-        form.binding.newPasswordInput.setText("NeuesPasswort2!")
-        form.binding.confirmInput.setText("NeuesPasswort3!")
-        form.binding.changePasswordButton.performClick()
+        steps.shown(form.binding.newPasswordInput).setText("NeuesPasswort2!")
+        steps.shown(form.binding.confirmInput).setText("NeuesPasswort3!")
+        steps.tap(form.binding.changePasswordButton)
 
         val errors = form.viewModel.uiState.value.formFieldsErrorMessagesUiModel
         assertEquals("Please enter your current password.", errors.oldPassword)
@@ -60,11 +60,11 @@ class AccountFormRulesTest {
         assertEquals("Please enter a valid e-mail address.", login.viewModel.uiState.value.validationErrorText)
         shop.waitUntil { !login.binding.accountLoginButton.isEnabled }
 
-        login.binding.redirectToRegistrationButton.performClick()
+        steps.tap(login.binding.redirectToRegistrationButton)
         val registration = steps.screen<RegistrationFragment>()
-        registration.binding.accountEmailEdittext.setText("neu.kunde")
-        registration.binding.passwordEditText.setText("Geheim123!")
-        registration.binding.accountRegisterButton.performClick()
+        steps.shown(registration.binding.accountEmailEdittext).setText("neu.kunde")
+        steps.shown(registration.binding.passwordEditText).setText("Geheim123!")
+        steps.tap(registration.binding.accountRegisterButton)
         shop.waitUntil { registration.viewModel.colorStateCopy.value.isValidationFailed }
         assertEquals("Please enter a valid e-mail address.", registration.binding.emailLayout.helperText.toString())
         assertFalse(registration.binding.accountRegisterButton.isEnabled)
@@ -73,11 +73,11 @@ class AccountFormRulesTest {
     @Test
     fun newEmailMustBeAnAddress() {
         val steps = AccountSteps(shop)
-        steps.openProfile().binding.thirdCardView.performClick()
+        steps.tap(steps.openProfile().binding.thirdCardView)
         val form = steps.screen<ChangeEmailFragment>()
-        form.binding.emailEditText.setText("max.neu@")
-        form.binding.passwordEditText.setText(DEMO_PASSWORD)
-        form.binding.changeButton.performClick()
+        steps.shown(form.binding.emailEditText).setText("max.neu@")
+        steps.shown(form.binding.passwordEditText).setText(DEMO_PASSWORD)
+        steps.tap(form.binding.changeButton)
 
         shop.waitUntil { !form.binding.changeButton.isEnabled }
         assertEquals("The e-mail address or the password is not correct.", form.binding.passwordLayout.helperText.toString())

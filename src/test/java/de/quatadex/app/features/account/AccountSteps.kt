@@ -1,5 +1,6 @@
 package de.quatadex.app.features.account
 
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
@@ -14,6 +15,7 @@ import de.quatadex.app.features.account.profile.ProfileFragment
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import testsupport.LocalShopRule
+import testsupport.assertOnScreen
 
 /** What a user does in the account tab of MainActivity, step by step, against the stand-in shop server. */
 class AccountSteps(val shop: LocalShopRule) {
@@ -36,13 +38,31 @@ class AccountSteps(val shop: LocalShopRule) {
         return found!!
     }
 
+    /** [view] once the laid-out window shows it to the user (see assertOnScreen), at most [millis] later. */
+    fun <V : View> shown(view: V, millis: Long = 5000): V {
+        val end = System.currentTimeMillis() + millis
+        while (true) {
+            shop.waitUntil { true }
+            try {
+                return view.assertOnScreen()
+            } catch (notYet: IllegalStateException) {
+                if (System.currentTimeMillis() > end) throw notYet
+            }
+        }
+    }
+
+    /** Taps [view] as a user does, once the window shows it. */
+    fun tap(view: View) {
+        shown(view).performClick()
+    }
+
     /** Fills the login form reached from the dashboard and sends it. */
     fun submitLogin(email: String, password: String): LoginToAccountFragment {
-        openAccountTab().binding.accountLoginButton.performClick()
+        tap(openAccountTab().binding.accountLoginButton)
         val login = screen<LoginToAccountFragment>()
-        login.binding.accountEmailEdittext.setText(email)
-        login.binding.confirmInput.setText(password)
-        login.binding.accountLoginButton.performClick()
+        shown(login.binding.accountEmailEdittext).setText(email)
+        shown(login.binding.confirmInput).setText(password)
+        tap(login.binding.accountLoginButton)
         return login
     }
 
@@ -56,13 +76,13 @@ class AccountSteps(val shop: LocalShopRule) {
 
     /** Logs in and opens the profile ("edit profile" on the dashboard). */
     fun openProfile(): ProfileFragment {
-        logIn().binding.accountEditProfile.performClick()
+        tap(logIn().binding.accountEditProfile)
         return screen()
     }
 
     /** Logs in and opens the personal data form from the profile, once it holds the customer. */
     fun openPersonalData(): PersonalDataFragment {
-        openProfile().binding.fifthCardView.performClick()
+        tap(openProfile().binding.fifthCardView)
         val form = screen<PersonalDataFragment>()
         shop.waitUntil { form.binding.firstNameEditText.text.toString() == "Max" }
         return form
@@ -72,7 +92,7 @@ class AccountSteps(val shop: LocalShopRule) {
     fun backToDashboardAndLogOut() {
         activity.onBackPressedDispatcher.onBackPressed()
         val dashboard = screen<AccountDashboardFragment>()
-        dashboard.binding.accountLogout.performClick()
+        tap(dashboard.binding.accountLogout)
         shop.waitUntil { dashboard.binding.businessTextView.text.toString() == "Guest" }
     }
 

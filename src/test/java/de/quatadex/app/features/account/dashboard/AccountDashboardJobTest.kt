@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J20: the account tab's dashboard for a guest and, after login, for the customer. */
+/** J20: the account tab's dashboard for a guest and, after login, for the customer, as the window shows it. */
 @RunWith(RobolectricTestRunner::class)
 class AccountDashboardJobTest {
 
@@ -21,20 +21,19 @@ class AccountDashboardJobTest {
         val guest = steps.openAccountTab()
         shop.waitUntil { guest.binding.businessTextView.text.toString() == "Guest" }
         with(guest.binding) {
-            assertEquals(View.VISIBLE, accountLoginButton.visibility)
-            assertEquals(View.VISIBLE, accountRegisterButton.visibility)
+            listOf(signUpTextView, accountLoginButton, accountRegisterButton, accountSettingItem, accountServicesItem)
+                .forEach { steps.shown(it) }
             assertEquals(View.GONE, accountLogout.visibility)
             assertEquals(View.GONE, accountEditProfile.visibility)
-            assertEquals(false, accountMyOrdersViewItem.isEnabled)
+            assertEquals(false, steps.shown(accountMyOrdersViewItem).isEnabled)
         }
 
         val customer = steps.logIn()
         with(customer.binding) {
+            listOf(businessTextView, accountMyOrdersViewItem, accountBusinessItem, accountSettingItem, accountServicesItem,
+                accountEditProfile, accountLogout).forEach { steps.shown(it) }
             assertEquals(View.GONE, accountLoginButton.visibility)
             assertEquals(View.GONE, accountRegisterButton.visibility)
-            assertEquals(View.VISIBLE, accountLogout.visibility)
-            assertEquals(View.VISIBLE, accountEditProfile.visibility)
-            assertEquals(View.VISIBLE, accountBusinessItem.visibility)
             assertEquals(true, accountMyOrdersViewItem.isEnabled)
         }
     }

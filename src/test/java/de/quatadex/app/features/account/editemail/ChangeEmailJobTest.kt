@@ -18,12 +18,12 @@ class ChangeEmailJobTest {
     @Test
     fun changedEmailIsTheNewLogin() {
         val steps = AccountSteps(shop)
-        steps.openProfile().binding.thirdCardView.performClick()
+        steps.tap(steps.openProfile().binding.thirdCardView)
 
         val form = steps.screen<ChangeEmailFragment>()
-        form.binding.emailEditText.setText("max.neu@example.com")
-        form.binding.passwordEditText.setText(DEMO_PASSWORD)
-        form.binding.changeButton.performClick()
+        steps.shown(form.binding.emailEditText).setText("max.neu@example.com")
+        steps.shown(form.binding.passwordEditText).setText(DEMO_PASSWORD)
+        steps.tap(form.binding.changeButton)
 
         steps.screen<ProfileFragment>()
         steps.backToDashboardAndLogOut()

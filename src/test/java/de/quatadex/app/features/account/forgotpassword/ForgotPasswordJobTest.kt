@@ -23,15 +23,19 @@ class ForgotPasswordJobTest {
     @Test
     fun forgotPasswordOpensTheResetPage() {
         val steps = AccountSteps(shop)
-        steps.openAccountTab().binding.accountLoginButton.performClick()
+        steps.tap(steps.openAccountTab().binding.accountLoginButton)
         val login = steps.screen<LoginToAccountFragment>()
-        login.binding.accountForgetPasswordButton.performClick()
+        steps.tap(login.binding.accountForgetPasswordButton)
 
         // The screen class is internal to the app module: it is found as the tab's next screen.
         var page: Fragment = login
         shop.waitUntil { steps.screen<Fragment>().also { page = it } !== login }
         assertEquals("ForgotPasswordFragment", page.javaClass.simpleName)
         val webView = page.requireView().findViewById<WebView>(R.id.forgetPassword_webview)
+        // Robolectric's WebView keeps no frame (setFrame goes to its stand-in provider), so its room is its measured size:
+        // the full width, below the toolbar
+        shop.waitUntil { webView.isShown && webView.measuredWidth == page.requireView().width }
+        assertTrue(webView.measuredHeight > page.requireView().height / 2)
         shop.waitUntil { shadowOf(webView).lastLoadedUrl != null }
         assertEquals("https://www.shop.example/account/forgot-password", shadowOf(webView).lastLoadedUrl)
         assertTrue(webView.settings.javaScriptEnabled)

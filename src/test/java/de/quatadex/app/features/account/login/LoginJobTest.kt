@@ -26,7 +26,7 @@ class LoginJobTest {
         assertTrue(customers.isLoggedIn())
         assertEquals("max.mustermann@example.com", customers.getCurrentCustomer()?.email)
 
-        dashboard.binding.accountLogout.performClick()
+        steps.tap(dashboard.binding.accountLogout)
         shop.waitUntil { dashboard.binding.businessTextView.text.toString() == "Guest" }
         assertFalse(customers.isLoggedIn())
         shop.waitUntil { customers.getCurrentCustomer() == null }

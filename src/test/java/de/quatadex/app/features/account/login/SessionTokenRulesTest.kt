@@ -51,9 +51,9 @@ class SessionTokenRulesTest {
     private fun saveFirstName(steps: AccountSteps, session: () -> AuthToken): AuthToken {
         val form = steps.openPersonalData()
         val stored = session()
-        form.binding.firstNameEditText.setText("Moritz")
-        form.binding.phoneNumberEditText.setText("+4922199999") // the seeded one has spaces, which the form refuses
-        form.binding.saveButton.performClick()
+        steps.shown(form.binding.firstNameEditText).setText("Moritz")
+        steps.shown(form.binding.phoneNumberEditText).setText("+4922199999") // the seeded one has spaces, which the form refuses
+        steps.tap(form.binding.saveButton)
         return stored
     }
 

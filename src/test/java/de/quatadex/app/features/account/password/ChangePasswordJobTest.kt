@@ -18,13 +18,13 @@ class ChangePasswordJobTest {
     @Test
     fun changedPasswordIsTheNewLogin() {
         val steps = AccountSteps(shop)
-        steps.openProfile().binding.fourthCardView.performClick()
+        steps.tap(steps.openProfile().binding.fourthCardView)
 
         val form = steps.screen<ChangePasswordFragment>()
-        form.binding.oldPasswordInput.setText(DEMO_PASSWORD)
-        form.binding.newPasswordInput.setText("NeuesPasswort2!")
-        form.binding.confirmInput.setText("NeuesPasswort2!")
-        form.binding.changePasswordButton.performClick()
+        steps.shown(form.binding.oldPasswordInput).setText(DEMO_PASSWORD)
+        steps.shown(form.binding.newPasswordInput).setText("NeuesPasswort2!")
+        steps.shown(form.binding.confirmInput).setText("NeuesPasswort2!")
+        steps.tap(form.binding.changePasswordButton)
 
         steps.screen<ProfileFragment>()
         steps.backToDashboardAndLogOut()

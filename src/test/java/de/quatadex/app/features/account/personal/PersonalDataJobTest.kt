@@ -22,11 +22,11 @@ class PersonalDataJobTest {
     fun personalDataIsLoadedEditedAndSaved() {
         val steps = AccountSteps(shop)
         val form = steps.openPersonalData()
-        assertEquals("1985-04-12", form.binding.birthDateEditText.text.toString())
-        assertTrue(form.binding.maleButton.isChecked)
-        form.binding.firstNameEditText.setText("Moritz")
-        form.binding.phoneNumberEditText.setText("+4922199999")
-        form.binding.saveButton.performClick()
+        assertEquals("1985-04-12", steps.shown(form.binding.birthDateEditText).text.toString())
+        assertTrue(steps.shown(form.binding.maleButton).isChecked)
+        steps.shown(form.binding.firstNameEditText).setText("Moritz")
+        steps.shown(form.binding.phoneNumberEditText).setText("+4922199999")
+        steps.tap(form.binding.saveButton)
 
         steps.screen<ProfileFragment>()
         val customers = KoinJavaComponent.get<CustomerRepository>(CustomerRepository::class.java)

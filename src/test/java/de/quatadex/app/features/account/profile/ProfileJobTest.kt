@@ -26,15 +26,12 @@ class ProfileJobTest {
     @get:Rule
     val shop = testsupport.LocalShopRule()
 
-    private fun openProfile(steps: AccountSteps): ProfileFragment {
-        steps.logIn().binding.accountEditProfile.performClick()
-        return steps.screen()
-    }
-
-    private fun addressCard(profile: ProfileFragment, position: Int): Pair<String, String> {
-        val list = profile.binding.recyclerView
+    /** Name and address on the card at [position], scrolled to as a user does. */
+    private fun addressCard(steps: AccountSteps, profile: ProfileFragment, position: Int): Pair<String, String> {
+        val list = steps.shown(profile.binding.recyclerView)
+        list.scrollToPosition(position)
         shop.waitUntil { list.findViewHolderForAdapterPosition(position) != null }
-        val card = list.findViewHolderForAdapterPosition(position)!!.itemView
+        val card = steps.shown(list.findViewHolderForAdapterPosition(position)!!.itemView)
         return card.findViewById<TextView>(R.id.fullName_textView)!!.text.toString() to
             card.findViewById<TextView>(R.id.fullAddress_textView)!!.text.toString()
     }
@@ -42,36 +39,31 @@ class ProfileJobTest {
     @Test
     fun profileListsTheServersAddressesAndAddsOne() {
         val steps = AccountSteps(shop)
-        var profile = openProfile(steps)
+        var profile = steps.openProfile()
         shop.waitUntil { profile.viewModel.state.value.addressAdapter?.itemCount == 1 }
-        assertEquals("Max Mustermann" to "Aachener Strasse 12\n50674 Koeln\nDE", addressCard(profile, 0))
+        assertEquals("Max Mustermann" to "Aachener Strasse 12\n50674 Koeln\nDE", addressCard(steps, profile, 0))
 
-        profile.binding.statusIcon.performClick()
+        steps.tap(profile.binding.statusIcon)
         val form = steps.screen<EditAddressFragment>()
         with(form.binding) {
-            firstNameEditText.setText("Erika")
-            lastNameEditText.setText("Muster")
-            streetEditText.setText("Hauptstrasse")
-            houseNumberEditText.setText("5")
-            postalCodeEditText.setText("10115")
-            cityEditText.setText("Berlin")
-            phoneEditText.setText("+49301234")
-            editAddressCountryEditText.setText("Deutschland")
-            editAddressButton.performClick()
+            listOf(firstNameEditText to "Erika", lastNameEditText to "Muster", streetEditText to "Hauptstrasse",
+                houseNumberEditText to "5", postalCodeEditText to "10115", cityEditText to "Berlin", phoneEditText to "+49301234")
+                .forEach { (field, text) -> steps.shown(field).setText(text) }
+            steps.shown(editAddressCountryEditText).setText("Deutschland") // picked with the country picker in CountryPickerJobTest
+            steps.tap(editAddressButton)
         }
 
         profile = steps.screen()
         shop.waitUntil { profile.viewModel.state.value.addressAdapter?.itemCount == 2 }
-        assertEquals("Erika Muster" to "Hauptstrasse 5\n10115 Berlin\nDE", addressCard(profile, 1))
+        assertEquals("Erika Muster" to "Hauptstrasse 5\n10115 Berlin\nDE", addressCard(steps, profile, 1))
     }
 
     @Test
     fun deletingTheAccountLogsOutAndRemovesItOnTheServer() {
         val steps = AccountSteps(shop)
-        val profile = openProfile(steps)
-        profile.binding.statusText.performClick()
+        steps.tap(steps.openProfile().binding.statusText)
         shop.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        steps.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
 
         val dashboard = steps.screen<AccountDashboardFragment>()
         shop.waitUntil { dashboard.binding.businessTextView.text.toString() == "Guest" }

@@ -20,11 +20,11 @@ class RegistrationJobTest {
     @Test
     fun registeringCreatesAndLogsInTheCustomer() {
         val steps = AccountSteps(shop)
-        steps.openAccountTab().binding.accountRegisterButton.performClick()
+        steps.tap(steps.openAccountTab().binding.accountRegisterButton)
         val registration = steps.screen<RegistrationFragment>()
-        registration.binding.accountEmailEdittext.setText("neu.kunde@example.com")
-        registration.binding.passwordEditText.setText("Geheim123!")
-        registration.binding.accountRegisterButton.performClick()
+        steps.shown(registration.binding.accountEmailEdittext).setText("neu.kunde@example.com")
+        steps.shown(registration.binding.passwordEditText).setText("Geheim123!")
+        steps.tap(registration.binding.accountRegisterButton)
 
         val dashboard = steps.screen<AccountDashboardFragment>()
         // A new customer has no name yet

@@ -2,7 +2,6 @@ package de.quatadex.corex.presentation.custom.countryPicker
 
 import de.quatadex.app.features.account.AccountSteps
 import de.quatadex.app.features.account.editaddress.EditAddressFragment
-import de.quatadex.app.features.account.profile.ProfileFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -22,11 +21,10 @@ class CountryPickerJobTest {
     @Test
     fun pickedCountryFillsTheAddressForm() {
         val steps = AccountSteps(shop)
-        steps.logIn().binding.accountEditProfile.performClick()
-        steps.screen<ProfileFragment>().binding.statusIcon.performClick()
+        steps.tap(steps.openProfile().binding.statusIcon)
         val form = steps.screen<EditAddressFragment>()
-        form.binding.firstNameEditText.setText("Erika")
-        form.binding.editAddressCountryEditText.performClick()
+        steps.shown(form.binding.firstNameEditText).setText("Erika")
+        steps.tap(form.binding.editAddressCountryEditText)
 
         var sheet: CountryPickerBottomSheet? = null
         shop.waitUntil {
@@ -35,14 +33,14 @@ class CountryPickerJobTest {
         }
         val rows = sheet!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(de.quatadex.app.R.id.rv_picker_list)!!
         val submit = sheet!!.requireView().findViewById<android.view.View>(de.quatadex.app.R.id.btn_picker_submit)!!
-        assertFalse(submit.isEnabled)
+        assertFalse(steps.shown(submit).isEnabled)
         shop.waitUntil { rows.findViewHolderForAdapterPosition(0) != null }
         val germany = rows.findViewHolderForAdapterPosition(0) as country.CountryViewHolder
         assertEquals("Deutschland", germany.binding.countryName.text.toString())
-        germany.itemView.performClick()
+        steps.tap(germany.itemView)
         assertTrue(submit.isEnabled)
         shop.waitUntil { rows.findViewHolderForAdapterPosition(0)?.itemView?.isSelected == true } // the row shows its selection
-        submit.performClick()
+        steps.tap(submit)
 
         shop.waitUntil { form.binding.editAddressCountryEditText.text.toString() == "Deutschland" }
         assertNotNull(form.binding.editAddressCountryEditText.compoundDrawables[0])
