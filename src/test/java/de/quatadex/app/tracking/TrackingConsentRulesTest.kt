@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.assertOnScreen
 
 /** J29: the consent screens store each tracker's consent, and a tracker sends only while its consent is on. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +41,12 @@ class TrackingConsentRulesTest {
         }
     }
 
+    /** Taps [view] once the activity's laid-out window shows it. */
+    private fun tap(view: android.view.View) {
+        shop.waitUntil { runCatching { view.assertOnScreen() }.isSuccess }
+        view.performClick()
+    }
+
     private val prefs get() = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
 
     private fun adjustEventsAfter(block: () -> Unit): List<String> {
@@ -51,7 +58,7 @@ class TrackingConsentRulesTest {
     @Test
     fun acceptAllTurnsEveryTrackerOn() {
         val activity = Robolectric.buildActivity(TrackingActivity::class.java).setup().get()
-        activity.findViewById<android.view.View>(R.id.tracking_accept_button).performClick()
+        tap(activity.findViewById(R.id.tracking_accept_button))
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(prefs.getBoolean("tracking_active", false))
@@ -66,10 +73,12 @@ class TrackingConsentRulesTest {
     @Test
     fun adjustSwitchedOffInCustomizeKeepsAdjustSilent() {
         val activity = Robolectric.buildActivity(TrackingActivity::class.java).setup().get()
-        activity.findViewById<android.view.View>(R.id.tracking_manage_settings_button).performClick()
+        tap(activity.findViewById(R.id.tracking_manage_settings_button))
         shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<CompoundButton>(R.id.tracking_adjust_switch).isChecked = false
-        activity.findViewById<android.view.View>(R.id.tracking_save_button).performClick()
+        val adjust = activity.findViewById<CompoundButton>(R.id.tracking_adjust_switch)
+        assertTrue(adjust.isChecked)
+        tap(adjust)
+        tap(activity.findViewById(R.id.tracking_save_button))
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(prefs.getBoolean("tracking_active", false))
@@ -83,15 +92,15 @@ class TrackingConsentRulesTest {
     @Test
     fun privacySwitchReportsAdjustOnAfterEnablingAndOffBeforeDisabling() {
         val steps = AccountSteps(shop)
-        steps.openAccountTab().binding.accountSettingItem.performClick()
-        steps.screen<SettingFragment>().binding.privacySecurityCardView.performClick()
+        steps.tap(steps.openAccountTab().binding.accountSettingItem)
+        steps.tap(steps.screen<SettingFragment>().binding.privacySecurityCardView)
         val privacy = steps.screen<PrivacyFragment>()
-        assertFalse(privacy.binding.adjustSwitch.isChecked)
+        assertFalse(steps.shown(privacy.binding.adjustSwitch).isChecked)
 
         val sent = adjustEventsAfter {
-            privacy.binding.adjustSwitch.isChecked = true
+            steps.tap(privacy.binding.adjustSwitch)
             shop.waitUntil { prefs.getBoolean("adjust_tracking_active", false) }
-            privacy.binding.adjustSwitch.isChecked = false
+            steps.tap(privacy.binding.adjustSwitch)
             shop.waitUntil { !prefs.getBoolean("adjust_tracking_active", true) }
         }
         assertEquals(listOf(AnalyticsEvent.ADJUST_TRACKING_ON.adjustToken, AnalyticsEvent.ADJUST_TRACKING_OFF.adjustToken), sent)

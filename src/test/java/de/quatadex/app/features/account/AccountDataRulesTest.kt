@@ -1,6 +1,11 @@
 package de.quatadex.app.features.account
 
 import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.binding.OrderItemBinding
+import app.binding.PaymentBaseBinding
+import app.binding.TotalsBaseBinding
 import app.click.OrderUiModel
 import app.click.OrdersPaginationUiModel
 import app.common.ui.PriceFormats
@@ -74,22 +79,28 @@ class AccountDataRulesTest {
         val server = ShopOrders(shop)
         val number = server.place("2310-1004711-402", 2, "OEL10")
         val steps = AccountSteps(shop)
-        steps.logIn().binding.accountMyOrdersViewItem.performClick()
+        steps.tap(steps.logIn().binding.accountMyOrdersViewItem)
         val list = steps.screen<OrderListFragment>()
         shop.waitUntil { list.viewModel.state.value.itemList.any { it is OrderUiModel } }
         val order = list.viewModel.state.value.itemList.filterIsInstance<OrderUiModel>().single()
         assertEquals(number, order.orderNumber)
-        list.viewModel.emitNavigationAction(app.viewaction.ViewAction.NavigationAction.NavigateToNavDirection(
-            app.orders.ActionOrdersToOrderDetails(de.quatadex.app.features.account.orderDetail.OrderDetailNavArgs(order.orderId, order.orderNumber))))
+        steps.tap(steps.row<OrderItemBinding>(list.binding.myOrdersRecyclerview, 1).orderContainer)
         val detail = steps.screen<OrderDetailFragment>()
         shop.waitUntil { detail.viewModel.stateView.value.ordersDetailList.any { it is OrderPriceAmountsUiModel } }
-        val totals = detail.viewModel.stateView.value.ordersDetailList.filterIsInstance<OrderPriceAmountsUiModel>().single()
+        val items = detail.viewModel.stateView.value.ordersDetailList
+        val totals = items.filterIsInstance<OrderPriceAmountsUiModel>().single()
         val header = server.header(number)
         assertEquals(DiscountUiModel("(DISCOUNT)", "oelwechsel", "-" + PriceFormats.formatPrice("10.0")), totals.discounts.single())
         val tax = header.getJSONObject("totals").getJSONArray("grand_total_taxes").getJSONObject(0)
         assertEquals("19", totals.taxes.single().rate.filter(Char::isDigit))
         assertEquals(PriceFormats.formatPrice(tax.getDouble("value").toString()), totals.taxes.single().value)
         assertEquals(PriceFormats.formatPrice(header.getJSONObject("totals").getDouble("payment_total").toString()), totals.totalB2C)
+        // the discount and the tax rows as the totals block shows them
+        val shown = steps.row<PaymentBaseBinding>(detail.binding.recyclerView, items.indexOf(totals))
+        val discount = DataBindingUtil.getBinding<TotalsBaseBinding>(shown.subtotalsInclude.discountsContainer.getChildAt(0).let { (it as ViewGroup).getChildAt(0) })!!
+        assertEquals(totals.discounts.single().amount, steps.shown(discount.grossView).text.toString())
+        steps.shown(discount.netView)
+        steps.shown(shown.totalsLayout.getChildAt(0))
     }
 
     @Test
@@ -97,7 +108,7 @@ class AccountDataRulesTest {
         val server = ShopOrders(shop)
         repeat(10) { server.place() }
         val steps = AccountSteps(shop)
-        steps.logIn().binding.accountMyOrdersViewItem.performClick()
+        steps.tap(steps.logIn().binding.accountMyOrdersViewItem)
         val list = steps.screen<OrderListFragment>()
         shop.waitUntil { list.viewModel.state.value.itemList.filterIsInstance<OrderUiModel>().size == 10 }
         assertTrue(list.viewModel.state.value.itemList.none { it is OrdersPaginationUiModel })
@@ -107,11 +118,11 @@ class AccountDataRulesTest {
     @Test
     fun customerWithoutOrdersSeesTheEmptyScreen() {
         val steps = AccountSteps(shop)
-        steps.logIn().binding.accountMyOrdersViewItem.performClick()
+        steps.tap(steps.logIn().binding.accountMyOrdersViewItem)
         val list = steps.screen<OrderListFragment>()
         shop.waitUntil { !list.viewModel.state.value.showLoading }
         assertTrue(list.viewModel.state.value.showEmptyScreen)
-        assertEquals(View.VISIBLE, list.binding.emptyOrdersScreen.root.visibility)
+        steps.shown(list.binding.emptyOrdersScreen.emptyStateButton)
         assertNull(list.viewModel.state.value.itemList.firstOrNull())
     }
 }

@@ -1,9 +1,13 @@
 package de.quatadex.app.features.account
 
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import adapter.AdapterDelegate
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.quatadex.app.MainActivity
 import de.quatadex.app.R
@@ -14,6 +18,7 @@ import de.quatadex.app.features.account.profile.ProfileFragment
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import testsupport.LocalShopRule
+import testsupport.assertOnScreen
 
 /** What a user does in the account tab of MainActivity, step by step, against the stand-in shop server. */
 class AccountSteps(val shop: LocalShopRule) {
@@ -34,6 +39,24 @@ class AccountSteps(val shop: LocalShopRule) {
             found?.isResumed == true
         }
         return found!!
+    }
+
+    /** [view] once the laid-out window shows it to the user (see assertOnScreen), at most [millis] later. */
+    fun <V : View> shown(view: V, millis: Long = 5000): V {
+        val end = System.currentTimeMillis() + millis
+        while (true) {
+            shop.waitUntil { true }
+            try {
+                return view.assertOnScreen()
+            } catch (notYet: IllegalStateException) {
+                if (System.currentTimeMillis() > end) throw notYet
+            }
+        }
+    }
+
+    /** Taps [view] as a user does, once the window shows it. */
+    fun tap(view: View) {
+        shown(view).performClick()
     }
 
     /** Fills the login form reached from the dashboard and sends it. */
@@ -80,5 +103,17 @@ class AccountSteps(val shop: LocalShopRule) {
     fun dialogMessage(): String {
         shop.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         return (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString()
+    }
+
+    /** The binding of row [position] of [list], once the user has scrolled the list to it and the window shows it. */
+    inline fun <reified B : ViewDataBinding> row(list: RecyclerView, position: Int): B {
+        var binding: B? = null
+        // scrolled again on each try: rows that change meanwhile (parcel statuses arriving) are bound anew
+        shop.waitUntil {
+            list.scrollToPosition(position)
+            binding = (list.findViewHolderForAdapterPosition(position) as? AdapterDelegate<*, *>)?.binding as? B
+            binding?.root?.let { runCatching { it.assertOnScreen() }.isSuccess } == true
+        }
+        return binding!!
     }
 }

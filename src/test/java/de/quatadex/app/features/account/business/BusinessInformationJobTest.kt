@@ -24,25 +24,25 @@ class BusinessInformationJobTest {
     @Test
     fun contactCanBeCopiedDialledAndMailed() {
         val steps = AccountSteps(shop)
-        steps.logIn().binding.accountBusinessItem.performClick()
+        steps.tap(steps.logIn().binding.accountBusinessItem)
         val screen = steps.screen<BusinessAccountInformationFragment>()
         val service = screen.viewModel.getCustomerServiceDataUseCase.getCustomerServiceData(true)
         assertTrue(service.phoneCall.isNotEmpty() && service.email.contains("@"))
         val contact = screen.binding.contactItem
-        assertEquals(service.phoneDisplay, contact.phoneLabel.text.toString())
-        assertEquals(service.email, contact.emailLabel.text.toString())
+        assertEquals(service.phoneDisplay, steps.shown(contact.phoneLabel).text.toString())
+        assertEquals(service.email, steps.shown(contact.emailLabel).text.toString())
 
         val clipboard = steps.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        contact.numberCopyIcon.performClick()
+        steps.tap(contact.numberCopyIcon)
         assertEquals(service.phoneCall, clipboard.primaryClip!!.getItemAt(0).text.toString())
-        contact.emailCopyIcon.performClick()
+        steps.tap(contact.emailCopyIcon)
         assertEquals(service.email, clipboard.primaryClip!!.getItemAt(0).text.toString())
 
-        contact.numberCallIcon.performClick()
+        steps.tap(contact.numberCallIcon)
         val dial = shadowOf(steps.activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:${service.phoneCall}", dial.data.toString())
-        contact.emailSendIcon.performClick()
+        steps.tap(contact.emailSendIcon)
         val mail = shadowOf(steps.activity).nextStartedActivity.let { if (it.action == Intent.ACTION_CHOOSER) it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!! else it }
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertArrayEquals(arrayOf(service.email), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))
@@ -51,18 +51,19 @@ class BusinessInformationJobTest {
     @Test
     fun companyInformationOfACustomerWithoutCompanyShowsItsContact() {
         val steps = AccountSteps(shop)
-        steps.logIn().binding.accountEditProfile.performClick()
-        steps.screen<ProfileFragment>().binding.secondCardView.performClick()
+        steps.tap(steps.logIn().binding.accountEditProfile)
+        steps.tap(steps.screen<ProfileFragment>().binding.secondCardView)
         val screen = steps.screen<CompanyInformationFragment>()
         val empty = screen.getString(de.quatadex.app.R.string.company_info_empty)
         shop.waitUntil { screen.binding.companyInfoName.text.toString() == empty }
-        assertEquals(empty, screen.binding.companyInfoVatNumber.text.toString())
+        steps.shown(screen.binding.companyInfoName)
+        assertEquals(empty, steps.shown(screen.binding.companyInfoVatNumber).text.toString())
         val service = screen.viewModel.customerServiceDataUseCase.getCustomerServiceData()
-        assertEquals(service.phoneDisplay, screen.binding.contactItem.phoneLabel.text.toString())
-        screen.binding.contactItem.emailCopyIcon.performClick()
+        assertEquals(service.phoneDisplay, steps.shown(screen.binding.contactItem.phoneLabel).text.toString())
+        steps.tap(screen.binding.contactItem.emailCopyIcon)
         val clipboard = steps.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(service.email, clipboard.primaryClip!!.getItemAt(0).text.toString())
-        screen.binding.contactItem.numberCallIcon.performClick()
+        steps.tap(screen.binding.contactItem.numberCallIcon)
         assertEquals("tel:${service.phoneCall}", shadowOf(steps.activity).nextStartedActivity.data.toString())
     }
 }

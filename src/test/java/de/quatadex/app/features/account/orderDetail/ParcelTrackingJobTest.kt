@@ -1,5 +1,8 @@
 package de.quatadex.app.features.account.orderDetail
 
+import android.content.Intent
+import app.binding.OrderItemBinding
+import app.binding.TrackingDetailsBinding
 import app.click.OrderUiModel
 import app.listeners2.OrderParcelStatusUiModel
 import de.quatadex.app.R
@@ -12,8 +15,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** J26: an order's parcel tracking comes from the parcel service (the stand-in server): list status and detail rows. */
+/** J26: an order's parcel tracking comes from the parcel service (the stand-in server): list status, detail rows and the tracking page. */
 @RunWith(RobolectricTestRunner::class)
 class ParcelTrackingJobTest {
 
@@ -27,22 +31,32 @@ class ParcelTrackingJobTest {
         shop.server.parcelStepSeconds = 6
         val number = ShopOrders(shop).place()
         Thread.sleep(6100) // the parcel is now in its second step for 6 s: InboundScan, with a predicted delivery date
-        dashboard.binding.accountMyOrdersViewItem.performClick()
+        steps.tap(dashboard.binding.accountMyOrdersViewItem)
         val list = steps.screen<OrderListFragment>()
         val onRoad = list.getString(R.string.order_parcel_on_road)
         shop.waitUntil { list.viewModel.state.value.itemList.filterIsInstance<OrderUiModel>().singleOrNull()?.parcelStatus == onRoad }
 
-        val rv = list.binding.myOrdersRecyclerview
-        shop.waitUntil { rv.findViewHolderForAdapterPosition(1) != null }
-        ((rv.findViewHolderForAdapterPosition(1) as adapter.AdapterDelegate<*, *>).binding as app.binding.OrderItemBinding).orderContainer.performClick()
+        val row = steps.row<OrderItemBinding>(list.binding.myOrdersRecyclerview, 1)
+        // the row's parcel status (OrderItemBinding names its view orderNumber)
+        assertEquals(onRoad, steps.shown(row.orderNumber).text.toString())
+        steps.tap(row.orderContainer)
         val detail = steps.screen<OrderDetailFragment>()
         shop.waitUntil { detail.viewModel.stateView.value.ordersDetailList.any { it is OrderParcelStatusUiModel } }
-        val parcel = detail.viewModel.stateView.value.ordersDetailList.filterIsInstance<OrderParcelStatusUiModel>().single()
+        val items = detail.viewModel.stateView.value.ordersDetailList
+        val parcel = items.filterIsInstance<OrderParcelStatusUiModel>().single()
         val tracking = "00340434" + number.filter(Char::isDigit).padStart(12, '0')
         assertEquals("DHL $tracking", parcel.trackingNumber)
-        assertEquals("Die Sendung wurde im Start-Paketzentrum bearbeitet.", parcel.status)
-        assertEquals("Voraussichtliche Zustellung", parcel.deliveryUpdate)
         assertTrue(parcel.showDeliveryDate && parcel.deliveryDate.matches(Regex("\\w+, \\d{1,2}\\. \\w+")))
-        assertEquals("https://www.dhl.de/de/privatkunden/pakete-empfangen/verfolgen.html?piececode=$tracking", parcel.url)
+
+        val shown = steps.row<TrackingDetailsBinding>(detail.binding.recyclerView, items.indexOf(parcel))
+        assertEquals("DHL $tracking", steps.shown(shown.badgeTextView).text.toString())
+        assertEquals("Die Sendung wurde im Start-Paketzentrum bearbeitet.", steps.shown(shown.detailTextView).text.toString())
+        assertEquals("Voraussichtliche Zustellung", steps.shown(shown.titleTextView).text.toString())
+        assertEquals(parcel.deliveryDate, steps.shown(shown.subtitleTextView).text.toString())
+        shadowOf(steps.activity).clearNextStartedActivities()
+        steps.tap(shown.actionButton)
+        val page = shadowOf(steps.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertEquals("https://www.dhl.de/de/privatkunden/pakete-empfangen/verfolgen.html?piececode=$tracking", page.dataString)
     }
 }

@@ -1,8 +1,8 @@
 package de.quatadex.app.features.account.orders
 
-import adapter.AdapterDelegate
 import app.binding.OrderCountBinding
 import app.binding.OrderItemBinding
+import app.binding.PaymentBaseBinding
 import app.binding.ShowMoreBaseBinding
 import app.click.OrderUiModel
 import app.click.OrdersHeaderUiModel
@@ -28,13 +28,6 @@ class OrderListJobTest {
     @get:Rule
     val shop = testsupport.LocalShopRule()
 
-    private fun holder(list: OrderListFragment, position: Int): AdapterDelegate<*, *> {
-        val rv = list.binding.myOrdersRecyclerview
-        // scrolled again on each try: the parcel statuses arriving meanwhile rebind the rows
-        shop.waitUntil { rv.scrollToPosition(position); rv.findViewHolderForAdapterPosition(position) != null }
-        return rv.findViewHolderForAdapterPosition(position) as AdapterDelegate<*, *>
-    }
-
     private fun OrderUiState.orders() = itemList.filterIsInstance<OrderUiModel>()
 
     @Test
@@ -42,30 +35,39 @@ class OrderListJobTest {
         val server = ShopOrders(shop)
         val numbers = (1..12).map { server.place() }
         val steps = AccountSteps(shop)
-        steps.logIn().binding.accountMyOrdersViewItem.performClick()
+        steps.tap(steps.logIn().binding.accountMyOrdersViewItem)
         val list = steps.screen<OrderListFragment>()
+        val rows = list.binding.myOrdersRecyclerview
 
         shop.waitUntil { list.viewModel.state.value.orders().size == 10 }
         val firstPage = list.viewModel.state.value.itemList
         assertEquals(12, (firstPage.first() as OrdersHeaderUiModel).orderCount)
         assertTrue(firstPage[11] is OrdersPaginationUiModel)
-        val header = holder(list, 0).binding as OrderCountBinding
-        assertEquals(list.resources.getQuantityString(R.plurals.numberOfOrders, 12, 12), header.orderCountTextView.text.toString())
+        val header = steps.row<OrderCountBinding>(rows, 0).orderCountTextView
+        assertEquals(list.resources.getQuantityString(R.plurals.numberOfOrders, 12, 12), steps.shown(header).text.toString())
 
-        (holder(list, 11).binding as ShowMoreBaseBinding).showMoreButton.performClick()
+        steps.tap(steps.row<ShowMoreBaseBinding>(rows, 11).showMoreButton)
         shop.waitUntil { list.viewModel.state.value.orders().size == 12 }
         assertEquals(numbers.toSet(), list.viewModel.state.value.orders().map { it.orderNumber }.toSet())
         assertTrue(list.viewModel.state.value.itemList.none { it is OrdersPaginationUiModel })
 
         val order = list.viewModel.state.value.orders().first()
-        (holder(list, 1).binding as OrderItemBinding).orderContainer.performClick()
+        val row = steps.row<OrderItemBinding>(rows, 1)
+        assertEquals(order.totalPrice, steps.shown(row.total).text.toString())
+        steps.shown(row.orderNumberEd)
+        steps.tap(row.orderContainer)
         val detail = steps.screen<OrderDetailFragment>()
         shop.waitUntil { detail.viewModel.stateView.value.ordersDetailList.any { it is OrderPriceAmountsUiModel } }
-        val totals = detail.viewModel.stateView.value.ordersDetailList.filterIsInstance<OrderPriceAmountsUiModel>().single()
+        val items = detail.viewModel.stateView.value.ordersDetailList
+        val totals = items.filterIsInstance<OrderPriceAmountsUiModel>().single()
         val serverTotals = server.header(order.orderNumber).getJSONObject("totals")
         assertEquals(PriceFormats.formatPrice(serverTotals.getDouble("payment_total").toString()), totals.totalB2C)
         assertEquals(PriceFormats.formatPrice(serverTotals.getDouble("goods_total_gross").toString()), totals.subtotalPrice)
         assertEquals(PriceFormats.formatPrice(serverTotals.getDouble("shipping_cost_gross").toString()), totals.shipment.single().amount)
-        assertEquals("#${order.orderNumber}", detail.binding.toolbar.findViewById<android.widget.TextView>(R.id.toolbarTitle)!!.text.toString())
+        val shownTotals = steps.row<PaymentBaseBinding>(detail.binding.recyclerView, items.indexOf(totals))
+        assertEquals(totals.totalB2C, steps.shown(shownTotals.netAmountView).text.toString())
+        assertEquals(totals.subtotalPrice, steps.shown(shownTotals.subtotalsInclude.subtotalTextView).text.toString())
+        steps.shown(shownTotals.subtotalsInclude.vouchersContainer.getChildAt(0)) // the shipping cost
+        assertEquals("#${order.orderNumber}", steps.shown(detail.binding.toolbar.findViewById<android.widget.TextView>(R.id.toolbarTitle)!!).text.toString())
     }
 }

@@ -22,18 +22,19 @@ class ServiceJobTest {
     @Test
     fun servicesOpenTheirPages() {
         val steps = AccountSteps(shop)
-        steps.openAccountTab().binding.accountServicesItem.performClick()
+        steps.tap(steps.openAccountTab().binding.accountServicesItem)
         val services = steps.screen<ServiceFragment>()
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
-        services.binding.faqButton.performClick()
+        steps.tap(services.binding.faqButton)
         val browser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals(services.getString(R.string.faq_buttonUrl), browser.dataString)
 
-        services.binding.imprintButton.performClick()
+        steps.tap(services.binding.imprintButton)
         val page = steps.screen<ServiceWebviewFragment>()
-        assertEquals(page.getString(R.string.imprint), page.binding.titleText.text.toString())
+        assertEquals(page.getString(R.string.imprint), steps.shown(page.binding.titleText).text.toString())
+        steps.shown(page.binding.serviceWebView)
         assertEquals(page.getString(R.string.imprint_buttonUrl), shadowOf(page.binding.serviceWebView).lastLoadedUrl)
     }
 }

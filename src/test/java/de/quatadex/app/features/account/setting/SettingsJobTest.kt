@@ -42,11 +42,11 @@ class SettingsJobTest {
     @Test
     fun feedbackOpensMailWithIdentifier() {
         val steps = AccountSteps(shop)
-        steps.openAccountTab().binding.accountSettingItem.performClick()
+        steps.tap(steps.openAccountTab().binding.accountSettingItem)
         val settings = steps.screen<SettingFragment>()
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
-        settings.binding.feedbackButton.performClick()
+        steps.tap(settings.binding.feedbackButton)
         var mail: Intent? = null
         shop.waitUntil { mail = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; mail != null }
         assertEquals(Intent.ACTION_SENDTO, mail!!.action)
@@ -60,22 +60,22 @@ class SettingsJobTest {
         val application = RuntimeEnvironment.getApplication()
         PreferenceManager.getDefaultSharedPreferences(application).edit().putBoolean("exponea_tracking_active", true).commit()
         val steps = AccountSteps(shop)
-        steps.openAccountTab().binding.accountSettingItem.performClick()
+        steps.tap(steps.openAccountTab().binding.accountSettingItem)
         val settings = steps.screen<SettingFragment>()
         // The user turned the app's notifications off in the system since the app reported its consent at start.
         shadowOf(application.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         val exponeaBefore = Exponea.trackedEvents.size
-        settings.binding.notificationsCardView.performClick()
+        steps.tap(settings.binding.notificationsCardView)
         val notifications = steps.screen<NotificationSettingsFragment>()
 
-        assertFalse(notifications.binding.switchView.isChecked)
+        assertFalse(steps.shown(notifications.binding.switchView).isChecked)
         shop.waitUntil { Exponea.trackedEvents.size > exponeaBefore }
         val consent = Exponea.trackedEvents.drop(exponeaBefore).single()
         assertEquals("consent_update", consent.eventType)
         assertEquals("reject", consent.properties["action"])
 
         shadowOf(application).clearNextStartedActivities()
-        notifications.binding.switchView.performClick()
+        steps.tap(notifications.binding.switchView)
         val system = shadowOf(application).nextStartedActivity
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", system.action)
         assertEquals(application.packageName, system.getStringExtra("android.provider.extra.APP_PACKAGE"))

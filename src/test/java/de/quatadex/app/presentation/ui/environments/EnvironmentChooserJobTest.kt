@@ -18,6 +18,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testsupport.assertOnScreen
+import testsupport.tap
 import java.net.UnknownHostException
 
 /** J30: the dashboard's environment switcher lists the environments of environments.json; a tap switches the base URL. */
@@ -41,12 +43,13 @@ class EnvironmentChooserJobTest {
             (0 until list.childCount).map { list.getChildAt(it) }
         }.orEmpty()
         fun row(name: String) = rows().single { it.findViewById<TextView>(R.id.tv_environment_name).text == name }
-        shop.waitUntil { rows().size == 3 }
+        shop.waitUntil { rows().size == 3 && runCatching { rows().forEach { it.findViewById<TextView>(R.id.tv_environment_name).assertOnScreen() } }.isSuccess }
         assertEquals(listOf("Production", "Staging", "Local shop server"),
             rows().map { it.findViewById<TextView>(R.id.tv_environment_name).text.toString() })
-        assertEquals(View.VISIBLE, row("Local shop server").findViewById<View>(R.id.iv_selected).visibility)
+        row("Local shop server").findViewById<View>(R.id.iv_selected).assertOnScreen()
+        assertEquals(View.GONE, row("Staging").findViewById<View>(R.id.iv_selected).visibility)
 
-        row("Staging").performClick()
+        row("Staging").tap()
         shop.waitUntil { chooser() == null }
         val koin = GlobalContext.get()
         assertEquals("https://api.staging.shop.example", koin.get<CurrentEnvironmentProvider>().getCurrentEnvironment().baseURL)
