@@ -4,7 +4,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import de.quatadex.app.features.account.AccountSteps
-import de.quatadex.app.features.account.profile.ProfileFragment
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,7 +13,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J27: the company information and the business account information show the customer service's phone and e-mail, to copy, dial and mail. */
+/**
+ * J27: the business account information shows the customer service's phone and e-mail, to copy, dial and mail. (The company
+ * information, with the same contact block, opens from the profile of a company customer only, and the app logs those out.)
+ */
 @RunWith(RobolectricTestRunner::class)
 class BusinessInformationJobTest {
 
@@ -46,24 +48,5 @@ class BusinessInformationJobTest {
         val mail = shadowOf(steps.activity).nextStartedActivity.let { if (it.action == Intent.ACTION_CHOOSER) it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!! else it }
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertArrayEquals(arrayOf(service.email), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))
-    }
-
-    @Test
-    fun companyInformationOfACustomerWithoutCompanyShowsItsContact() {
-        val steps = AccountSteps(shop)
-        steps.tap(steps.logIn().binding.accountEditProfile)
-        steps.tap(steps.screen<ProfileFragment>().binding.secondCardView)
-        val screen = steps.screen<CompanyInformationFragment>()
-        val empty = screen.getString(de.quatadex.app.R.string.company_info_empty)
-        shop.waitUntil { screen.binding.companyInfoName.text.toString() == empty }
-        steps.shown(screen.binding.companyInfoName)
-        assertEquals(empty, steps.shown(screen.binding.companyInfoVatNumber).text.toString())
-        val service = screen.viewModel.customerServiceDataUseCase.getCustomerServiceData()
-        assertEquals(service.phoneDisplay, steps.shown(screen.binding.contactItem.phoneLabel).text.toString())
-        steps.tap(screen.binding.contactItem.emailCopyIcon)
-        val clipboard = steps.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        assertEquals(service.email, clipboard.primaryClip!!.getItemAt(0).text.toString())
-        steps.tap(screen.binding.contactItem.numberCallIcon)
-        assertEquals("tel:${service.phoneCall}", shadowOf(steps.activity).nextStartedActivity.data.toString())
     }
 }

@@ -34,7 +34,7 @@ class ServiceJobTest {
         steps.tap(services.binding.imprintButton)
         val page = steps.screen<ServiceWebviewFragment>()
         assertEquals(page.getString(R.string.imprint), steps.shown(page.binding.titleText).text.toString())
-        steps.shown(page.binding.serviceWebView)
+        // (Robolectric's WebView has no engine and measures 0x0, so only the page it loads is checked)
         assertEquals(page.getString(R.string.imprint_buttonUrl), shadowOf(page.binding.serviceWebView).lastLoadedUrl)
     }
 }
