@@ -4,7 +4,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import adapter.AdapterDelegate
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.quatadex.app.MainActivity
 import de.quatadex.app.R
@@ -100,5 +103,17 @@ class AccountSteps(val shop: LocalShopRule) {
     fun dialogMessage(): String {
         shop.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         return (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString()
+    }
+
+    /** The binding of row [position] of [list], once the user has scrolled the list to it and the window shows it. */
+    inline fun <reified B : ViewDataBinding> row(list: RecyclerView, position: Int): B {
+        var binding: B? = null
+        // scrolled again on each try: rows that change meanwhile (parcel statuses arriving) are bound anew
+        shop.waitUntil {
+            list.scrollToPosition(position)
+            binding = (list.findViewHolderForAdapterPosition(position) as? AdapterDelegate<*, *>)?.binding as? B
+            binding?.root?.let { runCatching { it.assertOnScreen() }.isSuccess } == true
+        }
+        return binding!!
     }
 }
