@@ -117,7 +117,7 @@ public final class CartDiscountBinding extends FormBinding {
         }
 
         if (changed != 0L) {
-            BindingAdapters.setVisibleIf(this.titleView, isVisible);
+            BindingAdapters.setVisibleIf(this.titleView, isRemovable);
             BindingAdapters.setVisibleIf(this.clearIcon, isClickable);
             BindingAdapters.setEnabledIf(this.searchIcon, isRemovable);
             BindingAdapters.setEnabledIf(this.progressBar, isDismissible);
