@@ -1,19 +1,21 @@
 package de.quatadex.app.features.cart.cart
 
+import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerImpl
+import android.widget.ListView
 import android.preference.PreferenceManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.cart3.B2CCartItemUiModel
 import app.data.repository.AppPreferencesImpl
 import app.cart3.B2CCartItemAdapterDelegate
-import app.cart3.B2CMenuItemClickHandler
 import app.network.call.CallResult
 import app.ui.groupheader.GroupHeaderItem
 import app.usecases.AddOrUpdateProductUseCase
 import app.usecases.GetProductUseCase
 import cart.ui.CartItemMenuItem
-import cart.ui.CartItemMenuUiModel
 import com.adjust.sdk.Adjust
 import de.quatadex.app.MainActivity
 import de.quatadex.app.R
@@ -28,8 +30,12 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import repository.CartRepository
+import testsupport.assertOnScreen
+import testsupport.tap
 
 /** J12: the cart tab lists the cart's entries under their group header; the quantity sheet changes an amount; cart updates are tracked. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,11 +75,20 @@ class CartJobTest {
         // the row menu's "change quantity" opens the quantity sheet; picking 3 updates the cart
         val position = rows().indexOf(row("2310-1004711-402"))
         val holder = list.findViewHolderForAdapterPosition(position) as B2CCartItemAdapterDelegate
-        B2CMenuItemClickHandler(holder, row("2310-1004711-402")).invoke(CartItemMenuUiModel("", CartItemMenuItem.CHANGE_QUANTITY))
+        holder.binding.priceView.assertOnScreen()
+        holder.binding.itemViewBinding.quantityView.assertOnScreen()
+        holder.binding.itemViewBinding.card.tap()
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager as WindowManagerImpl)
+        fun menu() = (windows.views.last() as ViewGroup).let { popup -> popup.getChildAt(0) as? ListView ?: (popup.getChildAt(0) as ViewGroup).getChildAt(0) as? ListView }
+        shop.waitUntil { menu()?.childCount == 3 }
+        val entry = (0 until 3).single { (menu()!!.adapter.getItem(it) as MenuItem).itemId == CartItemMenuItem.CHANGE_QUANTITY.value }
+        menu()!!.getChildAt(entry).assertOnScreen()
+        menu()!!.performItemClick(menu()!!.getChildAt(entry), entry, menu()!!.adapter.getItemId(entry))
         shop.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val sheetList = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvCartItemQuantity)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvChangeAmountCancel).assertOnScreen()
         shop.waitUntil { (sheetList.adapter?.itemCount ?: 0) >= 3 && sheetList.findViewHolderForAdapterPosition(2) != null }
-        sheetList.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        sheetList.findViewHolderForAdapterPosition(2)!!.itemView.tap()
         shop.waitUntil { row("2310-1004711-402").productUiModel.amount == "3" }
         assertTrue(row("2310-1004711-402").rrpPrice.price.contains("184,20"))
         assertEquals(View.VISIBLE, list.visibility)

@@ -38,6 +38,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import repository.CartRepository
 import repository.UserPreferences
+import testsupport.assertOnScreen
+import testsupport.tap
 
 /** J12, a cart row's actions from the cart tab: to the wishlist, remove, the forced-logout banner, product details. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,16 +86,16 @@ class CartRowActionsTest {
         }
         // the row's menu button opens its popup; the option is tapped there, its confirmation accepted
         fun choose(id: String, option: CartItemMenuItem) {
-            holder(id).binding.itemViewBinding.card.performClick()
+            holder(id).binding.itemViewBinding.card.tap()
             val windows = Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager as WindowManagerImpl)
             fun View.list(): ListView? = this as? ListView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).list() } }
             fun menu() = windows.views.lastOrNull()?.list()
             shop.waitUntil { menu()?.adapter?.count == 3 }
             val menu = menu()!!
             val position = (0 until menu.adapter.count).single { (menu.adapter.getItem(it) as MenuItem).itemId == option.value }
-            menu.performItemClick(menu.adapter.getView(position, null, menu), position, menu.adapter.getItemId(position))
+            menu.performItemClick(menu.getChildAt(position).assertOnScreen(), position, menu.adapter.getItemId(position))
             shop.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
         }
         shop.waitUntil { rows().size == 3 }
         assertEquals(View.GONE, fragment.binding.logOutBanner.visibility)
@@ -112,10 +114,12 @@ class CartRowActionsTest {
         koin.get<UserPreferences>().saveAuthToken(AuthToken(token.token.substringBeforeLast('.') + ".forged", "unknown"))
         choose("2-1004715-8", CartItemMenuItem.ADD_TO_WISHLIST)
         shop.waitUntil { fragment.binding.logOutBanner.visibility == View.VISIBLE }
-        assertEquals(activity.getString(R.string.forced_log_out_message_cart), fragment.binding.logOutBanner.binding.forceLogOutTxtContent.text.toString())
+        val banner = fragment.binding.logOutBanner.binding
+        assertEquals(activity.getString(R.string.forced_log_out_message_cart), banner.forceLogOutTxtContent.assertOnScreen().text.toString())
+        banner.forceLogOutBtnRegister.assertOnScreen()
 
         // a tap on the row opens the product's details in the cart tab
-        holder("2310-1004711-402").binding.divider.performClick()
+        holder("2310-1004711-402").binding.divider.tap()
         shop.waitUntil { host.navController.currentDestination?.id == R.id.cartProdutDetailsHolderFragment }
         shop.waitUntil {
             ProductDetailsSteps(shop).find<ProductDetailsFragment>(activity.supportFragmentManager)?.view

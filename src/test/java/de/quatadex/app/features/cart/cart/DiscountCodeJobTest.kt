@@ -20,6 +20,8 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import repository.CartRepository
+import testsupport.assertOnScreen
+import testsupport.tap
 
 /** J13: a discount code typed into the cart's code row applies to the cart; an unknown code shows its message. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,10 +48,11 @@ class DiscountCodeJobTest {
         val list = fragment()!!.binding.recyclerView
         // the code form is the list's last row; the list may still change while it settles
         shop.waitUntil { list.adapter!!.itemCount.let { list.scrollToPosition(it - 1); list.findViewHolderForAdapterPosition(it - 1) != null } }
+        fun form() = (list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1) as AdapterDelegate<*, *>).binding as FormBinding
         fun enter(code: String) {
-            val row = (list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1) as AdapterDelegate<*, *>).binding as FormBinding
-            row.edittextDiscount.setText(code)
-            row.titleView.performClick()
+            form().edittextDiscount.assertOnScreen().setText(code)
+            shop.waitUntil { form().titleView.isShown }
+            form().titleView.tap()
         }
 
         enter("BREMSE15")
@@ -61,6 +64,8 @@ class DiscountCodeJobTest {
         enter("GIBTSNICHT")
         shop.waitUntil { discount() is DiscountState.ErrorState }
         assertEquals(activity.getString(R.string.discount_code_error_invalid), discount()!!.errorMessage)
+        shop.waitUntil { form().hintView.isShown }
+        assertEquals(discount()!!.errorMessage, form().hintView.assertOnScreen().text.toString())
         assertEquals("GIBTSNICHT", discount()!!.code)
         assertTrue((cartRepository.getCartState() as ShoppingCartState.HasCart).cart.discounts.none { it.code == "GIBTSNICHT" })
     }

@@ -28,6 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import repository.CartRepository
 import review2.ReviewViewModel
+import testsupport.assertOnScreen
+import testsupport.tap
 
 /**
  * J14: the checkout sheet's button opens the web checkout with the cart; its success page ends it, discards the cart
@@ -58,7 +60,7 @@ class CheckoutJobTest {
         fun View.buttons(): List<Button> = if (this is Button) listOf(this) else (this as? ViewGroup)?.let { group ->
             (0 until group.childCount).flatMap { group.getChildAt(it).buttons() }
         }.orEmpty()
-        cartFragment()!!.binding.checkoutSheet.buttons().single().performClick()
+        cartFragment()!!.binding.checkoutSheet.buttons().single().tap()
 
         shop.waitUntil { host.navController.currentDestination?.id == R.id.cartCheckoutFragment }
         fun checkout() = host.childFragmentManager.fragments.filterIsInstance<CartCheckoutFragment>().firstOrNull()
@@ -69,6 +71,8 @@ class CheckoutJobTest {
 
         // the shop's success page, reached after the order: tracked once, success view shown, cart discarded
         val webView = checkout.binding!!.webView
+        // Robolectric's WebView neither measures nor places itself (0x0 at 0,0 in any layout): shown is what it tells
+        assertTrue(webView.isShown)
         val success = object : WebResourceRequest {
             override fun getUrl() = Uri.parse("http://127.0.0.1:8765/shop/checkout/success?order=QX4200001")
             override fun isForMainFrame() = true
@@ -81,7 +85,8 @@ class CheckoutJobTest {
         shop.waitUntil { cartRepository.getCartState() == ShoppingCartState.NotExistent }
         assertTrue(checkout.checkoutStarted)
         assertEquals(View.GONE, webView.visibility)
-        assertEquals(View.VISIBLE, checkout.binding!!.successViewBinding.rootLayout.visibility)
+        shop.waitUntil { checkout.binding!!.successViewBinding.rootLayout.isShown }
+        checkout.binding!!.successViewBinding.actionButton.assertOnScreen()
         // the review view model is MainActivity's, which shows the prompt once it is due
         assertSame(ViewModelProvider(activity)[ReviewViewModel::class.java], checkout.cartViewModel)
         shop.waitUntil { checkout.cartViewModel.canRequestReview.value == true }

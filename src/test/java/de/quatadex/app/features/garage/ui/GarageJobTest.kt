@@ -25,6 +25,8 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import app.network.call.CallResult
 import app.auth.AuthService
+import testsupport.assertOnScreen
+import testsupport.tap
 
 /** J16: a car is added to the garage from the manufacturer/model/type lists, or found by its key numbers. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,9 +59,9 @@ class GarageJobTest {
             fragment?.getRequestCode() == level && fragment.viewModel.filteredItems.value is Resource.Success
         }
         val fragment = activity.supportFragmentManager.fragments.last() as GarageItemsListFragment
-        fragment.binding.searchEditText.setText(title)
+        fragment.binding.searchEditText.assertOnScreen().setText(title)
         shop.waitUntil { frames(); fragment.binding.recyclerView.findViewHolderForAdapterPosition(0) != null }
-        fragment.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        fragment.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.tap()
     }
 
     @Test
@@ -70,7 +72,7 @@ class GarageJobTest {
         }
         shop.waitUntil { customers.isCustomerLoaded() }
         val addCar = openAddCar()
-        addCar.binding.androidManufacturerViewItem.performClick()
+        addCar.binding.androidManufacturerViewItem.tap()
         val lists = next(addCar, GarageItemsListActivity::class.java)
 
         pick(lists, 0, "VW")
@@ -80,17 +82,18 @@ class GarageJobTest {
         shop.waitUntil { lists.supportFragmentManager.fragments.lastOrNull() is CustomerCarDetailsFragment }
         val details = lists.supportFragmentManager.fragments.last() as CustomerCarDetailsFragment
         shop.waitUntil { details.viewModel.carDetails.value is Resource.Success }
-        assertEquals("VW", details.binding.manufacturerText.text.toString())
-        assertEquals("GOLF VII (5G1, BQ1, BE1, BE2)", details.binding.modelText.text.toString())
-        details.binding.licensePlateEditText.setText("B-QX 116")
-        details.binding.identificationNumberEditText.setText("WVWZZZAUZGW000116")
-        details.binding.registrationDateEditText.performClick()
+        assertEquals("VW", details.binding.manufacturerText.assertOnScreen().text.toString())
+        assertEquals("GOLF VII (5G1, BQ1, BE1, BE2)", details.binding.modelText.assertOnScreen().text.toString())
+        details.binding.licensePlateEditText.assertOnScreen().setText("B-QX 116")
+        details.binding.identificationNumberEditText.assertOnScreen().setText("WVWZZZAUZGW000116")
+        details.binding.registrationDateEditText.tap()
         val datePicker = ShadowDialog.getLatestDialog() as DatePickerDialog
         datePicker.updateDate(2019, 2, 15)
-        datePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shop.waitUntil { datePicker.getButton(DialogInterface.BUTTON_POSITIVE).isLaidOut }
+        datePicker.getButton(DialogInterface.BUTTON_POSITIVE).tap()
         frames()
         assertEquals("2019/03/15", details.binding.registrationDateEditText.text.toString())
-        details.binding.customerCarDetailsSaveButton.performClick()
+        details.binding.customerCarDetailsSaveButton.tap()
 
         shop.waitUntil { lists.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(lists).resultCode)
@@ -109,10 +112,10 @@ class GarageJobTest {
     @Test
     fun keyNumbersOpenTheOneMatchingCar() {
         val addCar = openAddCar()
-        addCar.binding.hsnEditText.setText("0603")
-        addCar.binding.tsnEditText.setText("BGU")
+        addCar.binding.hsnEditText.assertOnScreen().setText("0603")
+        addCar.binding.tsnEditText.assertOnScreen().setText("BGU")
         assertTrue(addCar.binding.addKbaButton.isEnabled)
-        addCar.binding.addKbaButton.performClick()
+        addCar.binding.addKbaButton.tap()
 
         val lists = next(addCar, GarageItemsListActivity::class.java)
         val request = lists.intent.getParcelableExtra<GarageItemsListActivity.Request>("request")!!

@@ -27,6 +27,8 @@ import org.robolectric.Shadows.shadowOf
 import repository.CarCatalogRepository
 import repository.CustomerRepository
 import testsupport.LocalShopRule
+import testsupport.assertOnScreen
+import testsupport.tap
 
 /** Key-number input rules of the add-a-car screen, and editing and deleting a car in its details. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,15 +76,15 @@ class GarageRulesTest {
         val addCar = Robolectric.buildActivity(GarageMainActivity::class.java).setup().get()
         addCar.binding.hsnEditText.setText("0603")
         addCar.binding.tsnEditText.setText("BMJ")
-        addCar.binding.addKbaButton.performClick()
+        addCar.binding.addKbaButton.tap()
         shop.waitUntil { addCar.supportFragmentManager.fragments.any { it is GarageKbaSelectListDialogFragment } }
         val picker = addCar.supportFragmentManager.fragments.filterIsInstance<GarageKbaSelectListDialogFragment>().single()
         val rows = picker.binding!!.kbaRecyclerView
         shop.waitUntil { rows.findViewHolderForAdapterPosition(1) != null }
         assertEquals(2, rows.adapter!!.itemCount)
         assertFalse(picker.binding!!.applyButton.isEnabled)
-        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        picker.binding!!.applyButton.performClick()
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.tap()
+        picker.binding!!.applyButton.tap()
 
         val request = shadowOf(addCar).nextStartedActivity.getParcelableExtra<GarageItemsListActivity.Request>("request")!!
         assertEquals("100735", request.typeId)
@@ -114,7 +116,7 @@ class GarageRulesTest {
         assertEquals("B-AA 1", details.binding.licensePlateEditText.text.toString())
         assertEquals(activity.getString(R.string.vehicle_information_save_changes), details.binding.customerCarDetailsSaveButton.text.toString())
         details.binding.licensePlateEditText.setText("B-BB 2")
-        details.binding.customerCarDetailsSaveButton.performClick()
+        details.binding.customerCarDetailsSaveButton.tap()
 
         shop.waitUntil { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)

@@ -38,6 +38,8 @@ import repository.CartRepository
 import repository.WishListRepository
 import wishlist.domain.WishlistRepository
 import wishlist2.ProductPriceRepository
+import testsupport.assertOnScreen
+import testsupport.tap
 
 /** J15: the wishlist tab lists the entries under their group with their availability; quantity, delete, add one or all to the cart; a guest's empty page and badge. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,7 +59,8 @@ class WishlistJobTest {
         assertTrue(rows().first() is WishlistGroupUIModel)
         assertEquals("98-1004717-686", rows().filterIsInstance<WishlistItemUIModel>().single().productId)
 
-        row("98-1004717-686").findViewById<View>(R.id.wishlist_item_product_add_to_cart_button).performClick()
+        row("98-1004717-686").findViewById<View>(R.id.wishlist_item_price).assertOnScreen()
+        row("98-1004717-686").findViewById<View>(R.id.wishlist_item_product_add_to_cart_button).tap()
         shop.waitUntil { cart().containsKey("98-1004717-686") }
     }
 
@@ -72,35 +75,34 @@ class WishlistJobTest {
         shop.waitUntil { badge()?.isVisible == false }
 
         // availability per entry; the one not available offers the enquiry instead of the cart button
-        assertEquals(text(Availability.Instant), row("3-1004716-3224").findViewById<TextView>(R.id.wishlist_item_stock_state_label).text)
+        assertEquals(text(Availability.Instant), row("3-1004716-3224").findViewById<TextView>(R.id.wishlist_item_stock_state_label).assertOnScreen().text)
         val wiper = row("30-1004719-298")
         assertEquals(text(Availability.NotAvailable), wiper.findViewById<TextView>(R.id.wishlist_item_stock_state_label).text)
         assertTrue(wiper.findViewById<View>(R.id.wishlist_item_product_enquire_button).isVisible && !wiper.findViewById<View>(R.id.wishlist_item_product_add_to_cart_button).isVisible)
         val service = "tel:" + koin.get<GetCustomerServiceDataUseCase>().getCustomerServiceData(true).phoneCall
         while (shadowOf(activity).nextStartedActivity != null) Unit // the start's notification permission request
-        wiper.findViewById<View>(R.id.wishlist_item_product_enquire_button).performClick()
+        wiper.findViewById<View>(R.id.wishlist_item_product_enquire_button).tap()
         assertEquals(service, callFromDialog().data.toString())
 
         chooseQuantity("3-1004716-3224", 5)
         val local = koin.get<WishListRepository>()
         shop.waitUntil { runBlocking { local.observeEntries().first() }.single { it.productId == "3-1004716-3224" }.amount == 5 }
 
-        fragment().mainBinding.retryButton.performClick()
+        fragment().mainBinding.retryButton.tap()
         shop.waitUntil { cart() == mapOf("3-1004716-3224" to 5, "98-1004717-686" to 4) }
 
         for (id in listOf("3-1004716-3224", "98-1004717-686", "30-1004719-298")) {
-            row(id).findViewById<View>(R.id.wishlist_item_delete_entry_button).performClick()
+            row(id).findViewById<View>(R.id.wishlist_item_delete_entry_button).tap()
             shop.waitUntil { entryIds().none { it == id } }
         }
         assertTrue(runBlocking { local.observeEntries().first() }.isEmpty())
         val empty = fragment().mainBinding.emptyState
         shop.waitUntil { empty.rootView.isVisible }
-        assertTrue(empty.primaryButton.isVisible && empty.secondaryButton.isVisible)
-
-        empty.secondaryButton.performClick()
+        empty.primaryButton.assertOnScreen()
+        empty.secondaryButton.tap()
         assertEquals(service, callFromDialog().data.toString())
 
-        empty.primaryButton.performClick()
+        empty.primaryButton.tap()
         shop.waitUntil { host().navController.currentDestination?.id == R.id.wishlistLoginFragment }
     }
 
@@ -117,12 +119,12 @@ class WishlistJobTest {
         chooseQuantity("3-1004716-3224", 5)
         shop.waitUntil { remoteEntries()["3-1004716-3224"] == 5 }
 
-        row("98-1004717-686").findViewById<View>(R.id.wishlist_item_delete_entry_button).performClick()
+        row("98-1004717-686").findViewById<View>(R.id.wishlist_item_delete_entry_button).tap()
         shop.waitUntil { entryIds() == listOf("3-1004716-3224") }
         assertEquals(mapOf("3-1004716-3224" to 5), remoteEntries())
 
         // the customer's emptied list: no login button, and the forced-logout banner is not asked for
-        row("3-1004716-3224").findViewById<View>(R.id.wishlist_item_delete_entry_button).performClick()
+        row("3-1004716-3224").findViewById<View>(R.id.wishlist_item_delete_entry_button).tap()
         val screen = fragment().mainBinding
         shop.waitUntil { screen.emptyState.rootView.isVisible }
         assertTrue(remoteEntries().isEmpty() && !screen.emptyState.primaryButton.isVisible)
@@ -166,7 +168,7 @@ class WishlistJobTest {
 
     /** Touches the entry's quantity control and picks [quantity] in it. */
     private fun chooseQuantity(productId: String, quantity: Int) {
-        val spinner = row(productId).findViewById<Spinner>(R.id.wishlist_item_amount_spinner)
+        val spinner = row(productId).findViewById<Spinner>(R.id.wishlist_item_amount_spinner).assertOnScreen()
         spinner.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         // the two-argument form selects through the spinner's layout, which reports the selected row's view
         spinner.setSelection((0 until spinner.count).first { spinner.getItemAtPosition(it) == quantity.toString() }, false)
