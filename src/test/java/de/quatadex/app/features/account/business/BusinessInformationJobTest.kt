@@ -41,7 +41,8 @@ class BusinessInformationJobTest {
         contact.numberCallIcon.performClick()
         val dial = shadowOf(steps.activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
-        assertEquals("tel:${service.phoneCall}", dial.data.toString())
+        // the settings' link is the bare number: the dial adds "tel:" once
+        assertEquals("tel:+4922112345699", dial.data.toString())
         contact.emailSendIcon.performClick()
         val mail = shadowOf(steps.activity).nextStartedActivity.let { if (it.action == Intent.ACTION_CHOOSER) it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!! else it }
         assertEquals(Intent.ACTION_SENDTO, mail.action)
