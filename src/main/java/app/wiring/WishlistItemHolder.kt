@@ -65,7 +65,7 @@ class WishlistItemHolder(
     override fun bind(item: WishlistItemUiModel) {
         itemRoot.setOnClickListener { listener.onItemClick(item) }
         deleteButton.setOnClickListener { listener.onDeleteItem(item) }
-        addToCartButton.setOnClickListener { listener.onAddToCart(item, amountSpinner.selectedItem.toString().removeSuffix("+").toInt()) }
+        addToCartButton.setOnClickListener { listener.onAddToCart(item, amountSpinner.selectedItemPosition) }
         enquireButton.setOnClickListener { listener.onRefresh() }
         // Exactly one of add-to-cart and enquire is visible. The amount spinner only shows with
         // add-to-cart.

@@ -51,7 +51,7 @@ class WishlistJobTest {
 
     @Test
     fun wishlistTabListsEntriesAndAddsOneToTheCart() {
-        start("98-1004717-686" to 2)
+        start("98-1004717-686" to 4)
         openWishlistTab()
         shop.waitUntil { rows().any { it is WishlistItemUIModel } }
         assertTrue(rows().first() is WishlistGroupUIModel)
@@ -59,6 +59,8 @@ class WishlistJobTest {
 
         row("98-1004717-686").findViewById<View>(R.id.wishlist_item_product_add_to_cart_button).performClick()
         shop.waitUntil { cart().containsKey("98-1004717-686") }
+        // the entry's quantity, as its quantity control shows it
+        assertEquals(4, cart()["98-1004717-686"])
     }
 
     @Test
