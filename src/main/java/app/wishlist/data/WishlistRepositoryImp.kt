@@ -69,8 +69,9 @@ class WishlistRepositoryImp(
         return if (isLocalWishlistEmpty()) {
             Success(getLocalWishlist())
         } else {
-            // forceRefresh skips the cache and always reloads from the remote source.
-            if (cachedWishlist != null && !forceRefresh) {
+            // forceRefresh skips the cache and always reloads from the remote source. A guest's
+            // cached list (no id) is not the customer's: it is loaded (or created) and merged.
+            if (!cachedWishlist?.id.isNullOrEmpty() && !forceRefresh) {
                 Success(cachedWishlist!!)
             } else {
                 remoteWishlistDataSource.getWishlist().let {

@@ -36,18 +36,19 @@ class WishlistMergeRulesTest {
             assertEquals("", guestList.id)
             assertEquals(listOf("3-1004716-3224" to 3), guestList.items.map { it.productId to it.quantity })
 
-            // the demo customer has no wishlist on the server: the first load after login creates it
-            // (requests with the customer's x-auth-token) and uploads the device's entry
+            // the demo customer has no wishlist on the server: the first add after login (the heart's and
+            // the cart's path) creates it (requests with the customer's x-auth-token) and uploads the device's entry
             assertTrue(koin.get<AuthService>().signIn("max.mustermann@example.com", "Passwort1!") is CallResult.Success)
-            val merged = (repository.getWishlist(true) as CallResult.Success).value
+            val plug = (koin.get<GetProductUseCase>().getProduct("98-1004717-686", null, false) as CallResult.Success).value
+            val merged = (koin.get<ProductPriceRepository>().execute(plug, 1, null) as CallResult.Success).value
             assertTrue(merged.id.isNotEmpty())
-            assertEquals(listOf("3-1004716-3224" to 3), merged.items.map { it.productId to it.quantity })
+            assertEquals(listOf("3-1004716-3224" to 3, "98-1004717-686" to 1), merged.items.map { it.productId to it.quantity })
             assertTrue(local.observeEntries().first().isEmpty())
 
             // loaded again, the server's list alone is the wishlist (nothing is uploaded twice)
             val again = (repository.getWishlist(true) as CallResult.Success).value
             assertEquals(merged.id, again.id)
-            assertEquals(1, again.items.size)
+            assertEquals(2, again.items.size)
         }
     }
 }
