@@ -42,13 +42,14 @@ internal class Shop(val catalogue: Catalogue, val tokens: Tokens) {
     class Order(
         val id: String,
         val number: String,
-        val customerId: String,
+        /** null for a guest's order */
+        val customerId: String?,
         val salesChannel: String?,
         val createdAt: Long,
         val cart: JsonObject,
         val lines: List<JsonObject>,
-        val billingAddress: JsonObject?,
-        val shippingAddress: JsonObject?,
+        val billingAddress: JsonObject,
+        val shippingAddress: JsonObject,
         val paymentMethod: String
     )
 
@@ -442,9 +443,9 @@ internal class Shop(val catalogue: Catalogue, val tokens: Tokens) {
 
     // ---- checkout and orders -----------------------------------------------------------------
 
-    /** Turns the cart into an order of the customer: the cart is closed and vouchers are charged. */
+    /** Turns the cart into an order of the customer (null: a guest) to [address]: the cart is closed and vouchers are charged. */
     @Synchronized
-    fun checkout(customer: Customer, cart: Cart, paymentMethod: String, baseUrl: String): Order {
+    fun checkout(customer: Customer?, cart: Cart, paymentMethod: String, address: JsonObject, baseUrl: String): Order {
         if (cart.entries.isEmpty()) throw ApiException(409, 5003, "The cart is empty")
         cart.entries.forEach { e ->
             val product = catalogue.product(e.productId)
@@ -465,10 +466,9 @@ internal class Shop(val catalogue: Catalogue, val tokens: Tokens) {
                 "unitPrice" to catalogue.unitPrice(product)
             )
         }
-        val address = customer.addresses.values.firstOrNull()
         val number = "QX" + (4_200_000 + orders.size + 1)
         val order = Order(
-            UUID.randomUUID().toString(), number, customer.id, cart.salesChannel, System.currentTimeMillis(),
+            UUID.randomUUID().toString(), number, customer?.id, cart.salesChannel, System.currentTimeMillis(),
             dto, lines, address, address, paymentMethod
         )
         orders += order
@@ -598,8 +598,8 @@ internal class Shop(val catalogue: Catalogue, val tokens: Tokens) {
                 "customer_number" to customer.id.removePrefix("cust-"), "customer_number_core" to customer.id.removePrefix("cust-"),
                 "customer_email" to customer.email, "vat_tax_id" to null, "customer_segment" to listOf("B2C"), "tax_number_valid" to null
             ),
-            "billing_address" to order.billingAddress?.let { orderAddress(it, 1, "BILLING") },
-            "shipping_addresses" to listOfNotNull(order.shippingAddress?.let { orderAddress(it, 1, "SHIPPING") }),
+            "billing_address" to orderAddress(order.billingAddress, 1, "BILLING"),
+            "shipping_addresses" to listOf(orderAddress(order.shippingAddress, 1, "SHIPPING")),
             "totals" to linkedMapOf(
                 "goods_total_gross" to cart.num("subTotalGross"), "goods_total_net" to cart.num("subTotalNet"),
                 "shipping_cost_gross" to shipping, "shipping_cost_net" to catalogue.net(shipping),
@@ -749,7 +749,7 @@ internal class Shop(val catalogue: Catalogue, val tokens: Tokens) {
                 "trackingurl" to catalogue.courier.str("trackingurl")?.replace("%s", tracking)
             ),
             "last_delivery_status" to linkedMapOf("code" to step.first, "status" to step.first, "status_details" to step.second),
-            "deliveryLocation" to order.shippingAddress?.str("city")
+            "deliveryLocation" to order.shippingAddress.str("city")
         )
         return linkedMapOf("orders" to listOf(linkedMapOf("orderNo" to order.number, "parcels" to listOf(parcel))))
     }

@@ -187,7 +187,7 @@ class ShopServer(cataloguePath: String? = null) {
             // ParcelApi (the parcel-tracking service)
             at("GET", "v2", "orders") -> ok(shop.parcels(c.query["orderId"].orEmpty()))
 
-            // The checkout web page (Environment.checkoutUrl, opened with x-cart-id and x-auth-token)
+            // The checkout web page (the cart's checkoutUrl, opened with x-cart-id and the cart id as x-auth-token)
             at("GET", "checkout") -> checkoutPage(c)
             at("POST", "checkout") -> placeOrder(c)
             at("GET", "shop", "checkout", "success") -> htmlPage("<h1>Vielen Dank!</h1><p>Bestellung ${html(c.query["order"])}</p>")
@@ -313,12 +313,18 @@ class ShopServer(cataloguePath: String? = null) {
 
     // ---- checkout page ----------------------------------------------------------------------
 
+    /** The cart the checkout names: the app sends its cart id as x-cart-id and, as the cart's token, as x-auth-token. */
+    private fun checkoutCart(cartId: String?, token: String?): Shop.Cart {
+        if (cartId.isNullOrEmpty()) throw ApiException(400, 5001, "x-cart-id missing")
+        if (token != cartId) throw ApiException(401, 1001, "Token invalid or expired")
+        return shop.cart(cartId)
+    }
+
     private fun checkoutPage(c: Call): Reply {
         val cartId = c.header("x-cart-id") ?: c.query["cartId"]
         val token = c.header("x-auth-token") ?: c.query["token"]
         val page = try {
-            shop.authenticate(token)
-            val cart = shop.cartDto(shop.cart(cartId ?: throw ApiException(400, 5001, "x-cart-id missing")), c.baseUrl)
+            val cart = shop.cartDto(checkoutCart(cartId, token), c.baseUrl)
             val rows = cart.objects("entryGroups").flatMap { it.objects("entries") }.joinToString("") { e ->
                 val product = catalogue.product(e.str("productId"))
                 "<tr><td>${e.int("amount")} x</td><td>${html(product?.str("name"))}</td>" +
@@ -332,6 +338,13 @@ class ShopServer(cataloguePath: String? = null) {
             <form method="post" action="/checkout">
               <input type="hidden" name="cartId" value="${html(cartId)}">
               <input type="hidden" name="token" value="${html(token)}">
+              <h2>Kundenkonto (oder als Gast bestellen)</h2>
+              <input type="email" name="email" placeholder="E-Mail">
+              <input type="password" name="password" placeholder="Passwort">
+              <h2>Lieferadresse (leer: die erste Adresse im Kundenkonto)</h2>
+              <input name="firstName" placeholder="Vorname"> <input name="lastName" placeholder="Nachname">
+              <input name="street1" placeholder="Strasse und Hausnummer">
+              <input name="zipCode" placeholder="PLZ"> <input name="city" placeholder="Ort">
               <label><input type="radio" name="payment" value="PAYPAL" checked> PayPal</label>
               <label><input type="radio" name="payment" value="INVOICE"> Rechnung</label>
               <button type="submit">Jetzt kaufen</button>
@@ -343,14 +356,20 @@ class ShopServer(cataloguePath: String? = null) {
         return htmlPage(page)
     }
 
-    /** Places the order; the answer page reports it to the app's AnalyticsBridge (Android.onDataV3). */
+    /**
+     * Places the order of a guest, or of the customer whose e-mail and password the form holds, shipped to the entered
+     * address or else to the customer's first one; the answer page reports it to the app's AnalyticsBridge (Android.onDataV3).
+     */
     private fun placeOrder(c: Call): Reply {
         val form = parseQuery(c.body)
-        val token = form["token"] ?: c.header("x-auth-token")
-        val cartId = form["cartId"] ?: c.header("x-cart-id")
         return try {
-            val customer = shop.authenticate(token)
-            val order = shop.checkout(customer, shop.cart(cartId ?: throw ApiException(400, 5001, "cartId missing")), form["payment"] ?: "PAYPAL", c.baseUrl)
+            val cart = checkoutCart(form["cartId"] ?: c.header("x-cart-id"), form["token"] ?: c.header("x-auth-token"))
+            val customer = form["email"]?.takeIf { it.isNotBlank() }?.let { shop.authenticate(shop.logIn(linkedMapOf("email" to it, "password" to form["password"])).str("token")) }
+            val entered = listOf("firstName", "lastName", "street1", "zipCode", "city").associateWith { form[it]?.trim().orEmpty() }
+            val address = entered.takeIf { it.values.all(String::isNotEmpty) }?.let { LinkedHashMap<String, Any?>(it).apply { put("countryCode", "DE") } }
+                ?: customer?.let { shop.addresses(it).firstOrNull() }
+                ?: throw ApiException(400, 5004, "Lieferadresse fehlt")
+            val order = shop.checkout(customer, cart, form["payment"] ?: "PAYPAL", address, c.baseUrl)
             val data = Json.write(
                 linkedMapOf(
                     "id" to order.number,

@@ -5,10 +5,11 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import java.net.URLEncoder
 import testsupport.LocalShopRule
 
 /** Orders placed on the stand-in server the way its checkout page does it: cart, entries, codes, checkout. */
-class ShopOrders(private val shop: LocalShopRule, email: String = DEMO_EMAIL, password: String = DEMO_PASSWORD) {
+class ShopOrders(private val shop: LocalShopRule, private val email: String = DEMO_EMAIL, private val password: String = DEMO_PASSWORD) {
 
     private val http = OkHttpClient()
     private val base get() = shop.server.baseUrl
@@ -33,7 +34,9 @@ class ShopOrders(private val shop: LocalShopRule, email: String = DEMO_EMAIL, pa
         val cartId = JSONObject(call("POST", "/carts", "{}", mapOf("sales-channel-id" to "app_android-quatadex-de"))).getString("id")
         call("POST", "/carts/$cartId/entries", """{"productId":"$productId","amount":$amount}""")
         codes.forEach { call("POST", "/carts/$cartId/discounts", "\"$it\"") }
-        val page = call("POST", "/checkout", "", mapOf("x-cart-id" to cartId, "x-auth-token" to token))
+        // the page's form as the customer sends it: logged in, shipped to the account's address
+        val form = "cartId=$cartId&token=$cartId&email=${URLEncoder.encode(email, "UTF-8")}&password=${URLEncoder.encode(password, "UTF-8")}"
+        val page = call("POST", "/checkout", form)
         return Regex("Bestellung (QX\\d+)").find(page)!!.groupValues[1]
     }
 }
