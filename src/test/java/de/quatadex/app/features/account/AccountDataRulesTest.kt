@@ -5,6 +5,7 @@ import app.click.OrderUiModel
 import app.click.OrdersPaginationUiModel
 import app.common.ui.PriceFormats
 import app.order.discount.DiscountUiModel
+import app.voucher.VoucherUiModel
 import de.quatadex.app.R
 import de.quatadex.app.features.account.editaddress.EditAddressFragment
 import de.quatadex.app.features.account.orderDetail.OrderDetailFragment
@@ -70,9 +71,9 @@ class AccountDataRulesTest {
     }
 
     @Test
-    fun orderWithADiscountCodeShowsTheDiscountAndTaxes() {
+    fun orderWithADiscountCodeAndAVoucherShowsTheDiscountTheVoucherAndTaxes() {
         val server = ShopOrders(shop)
-        val number = server.place("2310-1004711-402", 2, "OEL10")
+        val number = server.place("2310-1004711-402", 2, "BREMSE15", "GUTSCHEIN25")
         val steps = AccountSteps(shop)
         steps.logIn().binding.accountMyOrdersViewItem.performClick()
         val list = steps.screen<OrderListFragment>()
@@ -85,7 +86,11 @@ class AccountDataRulesTest {
         shop.waitUntil { detail.viewModel.stateView.value.ordersDetailList.any { it is OrderPriceAmountsUiModel } }
         val totals = detail.viewModel.stateView.value.ordersDetailList.filterIsInstance<OrderPriceAmountsUiModel>().single()
         val header = server.header(number)
-        assertEquals(DiscountUiModel("(DISCOUNT)", "oelwechsel", "-" + PriceFormats.formatPrice("10.0")), totals.discounts.single())
+        val sums = header.getJSONObject("totals")
+        assertEquals(DiscountUiModel("(DISCOUNT)", "bremsen-wochen", "-" + PriceFormats.formatPrice(sums.getDouble("total_discount_gross").toString())), totals.discounts.single())
+        // the voucher pays part of the rest: subtotal less discount and voucher plus shipping is the total paid
+        assertEquals(VoucherUiModel("GUTSCHEIN25", "-" + PriceFormats.formatPrice("25.0"), null), totals.vouchers.single())
+        assertEquals(sums.getDouble("payment_total"), sums.getDouble("goods_total_gross") - sums.getDouble("total_discount_gross") - 25.0 + sums.getDouble("shipping_cost_gross"), 0.001)
         val tax = header.getJSONObject("totals").getJSONArray("grand_total_taxes").getJSONObject(0)
         assertEquals("19", totals.taxes.single().rate.filter(Char::isDigit))
         assertEquals(PriceFormats.formatPrice(tax.getDouble("value").toString()), totals.taxes.single().value)

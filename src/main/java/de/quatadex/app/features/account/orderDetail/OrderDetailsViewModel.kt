@@ -10,10 +10,12 @@ import app.order.discount.DiscountUiModel
 import app.ordertax.OrderTaxUiModel
 import app.orders.ui.OrderItemUiModel
 import app.ui.shipment.ShipmentUiModel
+import app.voucher.VoucherUiModel
 import app.common.ui.PriceFormats
 import app.viewaction.ViewAction
 import app.parcels.ParcelDetailUseCase
 import de.quatadex.app.domain.models.AppError
+import de.quatadex.app.domain.models.refactor.discount.DiscountType
 import de.quatadex.app.domain.models.refactor.orderdetail.PaymentType
 import de.quatadex.corex.presentation.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -121,17 +123,22 @@ class OrderDetailsViewModel(
                         val grandTotalB2B = PriceFormats.formatPrice(grandTotalGross)
                         val totalB2C = PriceFormats.formatPrice(paymentTotal)
                         val grandTotalB2C = PriceFormats.formatPrice(totalNet)
+                        // Vouchers get their own rows (they are not part of the discount total);
+                        // the discount row stands for the other discounts.
+                        val (vouchers, discounts) = orderDetails.value.orderHeader.discounts.partition {
+                            it.promotionType == DiscountType.VOUCHER.value
+                        }
                         // Only the first discount's type and code are shown, but the amount is the
                         // order's whole discount total, net for B2B and gross for B2C. Any
                         // exception while building it yields no discount row.
                         val orderDiscountItems = try {
-                            if (orderDetails.value.orderHeader.discounts.isEmpty()) {
+                            if (discounts.isEmpty()) {
                                 emptyList()
                             } else {
                                 listOf(
                                     DiscountUiModel(
-                                        description = "(${orderDetails.value.orderHeader.discounts.first().promotionType})",
-                                        promotionIdentifier = orderDetails.value.orderHeader.discounts.first().promotionIdentifier,
+                                        description = "(${discounts.first().promotionType})",
+                                        promotionIdentifier = discounts.first().promotionIdentifier,
                                         amount = "-${
                                             if (isB2B) PriceFormats.formatPrice(
                                                 orderDetails.value.orderHeader.totals.totalDiscountNet.toString()
@@ -174,6 +181,9 @@ class OrderDetailsViewModel(
                                 totalB2C = totalB2C,
                                 grandTotalB2C = grandTotalB2C,
                                 discounts = orderDiscountItems,
+                                vouchers = vouchers.map {
+                                    VoucherUiModel(it.discountId, "-${PriceFormats.formatPrice(it.discountValueGross.toString())}", null)
+                                },
                                 taxes = orderTaxItems,
                                 shipment = shipping,
                                 paymentType = paymentType,
