@@ -93,6 +93,8 @@ class CartFragment :
             runCatching { BottomSheetBehavior.from<View>(binding.checkoutSheet) }.getOrElse { BottomSheetBehavior() }
         binding.checkoutSheet.bottomSheetBehavior.addBottomSheetCallback(CheckoutBottomSheetCallback(binding.checkoutSheet))
         binding.checkoutSheet.setCheckoutOnClickListener { navigateToCheckout() }
+        // An applied code's remove control asks first (showRemoveDiscountConfirmation).
+        binding.checkoutSheet.textCallback = { code -> viewModel.sendViewAction(CartViewAction.RemoveDiscountCode(code) {}) }
 
         binding.logOutBanner.setContent(getString(R.string.forced_log_out_message_cart))
         val cartUpdateTracking = FragmentObserver(this, 0)

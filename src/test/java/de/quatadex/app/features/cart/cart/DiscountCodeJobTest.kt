@@ -1,5 +1,8 @@
 package de.quatadex.app.features.cart.cart
 
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import adapter.AdapterDelegate
 import app.cart.discount.DiscountState
@@ -19,9 +22,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import repository.CartRepository
 
-/** J13: a discount code typed into the cart's code row applies to the cart; an unknown code shows its message. */
+/** J13: a discount code typed into the cart's code row applies to the cart; an unknown code shows its message; the applied code is removed. */
 @RunWith(RobolectricTestRunner::class)
 class DiscountCodeJobTest {
 
@@ -29,7 +33,7 @@ class DiscountCodeJobTest {
     val shop = testsupport.LocalShopRule()
 
     @Test
-    fun codeAppliesAndUnknownCodeShowsItsMessage() {
+    fun codeAppliesUnknownCodeShowsItsMessageAndTheAppliedCodeIsRemoved() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val koin = GlobalContext.get()
         runBlocking {
@@ -63,5 +67,12 @@ class DiscountCodeJobTest {
         assertEquals(activity.getString(R.string.discount_code_error_invalid), discount()!!.errorMessage)
         assertEquals("GIBTSNICHT", discount()!!.code)
         assertTrue((cartRepository.getCartState() as ShoppingCartState.HasCart).cart.discounts.none { it.code == "GIBTSNICHT" })
+
+        // the applied code's remove control in the checkout sheet, confirmed: the cart no longer has the code
+        // (a tap() once the sheet's views are arranged in the window: tree cartlayout)
+        fragment()!!.binding.checkoutSheet.findViewById<View>(R.id.button_remove_discount).performClick()
+        shop.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shop.waitUntil { (cartRepository.getCartState() as? ShoppingCartState.HasCart)?.cart?.discounts?.isEmpty() == true }
     }
 }

@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlin.math.pow
@@ -14,6 +15,7 @@ import app.checkout.sheet.CheckoutBottomSheetUiModel
 import de.quatadex.app.checkout.sheet.SheetToggleClickListener
 import app.databinding.CheckoutSheetBaseBinding
 import app.view.AppUtils
+import de.quatadex.app.R
 
 class CheckoutBottomSheet(context: Context, attrs: AttributeSet?) : CardView(context, attrs, 0) {
 
@@ -23,6 +25,16 @@ class CheckoutBottomSheet(context: Context, attrs: AttributeSet?) : CardView(con
         set(value) {
             binding.checkoutState = value
             field = value
+            // One row per applied discount, in the list the binding shows while there are any; its
+            // remove control hands the code to textCallback.
+            binding.expensesList.removeAllViews()
+            value?.listOfDiscounts?.forEach { discount ->
+                val row = LayoutInflater.from(context).inflate(R.layout.itemview_bottom_sheet_checkout_discount, binding.expensesList, false)
+                row.findViewById<TextView>(R.id.text_discount).text = discount.description
+                row.findViewById<TextView>(R.id.text_discount_value).text = discount.price
+                row.findViewById<View>(R.id.button_remove_discount).setOnClickListener { textCallback?.invoke(discount.code) }
+                binding.expensesList.addView(row)
+            }
             val shippingProgress = value?.shippingCosts?.shippingProgress ?: 0f
             // Reads the lateinit behavior, so uiModel must not be set before bottomSheetBehavior
             // is assigned. Other states keep the alpha set by the slide.
