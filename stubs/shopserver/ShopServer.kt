@@ -364,7 +364,9 @@ class ShopServer(cataloguePath: String? = null) {
         val form = parseQuery(c.body)
         return try {
             val cart = checkoutCart(form["cartId"] ?: c.header("x-cart-id"), form["token"] ?: c.header("x-auth-token"))
-            val customer = form["email"]?.takeIf { it.isNotBlank() }?.let { shop.authenticate(shop.logIn(linkedMapOf("email" to it, "password" to form["password"])).str("token")) }
+            val customer = form["email"]?.takeIf { it.isNotBlank() }?.let { email ->
+                shop.authenticate(shop.logIn(linkedMapOf("email" to email, "password" to form["password"])).str("token"))
+            }
             val entered = listOf("firstName", "lastName", "street1", "zipCode", "city").associateWith { form[it]?.trim().orEmpty() }
             val address = entered.takeIf { it.values.all(String::isNotEmpty) }?.let { LinkedHashMap<String, Any?>(it).apply { put("countryCode", "DE") } }
                 ?: customer?.let { shop.addresses(it).firstOrNull() }
