@@ -43,7 +43,8 @@ class BusinessInformationJobTest {
         steps.tap(contact.numberCallIcon)
         val dial = shadowOf(steps.activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
-        assertEquals("tel:${service.phoneCall}", dial.data.toString())
+        // the settings' link is the bare number: the dial adds "tel:" once
+        assertEquals("tel:+4922112345699", dial.data.toString())
         steps.tap(contact.emailSendIcon)
         val mail = shadowOf(steps.activity).nextStartedActivity.let { if (it.action == Intent.ACTION_CHOOSER) it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!! else it }
         assertEquals(Intent.ACTION_SENDTO, mail.action)
