@@ -2,6 +2,8 @@ package de.quatadex.app
 
 import android.content.Intent
 import android.net.Uri
+import android.widget.TextView
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -9,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testsupport.assertOnScreen
 
 /** J4: a VIEW url opens its screen: a category link opens the category's product list on the shop tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,5 +31,8 @@ class DeepLinkJobTest {
         assertEquals("Oelfilter", parcel.categoryName)
         assertEquals("/filter/oelfilter", parcel.categoryUrl)
         assertEquals(R.id.catalog, activity.binding.bottomNav.selectedItemId)
+        val title = activity.findViewById<View>(R.id.productlist_toolbar).findViewById<TextView>(R.id.toolbarTitle)
+        shop.waitUntil { title.isLaidOut }
+        assertEquals("Oelfilter", title.assertOnScreen().text.toString())
     }
 }

@@ -2,13 +2,14 @@ package de.quatadex.app
 
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import app.dashboard.ActionDashboardToProductlist
+import de.quatadex.app.features.catalog.ui.dashboard.DashboardFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testsupport.tap
 
 /** J3: the four bottom tabs switch, each keeps its own back stack, and back walks the tab's stack first. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,10 +25,13 @@ class MainTabsJobTest {
             ?.navController?.currentDestination?.id
         shop.waitUntil { destination(R.id.container_dashboard) == R.id.fragment_dashboard }
 
-        // shop tab: from the dashboard to a search result list
-        (activity.supportFragmentManager.findFragmentById(R.id.container_dashboard) as NavHostFragment).navController
-            .navigate(ActionDashboardToProductlist(ProductlistParcel.createSearch("Filter")))
-        shop.waitUntil { destination(R.id.container_dashboard) == R.id.fragment_productlist }
+        // shop tab: from the dashboard to a category's subcategories (its first tile)
+        val dashboard = (activity.supportFragmentManager.findFragmentById(R.id.container_dashboard) as NavHostFragment)
+            .childFragmentManager.fragments.filterIsInstance<DashboardFragment>().single()
+        val tiles = dashboard.binding.dashboardCategoriesRecyclerview
+        shop.waitUntil { tiles.findViewHolderForAdapterPosition(0) != null }
+        tiles.findViewHolderForAdapterPosition(0)!!.itemView.tap()
+        shop.waitUntil { destination(R.id.container_dashboard) == R.id.fragment_subcategories }
 
         val tabs = listOf(
             R.id.cart to (R.id.container_cart to R.id.fragment_cart),
@@ -35,15 +39,15 @@ class MainTabsJobTest {
             R.id.account to (R.id.container_account to R.id.accountDashboardFragment)
         )
         for ((tab, screen) in tabs) {
-            activity.binding.bottomNav.selectedItemId = tab
+            activity.findViewById<View>(tab).tap()
             shop.waitUntil { destination(screen.first) == screen.second }
             assertEquals(View.VISIBLE, activity.findViewById<View>(screen.first).visibility)
             assertEquals(View.GONE, activity.findViewById<View>(R.id.container_dashboard).visibility)
         }
 
         // back to the shop tab: its list is still on top; back returns to the dashboard, then to the last tab
-        activity.binding.bottomNav.selectedItemId = R.id.catalog
-        shop.waitUntil { destination(R.id.container_dashboard) == R.id.fragment_productlist }
+        activity.findViewById<View>(R.id.catalog).tap()
+        shop.waitUntil { destination(R.id.container_dashboard) == R.id.fragment_subcategories }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.mainactivity_garage_backdrop).visibility)
         activity.onBackPressedDispatcher.onBackPressed()
         shop.waitUntil { destination(R.id.container_dashboard) == R.id.fragment_dashboard }

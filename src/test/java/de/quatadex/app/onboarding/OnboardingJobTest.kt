@@ -15,6 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.LocalShopRule
+import testsupport.assertOnScreen
+import testsupport.tap
 
 /** J31: the first start shows the welcome screen; leaving it opens the tracking consent, which is then not due again. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +34,11 @@ class OnboardingJobTest {
         assertEquals(OnboardingActivity::class.java.name, welcomeIntent.intent.component!!.className)
 
         val welcome = Robolectric.buildActivity(OnboardingActivity::class.java, welcomeIntent.intent).setup().get()
-        welcome.findViewById<android.view.View>(R.id.onboarding_intro_button).performClick()
+        val button = welcome.findViewById<android.view.View>(R.id.onboarding_intro_button)
+        shop.waitUntil { button.isLaidOut }
+        welcome.findViewById<android.view.View>(R.id.onboarding_intro_icon_logo).assertOnScreen()
+        welcome.findViewById<android.view.View>(R.id.onboarding_intro_icon_stickers).assertOnScreen()
+        button.tap()
         shop.waitUntil { PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).contains("onboarding_shown") }
         assertTrue(welcome.isFinishing)
 

@@ -1,6 +1,8 @@
 package de.quatadex.app.splash
 
+import android.view.View
 import de.quatadex.app.MainActivity
+import de.quatadex.app.R
 import de.quatadex.app.update.ForcedUpdateActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -17,6 +19,7 @@ import org.robolectric.shadows.ShadowToast
 import repository.AppSettingsStore
 import repository.TokenRepository
 import shopserver.ShopServer
+import testsupport.assertOnScreen
 import java.io.File
 
 /** J2: the launcher loads the start data from the server and opens the main screen, or the forced update. */
@@ -28,6 +31,9 @@ class SplashJobTest {
 
     private fun startSplash(): SplashActivity {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val progress = splash.findViewById<View>(R.id.splash_progressbar)
+        shop.waitUntil { progress.isLaidOut }
+        progress.assertOnScreen()
         shop.waitUntil(15000) { shadowOf(splash).peekNextStartedActivity() != null }
         assertTrue(splash.isFinishing)
         return splash
