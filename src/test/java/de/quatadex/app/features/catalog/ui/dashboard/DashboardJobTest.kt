@@ -5,10 +5,12 @@ import android.view.View
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import androidx.navigation.fragment.NavHostFragment
+import app.category.CategoryViewHolder
 import app.category.ProductCategoryUiModel
 import app.dashboard.DashboardState
 import app.dashboard.PromotionsState
 import app.promotions.PromotionInteractiveUiModel
+import app.promotions.PromotionInteractiveViewHolder
 import de.quatadex.app.MainActivity
 import de.quatadex.app.R
 import org.junit.Assert.assertEquals
@@ -18,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testsupport.assertOnScreen
 
 /** J6: the shop tab's dashboard shows the server's root categories and its promotions, spinners hidden after loading. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,8 +43,15 @@ class DashboardJobTest {
         assertTrue(promotions.isNotEmpty() && promotions.all { it is PromotionInteractiveUiModel })
 
         val binding = dashboard()!!.binding
-        shop.waitUntil { binding.dashboardCategoriesRecyclerview.adapter?.itemCount == categories.size }
-        assertEquals(View.VISIBLE, binding.dashboardCategoriesRecyclerview.visibility)
+        val tiles = binding.dashboardCategoriesRecyclerview
+        shop.waitUntil { tiles.findViewHolderForAdapterPosition(0) != null && binding.dashboardPromotionsRecyclerview.findViewHolderForAdapterPosition(0) != null }
+        binding.dashboardSearchAutoComplete.assertOnScreen()
+        val tile = tiles.findViewHolderForAdapterPosition(0) as CategoryViewHolder
+        assertEquals("Bremsanlage", tile.binding.title.assertOnScreen().text.toString())
+        tile.binding.image.assertOnScreen()
+        val card = binding.dashboardPromotionsRecyclerview.findViewHolderForAdapterPosition(0) as PromotionInteractiveViewHolder
+        card.binding.itemViewPromotionsActivationButton.assertOnScreen()
+        card.binding.itemViewPromotionsProductButton.assertOnScreen()
         // the spinners fade out once their lists are shown
         shop.waitUntil {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

@@ -33,6 +33,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testsupport.assertOnScreen
+import testsupport.tap
 import xg.ButtonViewState
 
 /**
@@ -59,10 +61,12 @@ class DashboardRulesTest {
     @Test
     fun activatingAPromotionMarksItsButtonActivated() {
         val dashboard = openDashboard()
-        val promotion = dashboard.promotions().first { it.promotionCode == "BREMSE15" }
-        assertTrue(promotion.discountActivationButtonVisible)
+        val promotion = dashboard.promotions().first()
+        assertEquals("BREMSE15", promotion.promotionCode)
+        val list = dashboard.binding.dashboardPromotionsRecyclerview
+        shop.waitUntil { list.findViewHolderForAdapterPosition(0) is PromotionInteractiveViewHolder }
 
-        promotion.activationOnClick!!.invoke(promotion)
+        (list.findViewHolderForAdapterPosition(0) as PromotionInteractiveViewHolder).binding.itemViewPromotionsActivationButton.tap()
         shop.waitUntil { dashboard.promotions().first { it.itemId == promotion.itemId }.progressButtonState is ButtonViewState.ShowDrawable }
     }
 
@@ -72,7 +76,7 @@ class DashboardRulesTest {
         val list = dashboard.binding.dashboardPromotionsRecyclerview
         shop.waitUntil { list.findViewHolderForAdapterPosition(0) is PromotionInteractiveViewHolder }
 
-        (list.findViewHolderForAdapterPosition(0) as PromotionInteractiveViewHolder).binding.itemViewPromotionsInfoButton.performClick()
+        (list.findViewHolderForAdapterPosition(0) as PromotionInteractiveViewHolder).binding.itemViewPromotionsInfoButton.tap()
         shop.waitUntil { shadowOf(dashboard.requireActivity().application).latestPopupWindow?.isShowing == true }
         val popup = shadowOf(dashboard.requireActivity().application).latestPopupWindow.contentView as android.view.ViewGroup
         val texts = (0 until popup.childCount).mapNotNull { (popup.getChildAt(it) as? TextView)?.text?.toString() }
@@ -95,7 +99,7 @@ class DashboardRulesTest {
         fun banner() = (host.childFragmentManager.primaryNavigationFragment as? DashboardFragment)?.binding?.forcedLogOutBanner
         shop.waitUntil(10000) { banner()?.visibility == View.VISIBLE }
 
-        banner()!!.binding.forceLogOutIcClose.performClick()
+        banner()!!.binding.forceLogOutIcClose.tap()
         shop.waitUntil { banner()?.visibility != View.VISIBLE }
         controller.pause().resume()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
@@ -104,15 +108,17 @@ class DashboardRulesTest {
 
     @Test
     fun withoutServerTheCategoriesShowAnErrorAndTheSpinnersEnd() {
-        val dashboard = openDashboard()
         shop.server.stop()
-
-        dashboard.binding.dashboardError.binding.button.performClick()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.container_dashboard) as NavHostFragment
+        fun dashboard() = host.childFragmentManager.fragments.filterIsInstance<DashboardFragment>().firstOrNull()
         shop.waitUntil(10000) {
-            val state = dashboard.viewModel.getUiState().value
-            state.categoriesState is DashboardState.Error && state.promotionState == PromotionsState.Empty
+            val state = dashboard()?.viewModel?.getUiState()?.value
+            state?.categoriesState is DashboardState.Error && state?.promotionState == PromotionsState.Empty
         }
-        assertEquals(View.VISIBLE, dashboard.binding.dashboardError.visibility)
+        val dashboard = dashboard()!!
+        shop.waitUntil { dashboard.binding.dashboardError.isLaidOut }
+        dashboard.binding.dashboardError.binding.button.assertOnScreen()
         shop.waitUntil {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             dashboard.binding.categoriesProgress.alpha == 0f && dashboard.binding.promotionsProgress.alpha == 0f
