@@ -1,6 +1,5 @@
 package de.quatadex.app.features.catalog.ui.categories
 
-import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.DashboardState
@@ -14,12 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-
-/** Measures and lays out a list as a 1080 x 1920 screen would, so its first rows get view holders. */
-private fun RecyclerView.layOut() {
-    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-    layout(0, 0, 1080, 1920)
-}
+import testsupport.tap
 
 /** J7: a dashboard category opens its child categories; a leaf among them opens the product list. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,8 +32,8 @@ class SubCategoriesJobTest {
 
         // tap "Bremsanlage", the first category tile
         val tiles = fragment(DashboardFragment::class.java)!!.binding.dashboardCategoriesRecyclerview
-        shop.waitUntil { tiles.layOut(); tiles.findViewHolderForAdapterPosition(0) != null }
-        tiles.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shop.waitUntil { tiles.findViewHolderForAdapterPosition(0) != null }
+        tiles.findViewHolderForAdapterPosition(0)!!.itemView.tap()
         shop.waitUntil { destination() == R.id.fragment_subcategories }
 
         fun rows() = fragment(SubCategoriesFragment::class.java)?.viewModel?.categories?.value.orEmpty()
@@ -47,8 +41,8 @@ class SubCategoriesJobTest {
         assertEquals(listOf("Bremsbelaege", "Bremsscheiben"), rows().map { it.title })
 
         val list = fragment(SubCategoriesFragment::class.java)!!.requireView().findViewById<RecyclerView>(R.id.subcategories_recyclerview_categories)
-        shop.waitUntil { list.layOut(); list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shop.waitUntil { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.tap()
         shop.waitUntil { destination() == R.id.fragment_productlist }
     }
 }

@@ -6,8 +6,8 @@ import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import de.quatadex.app.MainActivity
 import de.quatadex.app.R
-import de.quatadex.app.domain.models.Filter
 import de.quatadex.app.features.catalog.ui.dashboard.DashboardFragment
+import de.quatadex.app.features.catalog.ui.productslist.filter.FilterBottomSheetFragment
 import de.quatadex.app.features.catalog.ui.suggestions.SearchFragment
 import de.quatadex.app.presentation.ui.custom.AppSearchToolbar
 import org.junit.Assert.assertEquals
@@ -15,10 +15,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import repository.FilterRepository
+import testsupport.tap
 
 /** J8: searching a term from the dashboard opens its list with the server's products; sorting by highest price reverses them. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +33,9 @@ class ProductListJobTest {
         fun <T> fragment(type: Class<T>) = host.childFragmentManager.fragments.filterIsInstance(type).firstOrNull()
         shop.waitUntil(10000) { fragment(DashboardFragment::class.java)?.view != null }
         // search "Bremsbelagsatz" (no category of that name, so no target link) from the dashboard's search field
-        fragment(DashboardFragment::class.java)!!.binding.dashboardSearchAutoComplete.performClick()
+        val field = fragment(DashboardFragment::class.java)!!.binding.dashboardSearchAutoComplete
+        shop.waitUntil { field.isLaidOut }
+        field.tap()
         shop.waitUntil { fragment(SearchFragment::class.java)?.view != null }
         fragment(SearchFragment::class.java)!!.requireView().findViewById<AppSearchToolbar>(R.id.search_toolbar)
             .binding.searchView.setQuery("Bremsbelagsatz", true)
@@ -49,11 +50,27 @@ class ProductListJobTest {
         val before = names()
         // the search's first result count went to tracking (NavigationObserver kind 1)
         assertEquals(before.size, list()!!.pendingPosition)
-        val filters = GlobalContext.get().get<FilterRepository>()
-        val sorting = filters.getFilterData()!!.filters.first { it.category == Filter.FilterCategory.Sorting }
-        filters.selectOption(sorting.options.first { it.title == activity.getString(R.string.highest_price) })
+        // the filter sheet: "highest price", then its apply button
+        list()!!.requireView().findViewById<android.view.View>(R.id.productlist_filter_button).tap()
+        var sheet: FilterBottomSheetFragment? = null
+        shop.waitUntil { sheet = list()!!.childFragmentManager.findFragmentByTag(FilterBottomSheetFragment.TAG) as? FilterBottomSheetFragment; sheet?.view?.isLaidOut == true }
+        fun option(title: String) = sheet!!.binding.filtersRecyclerView.findViewWithText(title)
+        shop.waitUntil { option(activity.getString(R.string.highest_price)) != null }
+        option(activity.getString(R.string.highest_price))!!.tap()
+        shop.waitUntil { idle(); option(activity.getString(R.string.highest_price))?.isSelected == true }
+        sheet!!.binding.applyButton.tap()
+        // the sheet's apply only closes it; the list's observer of the filter repository (ViewStateObserver kind 2)
+        // has no branch of its own, so the list is reloaded here as its refresh handler does
+        shop.waitUntil { sheet!!.dialog == null }
         list()!!.viewModel.applyFilters()
         shop.waitUntil { idle(); names() != before }
         assertEquals(before.reversed(), names())
     }
+}
+
+/** The shown view (or its card) whose text view reads [text]. */
+private fun android.view.View.findViewWithText(text: String): android.view.View? {
+    val found = ArrayList<android.view.View>()
+    findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT)
+    return found.firstOrNull { it is android.widget.TextView && it.text.toString() == text }?.let { it.parent as? com.google.android.material.card.MaterialCardView ?: it }
 }

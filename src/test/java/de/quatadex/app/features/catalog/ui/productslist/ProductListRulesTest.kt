@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.tap
 
 /** Product list rows: a tap opens the product's details, the cart button and the heart reach the shop. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,11 +52,7 @@ class ProductListRulesTest {
         shop.waitUntil(10000) { idle(); list = find(activity.supportFragmentManager); list?.productsAdapter?.items?.isNotEmpty() == true }
         val rows = list!!.requireView().findViewById<RecyclerView>(R.id.productlist_recyclerview)
         val position = list!!.productsAdapter.positionOf(0)
-        shop.waitUntil {
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            rows.layout(0, 0, 1080, 4000)
-            rows.findViewHolderForAdapterPosition(position) != null
-        }
+        shop.waitUntil { rows.findViewHolderForAdapterPosition(position) != null }
         return list!! to rows.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
@@ -64,7 +61,7 @@ class ProductListRulesTest {
         val (list, row) = openFirstRow("Bremsbelagsatz")
         val product = list.productsAdapter.items[0].product
         val navController = list.findNavController()
-        row.performClick()
+        row.tap()
         shop.waitUntil { navController.currentDestination?.id == R.id.fragment_product_details }
         val parcel = navController.currentBackStackEntry!!.arguments!!.getParcelable<ProductParcel>("productParcel")!!
         assertEquals(product.id, parcel.productId)
@@ -74,7 +71,7 @@ class ProductListRulesTest {
     fun addToCartFromARowPutsTheProductIntoTheCart() {
         val (list, row) = openFirstRow("Bremsbelagsatz")
         val product = list.productsAdapter.items[0].product
-        row.findViewById<View>(R.id.productlist_item_product_add_to_cart_button).performClick()
+        row.findViewById<View>(R.id.productlist_item_product_add_to_cart_button).tap()
         val carts = KoinJavaComponent.get<CartRepository>(CartRepository::class.java)
         shop.waitUntil {
             val entry = (carts.getCartState() as? ShoppingCartState.HasCart)?.cart?.entryGroups?.flatMap { it.entries }?.singleOrNull()
@@ -89,9 +86,9 @@ class ProductListRulesTest {
         val wishlist = KoinJavaComponent.get<WishlistRepository>(WishlistRepository::class.java)
         fun listed() = runBlocking { (wishlist.getWishlist(true) as? CallResult.Success)?.value?.items?.any { it.productId == product.id } }
         val heart = row.findViewById<View>(R.id.productlist_add_to_wishlist_icon)
-        heart.performClick()
+        heart.tap()
         shop.waitUntil { listed() == true && list.productsAdapter.items[0].isInWishList }
-        heart.performClick()
+        heart.tap()
         shop.waitUntil { listed() == false && !list.productsAdapter.items[0].isInWishList }
         assertTrue(list.productsAdapter.items.none { it.isInWishList })
     }

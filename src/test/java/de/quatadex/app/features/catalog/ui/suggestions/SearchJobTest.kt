@@ -10,6 +10,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testsupport.assertOnScreen
+import testsupport.tap
 
 /** J9: the dashboard's search field opens search; typing shows the server's suggestions for the text. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,16 +27,21 @@ class SearchJobTest {
         fun <T> fragment(type: Class<T>) = host.childFragmentManager.fragments.filterIsInstance(type).firstOrNull()
         shop.waitUntil(10000) { fragment(DashboardFragment::class.java)?.view != null }
 
-        fragment(DashboardFragment::class.java)!!.binding.dashboardSearchAutoComplete.performClick()
+        val field = fragment(DashboardFragment::class.java)!!.binding.dashboardSearchAutoComplete
+        shop.waitUntil { field.isLaidOut }
+        field.tap()
         shop.waitUntil { host.navController.currentDestination?.id == R.id.fragment_search }
         shop.waitUntil { fragment(SearchFragment::class.java)?.view != null }
 
         val search = fragment(SearchFragment::class.java)!!
         search.requireView().findViewById<de.quatadex.app.presentation.ui.custom.AppSearchToolbar>(R.id.search_toolbar)
-            .binding.searchView.setQuery("Brems", false)
+            .binding.searchView.assertOnScreen().setQuery("Brems", false)
         shop.waitUntil { search.viewAdapter.suggestions.isNotEmpty() }
         val terms = search.viewAdapter.suggestions.map { it.term }
         assertTrue(terms.toString(), terms.containsAll(listOf("Bremsbelaege", "Bremsscheiben")))
         assertTrue(terms.all { it.contains("brems", ignoreCase = true) })
+        val rows = search.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.suggestions_recyclerview)
+        shop.waitUntil { rows.findViewHolderForAdapterPosition(0) != null }
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.assertOnScreen()
     }
 }
