@@ -15,6 +15,8 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import repository.CustomerRepository
+import testsupport.assertOnScreen
+import testsupport.tap
 
 /** J5: the garage backdrop on the shop tab lists the logged-in customer's cars; a tap deselects and selects the active car. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,18 +39,23 @@ class GarageBackdropJobTest {
         shop.waitUntil { list.childCount == 1 }
         assertEquals(View.VISIBLE, binding.mainactivityGarageBackdrop.visibility)
 
-        binding.mainactivityGarageBackdropHeaderContainer.performClick()
-        shop.waitUntil { binding.mainactivityGarageBackdropHeaderMyCars.visibility == View.VISIBLE }
+        fun openBackdrop() {
+            binding.mainactivityGarageBackdropHeaderContainer.tap()
+            // the content layer slides down below the open backdrop
+            shop.waitUntil { binding.mainactivityContentLayer.y >= binding.mainactivityGarageBackdrop.height }
+        }
+        openBackdrop()
         val row = list.getChildAt(0)
-        assertEquals("Mein Golf", row.findViewById<TextView>(R.id.item_garage_entry_title).text.toString())
+        assertEquals("Mein Golf", row.findViewById<TextView>(R.id.item_garage_entry_title).assertOnScreen().text.toString())
 
         val garage = koin.get<CustomerRepository>()
         val carId = garage.getGarage().cars.single().carId
         assertEquals(carId, garage.getGarage().selectedCarId)
-        row.performClick() // the active car: deselected
+        row.tap() // the active car: deselected
         shop.waitUntil { garage.getGarage().selectedCarId == "NO_CAR_SELECTED" }
         shop.waitUntil { list.getChildAt(0)?.findViewById<View>(R.id.item_garage_entry_highlight)?.visibility == View.INVISIBLE }
-        list.getChildAt(0).performClick() // selected again
+        openBackdrop() // the tap closed it
+        list.getChildAt(0).tap() // selected again
         shop.waitUntil { garage.getGarage().selectedCarId == carId }
     }
 }

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import repository.CustomerRepository
+import testsupport.tap
 import java.time.Duration
 
 /** J5 rules: a car swiped out of the backdrop stays on the server while its undo is open; undo brings it back. */
@@ -49,7 +50,7 @@ class GarageBackdropRulesTest {
     fun undoPutsTheCarBackAndKeepsItOnTheServer() {
         val activity = swipeTheCarAway()
         assertEquals(1, serverCarCount())
-        activity.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
+        activity.findViewById<View>(com.google.android.material.R.id.snackbar_action).tap()
         shop.waitUntil { garage.getGarage().cars.size == 1 }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertEquals(1, serverCarCount())

@@ -14,6 +14,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import testsupport.LocalShopRule
+import testsupport.assertOnScreen
+import testsupport.tap
+import de.quatadex.app.features.catalog.ui.productdetails.textViewOf
 
 /** J11: after adding brake pads to the cart, the complementary-products sheet and its rating survey. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +31,7 @@ class ComplementaryProductsJobTest {
         val steps = ProductDetailsSteps(shop)
         val details = steps.openProduct("2310-1004711-402")
 
-        details.requireView().findViewById<View>(R.id.productdetails_add_to_cart_button).performClick()
+        steps.scrollTo(details.requireView().findViewById(R.id.productdetails_add_to_cart_button)).tap()
 
         var list: GarleLioListFragment? = null
         shop.waitUntil(10_000) {
@@ -43,8 +46,10 @@ class ComplementaryProductsJobTest {
             list!!.viewModel.state.value.items.map { it.name }
         )
 
+        shop.waitUntil { list!!.binding.ralraVikRecyclerView.textViewOf("ATE Bremsfluessigkeit SL.6 DOT 4, 1 l")?.isLaidOut == true }
+        list!!.binding.ralraVikRecyclerView.textViewOf("ATE Bremsfluessigkeit SL.6 DOT 4, 1 l")!!.assertOnScreen()
         val survey = steps.find<SurveyFragment>(list!!.requireParentFragment().childFragmentManager)!!
-        survey.binding.iconFirst.performClick()
+        survey.binding.iconFirst.tap()
         shop.waitUntil { survey.viewModel.uiState.value.firstIconTint == R.color.colorPrimary }
     }
 }

@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import repository.CartRepository
 import testsupport.LocalShopRule
+import testsupport.assertOnScreen
+import testsupport.tap
 
 /** J10: a product's details from a shop link, with its prices, stock, add to cart and a sub-page. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,6 +30,9 @@ class ProductDetailsJobTest {
     @Test
     fun linkOpensTheProductWithNamePriceAndAvailabilityFromTheServer() {
         val view = ProductDetailsSteps(shop).openProduct("2310-1004711-402").requireView()
+        for (id in listOf(R.id.productdetails_overview_title, R.id.productdetails_overview_price, R.id.productdetails_overview_stock_state_label)) {
+            view.findViewById<View>(id).assertOnScreen()
+        }
 
         assertEquals("ATE Bremsbelagsatz, Scheibenbremse Vorderachse", view.text(R.id.productdetails_overview_title))
         assertEquals("42,99 €", view.text(R.id.productdetails_overview_price))
@@ -38,9 +43,10 @@ class ProductDetailsJobTest {
 
     @Test
     fun addToCartTakesTheQuantityChosenInTheSpinner() {
-        val view = ProductDetailsSteps(shop).openProduct("2310-1004711-402").requireView()
+        val steps = ProductDetailsSteps(shop)
+        val view = steps.openProduct("2310-1004711-402").requireView()
         view.findViewById<Spinner>(R.id.productdetails_order_count_spinner).setSelection(1)
-        view.findViewById<View>(R.id.productdetails_add_to_cart_button).performClick()
+        steps.scrollTo(view.findViewById(R.id.productdetails_add_to_cart_button)).tap()
 
         val carts = KoinJavaComponent.get<CartRepository>(CartRepository::class.java)
         shop.waitUntil {
@@ -51,7 +57,7 @@ class ProductDetailsJobTest {
     @Test
     fun oeNumbersButtonOpensTheSubPageOnItsTab() {
         val steps = ProductDetailsSteps(shop)
-        steps.openProduct("2310-1004711-402").requireView().findViewById<View>(R.id.productdetails_button_oe_numbers).performClick()
+        steps.scrollTo(steps.openProduct("2310-1004711-402").requireView().findViewById(R.id.productdetails_button_oe_numbers)).tap()
 
         val started = shadowOf(steps.activity).nextStartedActivity
         assertEquals(ProductDetailsSubpageActivity::class.java.name, started.component?.className)
@@ -62,8 +68,11 @@ class ProductDetailsJobTest {
     }
 }
 
-fun View.findTextView(text: String): Boolean = when (this) {
-    is android.widget.TextView -> this.text.toString() == text
-    is android.view.ViewGroup -> (0 until childCount).any { getChildAt(it).findTextView(text) }
-    else -> false
+fun View.findTextView(text: String): Boolean = textViewOf(text) != null
+
+/** The text view under this view that reads [text]. */
+fun View.textViewOf(text: String): View? = when (this) {
+    is android.widget.TextView -> takeIf { this.text.toString() == text }
+    is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).textViewOf(text) }
+    else -> null
 }

@@ -26,6 +26,13 @@ class ProductDetailsSteps(val shop: LocalShopRule) {
         return screen!!
     }
 
+    /** Scrolls the page to [view] as a user does (its scroll view brings it into the window) and lets the frame pass. */
+    fun scrollTo(view: View): View {
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        shop.waitUntil { true }
+        return view
+    }
+
     /** The resumed [T] among the manager's fragments and their children. */
     inline fun <reified T : Fragment> find(manager: FragmentManager): T? = find(manager, T::class.java)
 

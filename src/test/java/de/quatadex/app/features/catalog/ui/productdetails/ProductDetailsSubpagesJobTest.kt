@@ -20,6 +20,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.LocalShopRule
+import testsupport.assertOnScreen
+import testsupport.tap
 
 /** J10: from the product page: wishlist, the sub-pages behind its buttons, the image gallery and availability in branches. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,9 +32,9 @@ class ProductDetailsSubpagesJobTest {
 
     private val steps = ProductDetailsSteps(shop)
 
-    /** Clicks [button] on the product page and starts the sub-page activity it asks for; returns it and its selected tab's title. */
+    /** Taps [button] on the product page and starts the sub-page activity it asks for; returns it and its selected tab's title. */
     private fun openSubPage(page: View, button: Int): Pair<Activity, String> {
-        page.findViewById<View>(button).performClick()
+        steps.scrollTo(page.findViewById(button)).tap()
         val started = shadowOf(steps.activity).nextStartedActivity
         assertEquals(ProductDetailsSubpageActivity::class.java.name, started.component?.className)
         val subPage = Robolectric.buildActivity(ProductDetailsSubpageActivity::class.java, started).setup().get()
@@ -40,16 +42,16 @@ class ProductDetailsSubpagesJobTest {
         return subPage to tabs.getTabAt(tabs.selectedTabPosition)?.text.toString()
     }
 
-    private fun Activity.shows(text: String) = findViewById<View>(android.R.id.content).findTextView(text)
+    private fun Activity.shows(text: String) = findViewById<View>(android.R.id.content).textViewOf(text)?.let { runCatching { it.assertOnScreen() }.isSuccess } == true
 
     @Test
     fun wishlistIconPutsTheProductOnTheWishlistAndTakesItOff() {
         val screen = steps.openProduct("2310-1004711-402")
         val icon = screen.requireView().findViewById<android.widget.ImageView>(R.id.productdetails_wishlist_icon)
 
-        icon.performClick()
+        icon.tap()
         shop.waitUntil { shadowOf(icon.drawable).createdFromResId == R.drawable.ic_like_icon_filled }
-        icon.performClick()
+        icon.tap()
         shop.waitUntil { shadowOf(icon.drawable).createdFromResId == R.drawable.ic_like_icon_unfilled }
     }
 
@@ -100,20 +102,22 @@ class ProductDetailsSubpagesJobTest {
         val page = steps.openProduct("2310-1004711-402").requireView()
         val pager = page.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.pager)
         shop.waitUntil { pager.visibility == View.VISIBLE && (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0) != null }
-        (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.pager_image).performClick()
+        (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.pager_image).tap()
 
         val started = shadowOf(steps.activity).nextStartedActivity
         assertEquals("de.quatadex.app.features.catalog.ui.imagegallery.SlidingImageGalleryActivity", started.component?.className)
         @Suppress("UNCHECKED_CAST") // the gallery activity is internal to the app
         val gallery = Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<Activity>, started).setup().get()
-        assertEquals("ATE Bremsbelagsatz, Scheibenbremse Vorderachse", gallery.findViewById<android.widget.TextView>(R.id.images_title).text.toString())
+        val title = gallery.findViewById<android.widget.TextView>(R.id.images_title)
+        shop.waitUntil { title.isLaidOut }
+        assertEquals("ATE Bremsbelagsatz, Scheibenbremse Vorderachse", title.assertOnScreen().text.toString())
         assertEquals(2, gallery.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.pager).adapter?.itemCount)
     }
 
     @Test
     fun branchAvailabilityListsEveryBranchWithItsStock() {
         val screen = steps.openProduct("30-1004712-82")
-        screen.requireView().findViewById<View>(R.id.availability_branch_card_view).performClick()
+        steps.scrollTo(screen.requireView().findViewById(R.id.availability_branch_card_view)).tap()
 
         var dialog: EnquireProductAvailabilityInBranchesDialog? = null
         shop.waitUntil {
@@ -125,7 +129,8 @@ class ProductDetailsSubpagesJobTest {
         // 4 in Koeln: limited; none in Berlin
         assertEquals(mapOf("Filiale Koeln-Ehrenfeld" to WarehouseStockAvailability.Limited, "Filiale Berlin-Neukoelln" to WarehouseStockAvailability.NotAvailable),
             rows.associate { it.warehouse.warehouseDto.name to it.availability })
-        shop.waitUntil { dialog!!.requireView().findTextView(rows.first().warehouse.warehouseDto.name!!) }
+        shop.waitUntil { dialog!!.requireView().textViewOf(rows.first().warehouse.warehouseDto.name!!)?.isLaidOut == true }
+        dialog!!.requireView().textViewOf(rows.first().warehouse.warehouseDto.name!!)!!.assertOnScreen()
     }
 }
 
