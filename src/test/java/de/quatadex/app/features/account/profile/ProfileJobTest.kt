@@ -44,7 +44,7 @@ class ProfileJobTest {
         val steps = AccountSteps(shop)
         var profile = openProfile(steps)
         shop.waitUntil { profile.viewModel.state.value.addressAdapter?.itemCount == 1 }
-        assertEquals("Max Mustermann" to "Aachener Strasse 12\n50674 Koeln\nDE", addressCard(profile, 0))
+        assertEquals("Max Mustermann" to "Aachener Straße 12\n50674 Köln\nDE", addressCard(profile, 0))
 
         profile.binding.statusIcon.performClick()
         val form = steps.screen<EditAddressFragment>()
@@ -74,7 +74,7 @@ class ProfileJobTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
         val dashboard = steps.screen<AccountDashboardFragment>()
-        shop.waitUntil { dashboard.binding.businessTextView.text.toString() == "Guest" }
+        shop.waitUntil { dashboard.binding.businessTextView.text.toString() == dashboard.getString(R.string.account_guest_account) }
         val login = Request.Builder().url(shop.server.baseUrl + "/auth/login")
             .post("""{"email":"$DEMO_EMAIL","password":"$DEMO_PASSWORD"}""".toRequestBody("application/json".toMediaType())).build()
         assertEquals(401, OkHttpClient().newCall(login).execute().use { it.code })

@@ -38,7 +38,7 @@ class SearchJobTest {
             .binding.searchView.assertOnScreen().setQuery("Brems", false)
         shop.waitUntil { search.viewAdapter.suggestions.isNotEmpty() }
         val terms = search.viewAdapter.suggestions.map { it.term }
-        assertTrue(terms.toString(), terms.containsAll(listOf("Bremsbelaege", "Bremsscheiben")))
+        assertTrue(terms.toString(), terms.containsAll(listOf("Bremsbeläge", "Bremsscheiben")))
         assertTrue(terms.all { it.contains("brems", ignoreCase = true) })
         val rows = search.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.suggestions_recyclerview)
         shop.waitUntil { rows.findViewHolderForAdapterPosition(0) != null }
