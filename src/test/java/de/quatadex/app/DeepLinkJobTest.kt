@@ -33,6 +33,6 @@ class DeepLinkJobTest {
         assertEquals(R.id.catalog, activity.binding.bottomNav.selectedItemId)
         val title = activity.findViewById<View>(R.id.productlist_toolbar).findViewById<TextView>(R.id.toolbarTitle)
         shop.waitUntil { title.isLaidOut }
-        assertEquals("Oelfilter", title.assertOnScreen().text.toString())
+        assertEquals("Ölfilter", title.assertOnScreen().text.toString())
     }
 }

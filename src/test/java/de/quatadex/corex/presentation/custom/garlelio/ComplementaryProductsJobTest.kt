@@ -46,8 +46,10 @@ class ComplementaryProductsJobTest {
             list!!.viewModel.state.value.items.map { it.name }
         )
 
-        shop.waitUntil { list!!.binding.ralraVikRecyclerView.textViewOf("ATE Bremsfluessigkeit SL.6 DOT 4, 1 l")?.isLaidOut == true }
-        list!!.binding.ralraVikRecyclerView.textViewOf("ATE Bremsfluessigkeit SL.6 DOT 4, 1 l")!!.assertOnScreen()
+        val rows = list!!.binding.ralraVikRecyclerView
+        val first = list!!.viewModel.state.value.items.first().name
+        shop.waitUntil { rows.textViewOf(first)?.isLaidOut == true }
+        rows.textViewOf(first)!!.assertOnScreen()
         val survey = steps.find<SurveyFragment>(list!!.requireParentFragment().childFragmentManager)!!
         survey.binding.iconFirst.tap()
         shop.waitUntil { survey.viewModel.uiState.value.firstIconTint == R.color.colorPrimary }
