@@ -67,13 +67,13 @@ class CheckoutJobTest {
     @Test
     fun customerRegisteredInTheAppOrdersIntoTheAccount() {
         val steps = AccountSteps(shop)
-        steps.openAccountTab().binding.accountRegisterButton.performClick()
+        steps.tap(steps.openAccountTab().binding.accountRegisterButton)
         val registration = steps.screen<RegistrationFragment>()
-        registration.binding.accountEmailEdittext.setText("neu.kunde@example.com")
-        registration.binding.passwordEditText.setText("Geheim123!")
-        registration.binding.accountRegisterButton.performClick()
+        steps.shown(registration.binding.accountEmailEdittext).setText("neu.kunde@example.com")
+        steps.shown(registration.binding.passwordEditText).setText("Geheim123!")
+        steps.tap(registration.binding.accountRegisterButton)
         val dashboard = steps.screen<AccountDashboardFragment>()
-        shop.waitUntil { dashboard.binding.businessTextView.text.toString() == "My account" }
+        shop.waitUntil { dashboard.binding.businessTextView.text.toString() == dashboard.getString(R.string.account_name_empty) }
 
         // a new customer has no address yet: the order goes to the one entered on the page
         val (number) = checkout(steps.activity, address + mapOf("email" to "neu.kunde@example.com", "password" to "Geheim123!"))
