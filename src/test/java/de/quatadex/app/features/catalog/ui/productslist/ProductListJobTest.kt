@@ -59,10 +59,7 @@ class ProductListJobTest {
         option(activity.getString(R.string.highest_price))!!.tap()
         shop.waitUntil { idle(); option(activity.getString(R.string.highest_price))?.isSelected == true }
         sheet!!.binding.applyButton.tap()
-        // the sheet's apply only closes it; the list's observer of the filter repository (ViewStateObserver kind 2)
-        // has no branch of its own, so the list is reloaded here as its refresh handler does
         shop.waitUntil { sheet!!.dialog == null }
-        list()!!.viewModel.applyFilters()
         shop.waitUntil { idle(); names() != before }
         assertEquals(before.reversed(), names())
     }

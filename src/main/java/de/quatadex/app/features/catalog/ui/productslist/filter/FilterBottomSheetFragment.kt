@@ -62,8 +62,7 @@ class FilterBottomSheetFragment : BaseBindingBottomSheetFragment<FilterSheetBind
 
         binding.resetButton.setOnClickListener { viewModel.resetFilters() }
 
-        // Applying only dismisses, because each selection already went to the view model as it was
-        // made.
+        // Each selection already went to the view model as it was made; applying tells the list.
         binding.applyButton.setOnClickListener { refresh() }
 
         val filtersDelegate = FiltersDelegate { option: Filter.Option ->
@@ -101,6 +100,8 @@ class FilterBottomSheetFragment : BaseBindingBottomSheetFragment<FilterSheetBind
     }
 
     override fun refresh() {
+        // the product list's observer of this signal applies the selected filters and sort
+        viewModel.filterRepository.clearSelections()
         dismiss()
     }
 }
