@@ -198,7 +198,8 @@ internal class Catalogue(private val root: JsonObject) {
             "isExchangePart" to (product.num("exchangePartValue") != null),
             "isHazardousGood" to (product.bool("isHazardousGood") ?: false),
             "hazardousGoodInformation" to null,
-            "discount" to if (percentage > 0) percentage else null,
+            // the sale is told once, by the discounted price and its percentage (prices); the page shows "discount" beside it
+            "discount" to null,
             "vat" to vatRate,
             "currency" to currency,
             "availability" to availability(product),

@@ -3,14 +3,10 @@ package shopserver
 
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
-import java.awt.Color
-import java.awt.image.BufferedImage
-import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import javax.imageio.ImageIO
 
 /**
  * Start with start(port) and end with stop(). Pass port 0 to take a free port (see port).
@@ -192,7 +188,8 @@ class ShopServer(cataloguePath: String? = null) {
             at("POST", "checkout") -> placeOrder(c)
             at("GET", "shop", "checkout", "success") -> htmlPage("<h1>Vielen Dank!</h1><p>Bestellung ${html(c.query["order"])}</p>")
 
-            at("GET", "static", "img", "*") -> placeholderImage(s[2])
+            // every image form the app asks for: /static/img/<file>, /static/img/q_80,w_400/<file> ...
+            m == "GET" && s.size >= 3 && s[0] == "static" && s[1] == "img" -> Reply(200, null, "image/png", PLACEHOLDER_PNG)
             else -> throw ApiException(404, 1404, "No endpoint ${c.method} /${s.joinToString("/")}")
         }
     }
@@ -376,21 +373,12 @@ class ShopServer(cataloguePath: String? = null) {
 
     private fun html(text: String?) = (text ?: "").replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")
 
-    /** A plain grey picture with a stripe coloured after the file's name, for product, brand and promotion images. */
-    private fun placeholderImage(name: String): Reply {
-        val image = BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB)
-        val g = image.createGraphics()
-        g.color = Color(0xEE, 0xEE, 0xEE)
-        g.fillRect(0, 0, 240, 240)
-        g.color = Color(name.hashCode() and 0xFFFFFF)
-        g.fillRect(0, 100, 240, 40)
-        g.dispose()
-        val out = ByteArrayOutputStream()
-        ImageIO.write(image, "png", out)
-        return Reply(200, null, "image/png", out.toByteArray())
-    }
-
     companion object {
+        /** The one picture for every image URL: a 64 x 64 PNG in one plain light grey (137 bytes). */
+        private val PLACEHOLDER_PNG: ByteArray = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAEAAAABACAIAAAAlC+aJAAAAUElEQVR42u3PMQ0AAAgDsPlXx8GFGiRwkzSpgaZ6XouAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAwGUB8T3iSuhil2QAAAAASUVORK5CYII="
+        )
+
         const val DEFAULT_PORT = 8765
 
         private fun parseQuery(raw: String?): Map<String, String> =

@@ -1,5 +1,6 @@
 package app.productcard
 
+import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.view.View
@@ -107,6 +108,19 @@ class ProductViewHolder(
         itemView.findViewById<TextView>(R.id.productlist_item_title).text = product.name
         itemView.findViewById<TextView>(R.id.productlist_item_sku).text = product.sku
         priceLabel.text = if (item.isB2BUser) product.priceTexts.priceNet else product.priceTexts.price
+        // A discount shows the discounted price, as the product page does, after the regular one struck through.
+        val hasDiscount = product.priceTexts.discountPercentage != null
+        if (hasDiscount) {
+            prePurchaseVoucherValue.text = priceLabel.text
+            prePurchaseVoucherValue.paintFlags = prePurchaseVoucherValue.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            val vatFactor = 1.0 + (product.vat?.let { it.value / 100.0 } ?: 0.0)
+            priceLabel.text = if (item.isB2BUser) product.prices.discountedSalesValueGross?.divideBy(vatFactor)?.formattedWithCurrency()
+                else product.priceTexts.discountedSalesValueGross
+            discountBanner.text = itemView.context.getString(R.string.product_label_discount, product.prices.discountPercentage?.toInt().toString())
+        }
+        prePurchaseVoucherValue.isVisible = hasDiscount
+        prePurchaseVoucherLabel.isVisible = hasDiscount
+        discountBanner.isVisible = hasDiscount
         rrpValueLabel.text = product.priceTexts.rrp
         rrpLabel.isVisible = product.priceTexts.rrp != null
         rrpValueLabel.isVisible = product.priceTexts.rrp != null

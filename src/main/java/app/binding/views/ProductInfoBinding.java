@@ -24,7 +24,7 @@ public abstract class ProductInfoBinding extends ViewDataBinding {
     public final TextView title;
 
     @Nullable
-    public ProductCategoryUiModel model;
+    protected ProductCategoryUiModel model;
 
     public ProductInfoBinding(final Object _bindingComponent, final View _root,
                               final ImageView image, final TextView title) {

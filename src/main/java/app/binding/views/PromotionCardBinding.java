@@ -36,7 +36,7 @@ public abstract class PromotionCardBinding extends ViewDataBinding {
     public final MaterialButton itemViewPromotionsProductButton;
 
     @Nullable
-    public PromotionInteractiveUiModel model;
+    protected PromotionInteractiveUiModel model;
 
     public PromotionCardBinding(final Object _bindingComponent, final View _root,
                                 final MaterialCardView container, final MaterialButton itemViewPromotionsActivationButton,

@@ -39,6 +39,7 @@ import app.pagetype.ViewProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import app.ui.CategoryPathHelper
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import app.dashboard.ActionDashboardToProductdetails
@@ -260,6 +261,22 @@ class MainActivity : BaseActivity(R.layout.activity_main),
         mainViewModel.garage.observe(this) { garage ->
             (binding.mainactivityGarageRecyclerview.adapter as? SelectionAdapter<GarageEntry>)
                 ?.submitList(garage?.asDisplayList().orEmpty())
+            // The closed backdrop's header shows the selected car (plate first), else asks for one.
+            val header = binding.mainactivityGarageBackdropHeaderSelectedCar
+            val car = garage?.getSelectedCar()
+            val hasCars = garage?.hasCars() == true
+            header.title.text = car?.title ?: getString(if (hasCars) R.string.garage_entry_no_car_selected_title else R.string.garage_entry_add_car_title)
+            header.subtitle.text = car?.let { listOfNotNull(it.customerCar?.licensePlateNumber, it.subtitle).joinToString(", ") }
+                ?: getString(if (hasCars) R.string.garage_entry_no_car_selected_subtitle else R.string.garage_entry_add_car_subtitle)
+            header.carIcon.setImageResource(if (car != null) R.drawable.ic_car_checked else if (hasCars) R.drawable.ic_car else R.drawable.ic_addcar)
+        }
+        // The optional update offers the store link that the forced update opens; deleteAllCars() stores the time shown
+        // (key_update_dialog_last_shown), so it comes again after 3 days at the earliest.
+        mainViewModel.updateInfo.observe(this) { update ->
+            mainViewModel.userRepository.deleteAllCars().subscribe()
+            MaterialAlertDialogBuilder(this, 0).setTitle(R.string.update_dialog_title).setMessage(update.updateMessage)
+                .setPositiveButton(R.string.forced_update_button) { _, _ -> CategoryPathHelper.openUrl(this, update.updateUrl) }
+                .setNegativeButton(R.string.update_dialog_later, null).show()
         }
         mainViewModel.oneShotEvents.observe(this) { message ->
             showMessageDialog(message ?: return@observe)

@@ -47,8 +47,8 @@ class RalraVikBottomSheet :
         // Runs on every view creation, including recreation.
         tracker.repository.ralraVikOpened()
 
-        // Tapping the title finishes the whole host activity, not just this sheet.
-        binding.titleView.setOnClickListener { requireActivity().finish()}
+        // Tapping the cancel text closes this sheet.
+        binding.titleView.setOnClickListener { dismiss() }
         genArtId?.let {
             val fragment = GarleLioListFragment.newInstance(genArtId)
             childFragmentManager.beginTransaction().add(
