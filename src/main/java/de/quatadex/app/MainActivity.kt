@@ -831,6 +831,8 @@ class MainActivity : BaseActivity(R.layout.activity_main),
     override fun showProductDetails(product: Product?) {
         onCancel()
         if (product != null) {
+            // a wishlist tab shown before is attached again by a pending transaction; its screens navigate once attached
+            supportFragmentManager.executePendingTransactions()
             val navHostFragment = mainNavigator.currentNavHost() ?: return
             val parcel = ProductParcel.create(product, "unUsedScopeId", 0 to 1)
             val action = ActionToProductdetails(parcel, null, null, null)
