@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import de.quatadex.app.R
 import adapter.AdapterDelegate
 import adapter.AdapterItem
+import xg.ButtonViewState
 
 class PromotionInteractiveViewHolder(
     binding: PromotionCardBinding
@@ -18,6 +19,11 @@ class PromotionInteractiveViewHolder(
         item as PromotionInteractiveUiModel
         with(binding) {
             model = item
+            // The activation button shows its state: its word while idle, disabled while sent, then activated.
+            val state = item.progressButtonState
+            itemViewPromotionsActivationButton.isEnabled = state is ButtonViewState.ShowIdleText
+            itemViewPromotionsActivationButton.text = (state as? ButtonViewState.ShowIdleText)?.stringRes
+                ?: root.context.getString(if (state is ButtonViewState.ShowDrawable) R.string.discount_activated else R.string.discount_activating)
             // A null callback makes the tap do nothing rather than fail.
             itemViewPromotionsActivationButton.setOnClickListener {
                 item.activationOnClick?.invoke(item)

@@ -80,10 +80,13 @@ class ShoppingCartRepositoryImpl(
     fun load(cartId: String): Single<ShoppingCart> = getCart(cartId)
 
     override fun getCart2(discountCode: String): Single<ShoppingCart> = Single.defer {
+        val code = discountCode.toRequestBody("text/plain".toMediaType())
         when (val state = getCartState()) {
-            is ShoppingCartState.HasCart ->
-                apiRx.addProductsToCart(state.cart.id, discountCode.toRequestBody("text/plain".toMediaType()))
-            else -> Single.error(IllegalStateException("Discount needs a Cart to be added to"))
+            is ShoppingCartState.HasCart -> apiRx.addProductsToCart(state.cart.id, code)
+            // Without a cart (a guest's first step) a new one is made, without a loaded one it is fetched; kept, it takes the code.
+            else -> (if (state == ShoppingCartState.NotExistent) apiRx.getCart() else fetchCart())
+                .map(ShoppingCartDtoToCartModel::map).doOnSuccess(::setCart)
+                .flatMap { apiRx.addProductsToCart(it.id, code) }
         }
     }.map(ShoppingCartDtoToCartModel::map).doOnSuccess(::setCart)
 

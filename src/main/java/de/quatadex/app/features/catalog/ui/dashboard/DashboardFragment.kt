@@ -266,7 +266,9 @@ class DashboardFragment : BaseBindingFragment<DashboardLayoutBinding, DashboardV
                 adjustTracker
             )
 
-            (requireActivity() as? MainView)?.navigateTo(uiModel.actionURL)
+            // The server names a shop path ("/bremsanlage/bremsscheiben"): its product list, as a search target link opens.
+            val link = uiModel.actionURL.let { if (it.startsWith("/")) "https://parts-shop.example/shop/products$it" else it }
+            (requireActivity() as? MainView)?.navigateTo(link)
         }
     }
 
