@@ -2,6 +2,8 @@ package de.quatadex.app
 
 import android.content.Intent
 import android.net.Uri
+import android.widget.TextView
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -28,5 +30,21 @@ class DeepLinkJobTest {
         assertEquals("Oelfilter", parcel.categoryName)
         assertEquals("/filter/oelfilter", parcel.categoryUrl)
         assertEquals(R.id.catalog, activity.binding.bottomNav.selectedItemId)
+    }
+
+    @Test
+    fun wishlistLinkWithAProductOpensItWhileTheAppRuns() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        fun wishlistTab() = (activity.supportFragmentManager.findFragmentById(R.id.container_wishlist) as? NavHostFragment)?.navController
+        // the wishlist tab was shown before; the user is back in the shop when the link comes
+        activity.binding.bottomNav.selectedItemId = R.id.wishlist
+        shop.waitUntil { wishlistTab()?.currentDestination?.id == R.id.wishlistFragment }
+        activity.binding.bottomNav.selectedItemId = R.id.catalog
+
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://parts-shop.example/wishlist?id=30-1004719-298&prc=hash123")))
+        shop.waitUntil(10000) { wishlistTab()?.currentDestination?.id == R.id.produtDetailsHolderFragment }
+        assertEquals(R.id.wishlist, activity.binding.bottomNav.selectedItemId)
+        shop.waitUntil { activity.findViewById<TextView>(R.id.productdetails_overview_title)?.text?.toString() == "BOSCH Aerotwin Wischblatt A297S, 600/475 mm" }
     }
 }

@@ -50,5 +50,8 @@ class GarageBackdropJobTest {
         shop.waitUntil { list.getChildAt(0)?.findViewById<View>(R.id.item_garage_entry_highlight)?.visibility == View.INVISIBLE }
         list.getChildAt(0).performClick() // selected again
         shop.waitUntil { garage.getGarage().selectedCarId == carId }
+
+        // the closed backdrop's header names the selected car
+        shop.waitUntil { binding.mainactivityGarageBackdropHeaderSelectedCar.title.text.toString() == "Mein Golf" }
     }
 }

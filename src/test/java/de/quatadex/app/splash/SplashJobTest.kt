@@ -1,6 +1,11 @@
 package de.quatadex.app.splash
 
+import android.content.Intent
+import android.preference.PreferenceManager
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import de.quatadex.app.MainActivity
+import de.quatadex.app.R
 import de.quatadex.app.update.ForcedUpdateActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -13,6 +18,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import repository.AppSettingsStore
 import repository.TokenRepository
@@ -41,6 +47,22 @@ class SplashJobTest {
         assertEquals("3.4.0", koin.get<AppSettingsStore>().getSettings().clientSettings?.android?.version)
         assertNotNull(koin.get<TokenRepository>().getAccessToken())
         assertNull(ShadowToast.getLatestToast()) // no step failed (a failure is shown as a toast, then the main screen opens)
+    }
+
+    @Test
+    fun newerVersionIsOfferedOnTheMainScreenWithTheStoreLink() {
+        // the server's version 3.4.0 is newer than the app's 2.20.2 (forced only up to 2.0.0)
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(startSplash()).nextStartedActivity).setup().get()
+        shop.waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Bitte aktualisiere die App, um weiter einkaufen zu koennen.", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        // (the first start also opened the welcome screen)
+        var store: Intent? = null
+        shop.waitUntil { store = shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } ?: store; store != null }
+        assertEquals("https://play.google.com/store/apps/details?id=de.quatadex.app", store!!.dataString)
+        // shown now: not offered again before 3 days have passed
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(main).getLong("key_update_dialog_last_shown", -1) > 0)
     }
 
     @Test

@@ -7,6 +7,7 @@ import de.quatadex.app.R
 import de.quatadex.app.features.catalog.ui.productdetails.ProductDetailsSteps
 import de.quatadex.corex.presentation.custom.survey.SurveyFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,5 +47,11 @@ class ComplementaryProductsJobTest {
         val survey = steps.find<SurveyFragment>(list!!.requireParentFragment().childFragmentManager)!!
         survey.binding.iconFirst.performClick()
         shop.waitUntil { survey.viewModel.uiState.value.firstIconTint == R.color.colorPrimary }
+
+        // its cancel text closes the sheet, not the app
+        val sheet = details.childFragmentManager.findFragmentByTag(RalraVikBottomSheet.TAG) as RalraVikBottomSheet
+        sheet.binding.titleView.performClick()
+        shop.waitUntil { details.childFragmentManager.findFragmentByTag(RalraVikBottomSheet.TAG) == null }
+        assertFalse(steps.activity.isFinishing)
     }
 }

@@ -22,6 +22,11 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.koin.java.KoinJavaComponent
 import repository.UserPreferences
+import androidx.navigation.fragment.findNavController
+import app.binding.views.PromotionCardBinding
+import de.quatadex.app.ProductlistParcel
+import de.quatadex.app.domain.models.ShoppingCartState
+import repository.CartRepository
 import app.promotions.PromotionInteractiveUiModel
 import app.promotions.PromotionInteractiveViewHolder
 import de.quatadex.app.MainActivity
@@ -36,8 +41,9 @@ import org.robolectric.RobolectricTestRunner
 import xg.ButtonViewState
 
 /**
- * Dashboard rules: activating a promotion marks its button done; a promotion's info button opens its popup; a closed
- * forced-logout banner stays closed; with the server gone the spinners still end.
+ * Dashboard rules: activating a promotion marks its button done; its product button opens its category's products; a
+ * promotion's info button opens its popup; a closed forced-logout banner stays closed; with the server gone the spinners
+ * still end.
  */
 @RunWith(RobolectricTestRunner::class)
 class DashboardRulesTest {
@@ -64,6 +70,24 @@ class DashboardRulesTest {
 
         promotion.activationOnClick!!.invoke(promotion)
         shop.waitUntil { dashboard.promotions().first { it.itemId == promotion.itemId }.progressButtonState is ButtonViewState.ShowDrawable }
+        // the guest had no cart: the activation made one on the server, and the card's button tells the code is active
+        assertTrue(KoinJavaComponent.get<CartRepository>(CartRepository::class.java).getCartState() is ShoppingCartState.HasCart)
+        val card = dashboard.binding.dashboardPromotionsRecyclerview.getChildAt(0).getTag(R.id.dataBinding) as PromotionCardBinding
+        shop.waitUntil { card.itemViewPromotionsActivationButton.text.toString() == dashboard.getString(R.string.discount_activated) }
+    }
+
+    @Test
+    fun productButtonOfAPromotionOpensItsCategorysProducts() {
+        val dashboard = openDashboard()
+        val list = dashboard.binding.dashboardPromotionsRecyclerview
+        shop.waitUntil { list.findViewHolderForAdapterPosition(0) is PromotionInteractiveViewHolder }
+        val navController = dashboard.findNavController()
+
+        (list.findViewHolderForAdapterPosition(0) as PromotionInteractiveViewHolder).binding.itemViewPromotionsProductButton.performClick()
+        // the server names the shop path of the promotion's category
+        shop.waitUntil { navController.currentDestination?.id == R.id.fragment_productlist }
+        val parcel = navController.currentBackStackEntry!!.arguments!!.getParcelable<ProductlistParcel>("productListParcel")!!
+        assertEquals("/bremsanlage/bremsscheiben", parcel.categoryUrl)
     }
 
     @Test

@@ -10,6 +10,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -46,6 +47,8 @@ class CompanyPriceDisplayTest {
         assertTrue(view.text(R.id.productdetails_overview_price), view.text(R.id.productdetails_overview_price).contains("36,13"))
         assertTrue(view.visible(R.id.productdetails_item_price_net_label) && view.visible(R.id.productdetails_item_price_gross))
         assertTrue(view.text(R.id.productdetails_item_price_gross).contains("42,99"))
+        assertEquals("netto", view.text(R.id.productdetails_item_price_net_label))
+        assertEquals("(42,99 € brutto)", view.text(R.id.productdetails_item_price_gross))
     }
 }
 

@@ -39,6 +39,7 @@ class PriceDisplayRulesTest {
         assertEquals("38,49 €", regular.text.toString())
         assertTrue(regular.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG != 0)
         assertEquals("-15%", view.text(R.id.productdetails_discount_banner))
+        assertTrue(!view.visible(R.id.productdetails_overview_discount_label)) // the percentage is told once
     }
 
     @Test

@@ -1,6 +1,7 @@
 package de.quatadex.app.features.catalog.ui.productdetails
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.Spinner
 import com.google.android.material.tabs.TabLayout
 import de.quatadex.app.R
@@ -34,6 +35,8 @@ class ProductDetailsJobTest {
         // 8 in stock (central stock "0"), one ordered: in stock
         assertEquals(view.context.getString(R.string.product_label_stock_available), view.text(R.id.productdetails_overview_stock_state_label))
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.productdetails_button_oe_numbers).visibility)
+        // the gallery's first picture comes from the stand-in (asked for in its q_80,w_... form)
+        shop.waitUntil { view.findViewById<ImageView>(R.id.pager_image)?.drawable != null }
     }
 
     @Test

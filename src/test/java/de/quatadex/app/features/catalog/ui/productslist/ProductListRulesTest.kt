@@ -1,6 +1,8 @@
 package de.quatadex.app.features.catalog.ui.productslist
 
 import android.content.Intent
+import android.graphics.Paint
+import android.widget.TextView
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -26,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Product list rows: a tap opens the product's details, the cart button and the heart reach the shop. */
+/** Product list rows: a tap opens the product's details, the cart button and the heart reach the shop; a sale's price as on its page. */
 @RunWith(RobolectricTestRunner::class)
 class ProductListRulesTest {
 
@@ -94,5 +96,16 @@ class ProductListRulesTest {
         heart.performClick()
         shop.waitUntil { listed() == false && !list.productsAdapter.items[0].isInWishList }
         assertTrue(list.productsAdapter.items.none { it.isInWishList })
+    }
+
+    @Test
+    fun aDiscountedRowShowsThePriceOfItsProductPage() {
+        // the BOSCH disc: 38,49 EUR less its 15 % sale, as its page shows it
+        val (_, row) = openFirstRow("Bremsscheibe")
+        assertEquals("32,72 €", row.findViewById<TextView>(R.id.productlist_item_price).text.toString())
+        val regular = row.findViewById<TextView>(R.id.productdetails_item_pre_voucher_value)
+        assertEquals("38,49 €", regular.text.toString())
+        assertTrue(regular.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG != 0)
+        assertEquals("-15%", row.findViewById<TextView>(R.id.productlist_discount_banner).text.toString())
     }
 }
