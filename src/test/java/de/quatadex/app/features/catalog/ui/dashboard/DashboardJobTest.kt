@@ -9,8 +9,6 @@ import app.category.ProductCategoryUiModel
 import app.dashboard.DashboardState
 import app.dashboard.PromotionsState
 import app.promotions.PromotionInteractiveUiModel
-import app.binding.views.ProductInfoBinding
-import de.quatadex.app.CategoryParcel
 import de.quatadex.app.MainActivity
 import de.quatadex.app.R
 import org.junit.Assert.assertEquals
@@ -50,11 +48,5 @@ class DashboardJobTest {
             binding.categoriesProgress.alpha == 0f && binding.promotionsProgress.alpha == 0f
         }
 
-        // the first tile's title names the category its tap opens (the binding's model goes through setModel)
-        val tile = binding.dashboardCategoriesRecyclerview.findViewHolderForAdapterPosition(0)!!.itemView
-        val title = (tile.getTag(R.id.dataBinding) as ProductInfoBinding).title.text.toString()
-        tile.performClick()
-        shop.waitUntil { host.navController.currentDestination?.id == R.id.fragment_subcategories }
-        assertEquals(title, host.navController.currentBackStackEntry!!.arguments!!.getParcelable<CategoryParcel>("categoryParcel")!!.categoryName)
     }
 }

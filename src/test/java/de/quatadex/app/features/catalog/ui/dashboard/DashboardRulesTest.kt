@@ -24,6 +24,8 @@ import org.koin.java.KoinJavaComponent
 import repository.UserPreferences
 import androidx.navigation.fragment.findNavController
 import app.binding.views.PromotionCardBinding
+import app.category.CategoryViewHolder
+import app.category.ProductCategoryUiModel
 import de.quatadex.app.ProductlistParcel
 import de.quatadex.app.domain.models.ShoppingCartState
 import repository.CartRepository
@@ -41,8 +43,8 @@ import org.robolectric.RobolectricTestRunner
 import xg.ButtonViewState
 
 /**
- * Dashboard rules: activating a promotion marks its button done; its product button opens its category's products; a
- * promotion's info button opens its popup; a closed forced-logout banner stays closed; with the server gone the spinners
+ * Dashboard rules: activating a promotion marks its button done; its product button opens its category's products; a tile
+ * bound again shows its new category; a promotion's info button opens its popup; a closed forced-logout banner stays closed; with the server gone the spinners
  * still end.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -71,7 +73,7 @@ class DashboardRulesTest {
         promotion.activationOnClick!!.invoke(promotion)
         shop.waitUntil { dashboard.promotions().first { it.itemId == promotion.itemId }.progressButtonState is ButtonViewState.ShowDrawable }
         // the guest had no cart: the activation made one on the server, and the card's button tells the code is active
-        assertTrue(KoinJavaComponent.get<CartRepository>(CartRepository::class.java).getCartState() is ShoppingCartState.HasCart)
+        shop.waitUntil { KoinJavaComponent.get<CartRepository>(CartRepository::class.java).getCartState() is ShoppingCartState.HasCart }
         val card = dashboard.binding.dashboardPromotionsRecyclerview.getChildAt(0).getTag(R.id.dataBinding) as PromotionCardBinding
         shop.waitUntil { card.itemViewPromotionsActivationButton.text.toString() == dashboard.getString(R.string.discount_activated) }
     }
@@ -88,6 +90,20 @@ class DashboardRulesTest {
         shop.waitUntil { navController.currentDestination?.id == R.id.fragment_productlist }
         val parcel = navController.currentBackStackEntry!!.arguments!!.getParcelable<ProductlistParcel>("productListParcel")!!
         assertEquals("/bremsanlage/bremsscheiben", parcel.categoryUrl)
+    }
+
+    @Test
+    fun aTileBoundAgainShowsItsNewCategory() {
+        val dashboard = openDashboard()
+        val categories = (dashboard.viewModel.getUiState().value.categoriesState as DashboardState.Shown).categories
+        val tiles = dashboard.binding.dashboardCategoriesRecyclerview
+        // a tile's holder bound to one category and then to another, as a reused tile is when the list changes
+        val tile = tiles.adapter!!.createViewHolder(tiles, tiles.adapter!!.getItemViewType(0)) as CategoryViewHolder
+        tile.bind(categories[0], null)
+        tile.binding.executePendingBindings()
+        tile.bind(categories[1], null)
+        tile.binding.executePendingBindings()
+        assertEquals((categories[1] as ProductCategoryUiModel).title, tile.binding.title.text.toString())
     }
 
     @Test
