@@ -28,6 +28,8 @@ class LocalShopRule : ExternalResource() {
         System.setProperty("de.quatadex.app.facebookClientToken", "local-client-token")
         val prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
         AppPreferencesImpl(prefs).setDeviceToken("local")
+        // the optional update (the server's version is newer) was just offered, so no job meets its dialog (SplashJobTest does)
+        prefs.edit().putLong("key_update_dialog_last_shown", System.currentTimeMillis()).apply()
     }
 
     override fun after() {

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -51,7 +52,8 @@ class SplashJobTest {
 
     @Test
     fun newerVersionIsOfferedOnTheMainScreenWithTheStoreLink() {
-        // the server's version 3.4.0 is newer than the app's 2.20.2 (forced only up to 2.0.0)
+        // the server's version 3.4.0 is newer than the app's 2.20.2 (forced only up to 2.0.0); not offered yet
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().remove("key_update_dialog_last_shown").apply()
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(startSplash()).nextStartedActivity).setup().get()
         shop.waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog

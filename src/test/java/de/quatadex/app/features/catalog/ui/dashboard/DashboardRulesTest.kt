@@ -95,6 +95,7 @@ class DashboardRulesTest {
     @Test
     fun aTileBoundAgainShowsItsNewCategory() {
         val dashboard = openDashboard()
+        shop.waitUntil { dashboard.viewModel.getUiState().value.categoriesState is DashboardState.Shown }
         val categories = (dashboard.viewModel.getUiState().value.categoriesState as DashboardState.Shown).categories
         val tiles = dashboard.binding.dashboardCategoriesRecyclerview
         // a tile's holder bound to one category and then to another, as a reused tile is when the list changes
