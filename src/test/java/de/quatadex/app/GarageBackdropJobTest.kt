@@ -57,5 +57,8 @@ class GarageBackdropJobTest {
         openBackdrop() // the tap closed it
         list.getChildAt(0).tap() // selected again
         shop.waitUntil { garage.getGarage().selectedCarId == carId }
+
+        // the closed backdrop's header names the selected car
+        shop.waitUntil { binding.mainactivityGarageBackdropHeaderSelectedCar.title.text.toString() == "Mein Golf" }
     }
 }

@@ -57,5 +57,6 @@ class DashboardJobTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             binding.categoriesProgress.alpha == 0f && binding.promotionsProgress.alpha == 0f
         }
+
     }
 }
