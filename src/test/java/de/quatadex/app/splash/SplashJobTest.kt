@@ -62,7 +62,7 @@ class SplashJobTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(startSplash()).nextStartedActivity).setup().get()
         shop.waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals("Bitte aktualisiere die App, um weiter einkaufen zu koennen.", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals("Bitte aktualisiere die App, um weiter einkaufen zu können.", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         // (the first start also opened the welcome screen)
         var store: Intent? = null
