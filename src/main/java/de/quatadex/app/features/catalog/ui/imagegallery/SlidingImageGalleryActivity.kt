@@ -112,6 +112,9 @@ internal class SlidingImageGalleryActivity : BaseActivity(R.layout.activity_slid
                 leftButton.visibility = if (position == 0) View.INVISIBLE else View.VISIBLE
                 rightButton.visibility =
                     if (position == (imageViewPager.adapter?.itemCount ?: 1) - 1) View.INVISIBLE else View.VISIBLE
+                // each arrow's word (its icon is a plain shape) shows and hides with it
+                findViewById<View>(R.id.image_arrow_left_word).visibility = leftButton.visibility
+                findViewById<View>(R.id.image_arrow_right_word).visibility = rightButton.visibility
             }
         })
 

@@ -336,6 +336,9 @@ class ProductDetailsFragment : BaseFragment(R.layout.fragment_productdetails), P
                 image_arrow_right.visibility =
                     if (page == (pager.adapter?.itemCount ?: 1) - 1)
                         View.INVISIBLE else View.VISIBLE
+                // each arrow's word (its icon is a plain shape) shows and hides with it
+                requireView().findViewById<View>(R.id.image_arrow_left_word).visibility = image_arrow_left.visibility
+                requireView().findViewById<View>(R.id.image_arrow_right_word).visibility = image_arrow_right.visibility
             }
         })
 
