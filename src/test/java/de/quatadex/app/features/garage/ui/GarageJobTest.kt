@@ -4,10 +4,8 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.os.Looper
-import android.view.View
 import app.common.ui.Resource
 import de.quatadex.app.MainActivity
-import de.quatadex.app.R
 import de.quatadex.app.features.garage.ui.vehicleInformation.CustomerCarDetailsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import repository.CustomerRepository
+import app.usecases.account.PrepareGarageUseCase
 import testsupport.LocalShopRule
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -35,10 +34,19 @@ class GarageJobTest {
     @get:Rule
     val shop = LocalShopRule()
 
-    /** The add-a-car screen, opened the way the garage backdrop's "add car" button opens it. */
+    /**
+     * The add-a-car screen, opened as a user does from the shop tab's garage backdrop: its header opens the screen at once
+     * while the garage is empty, else opens the backdrop, whose "add car" button opens it.
+     */
     private fun openAddCar(): GarageMainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.mainactivity_garage_add_car_button).performClick()
+        val cars = GlobalContext.get().get<CustomerRepository>().getGarage().cars.size
+        shop.waitUntil { main.binding.mainactivityGarageRecyclerview.childCount == minOf(cars, 4) }
+        main.binding.mainactivityGarageBackdropHeaderContainer.tap()
+        if (cars > 0) {
+            shop.waitUntil { main.binding.mainactivityContentLayer.y >= main.binding.mainactivityGarageBackdrop.height }
+            main.binding.mainactivityGarageAddCarButton.tap()
+        }
         return next(main, GarageMainActivity::class.java)
     }
 
@@ -69,6 +77,8 @@ class GarageJobTest {
         val customers = GlobalContext.get().get<CustomerRepository>()
         runBlocking {
             assertTrue(GlobalContext.get().get<AuthService>().signIn("max.mustermann@example.com", "Passwort1!") is CallResult.Success)
+            // the login step takes the customer's saved car into the garage
+            GlobalContext.get().get<PrepareGarageUseCase>().syncCustomerCarsAsync()
         }
         shop.waitUntil { customers.isCustomerLoaded() }
         val addCar = openAddCar()
