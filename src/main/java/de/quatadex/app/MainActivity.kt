@@ -269,6 +269,8 @@ class MainActivity : BaseActivity(R.layout.activity_main),
             header.subtitle.text = car?.let { listOfNotNull(it.customerCar?.licensePlateNumber, it.subtitle).joinToString(", ") }
                 ?: getString(if (hasCars) R.string.garage_entry_no_car_selected_subtitle else R.string.garage_entry_add_car_subtitle)
             header.carIcon.setImageResource(if (car != null) R.drawable.ic_car_checked else if (hasCars) R.drawable.ic_car else R.drawable.ic_addcar)
+            // the header itself opens the backdrop; the rows' edit button has nothing to edit here
+            header.editButton.visibility = View.GONE
         }
         // The optional update offers the store link that the forced update opens; deleteAllCars() stores the time shown
         // (key_update_dialog_last_shown), so it comes again after 3 days at the earliest.
