@@ -297,8 +297,8 @@ internal class Shop(val catalogue: Catalogue, val tokens: Tokens) {
         }
         cart.codes += code
         val applied = discountLines(cart, totals(cart)).firstOrNull { it["code"] == code }
+        // the code stays on the cart (its status says so) and takes effect once the cart meets its conditions
         if (applied?.get("status") == "conditions_not_fulfilled") {
-            cart.codes.remove(code)
             throw ApiException(409, 5021, "Die Bedingungen des Rabattcodes $code sind nicht erfüllt")
         }
     }

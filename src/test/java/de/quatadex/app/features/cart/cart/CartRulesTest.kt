@@ -52,6 +52,8 @@ class CartRulesTest {
             assertEquals(app.getString(R.string.discount_code_error_invalid), message("WINTER2024"))
             assertEquals(app.getString(R.string.discount_code_error_value_depleted), message("LEER0"))
             assertEquals(app.getString(R.string.discount_code_error_conditions_not_met), message("OEL10"))
+            // kept on the cart until its conditions are met (it combines with no other code)
+            assertTrue(koin.get<RemoveDiscountFromCartUseCase>().execute("OEL10") is CallResult.Success)
 
             val applied = add.execute("VERSANDFREI") as CallResult.Success
             assertTrue(applied.value.discounts.any { it.code == "VERSANDFREI" })

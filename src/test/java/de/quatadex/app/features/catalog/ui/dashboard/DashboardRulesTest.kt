@@ -80,6 +80,11 @@ class DashboardRulesTest {
         shop.waitUntil { KoinJavaComponent.get<CartRepository>(CartRepository::class.java).getCartState() is ShoppingCartState.HasCart }
         val card = dashboard.binding.dashboardPromotionsRecyclerview.getChildAt(0).getTag(R.id.dataBinding) as PromotionCardBinding
         shop.waitUntil { card.itemViewPromotionsActivationButton.text.toString() == dashboard.getString(R.string.discount_activated) }
+        // the server's cart holds the code, to take effect once brake parts are in it
+        val cartId = (KoinJavaComponent.get<CartRepository>(CartRepository::class.java).getCartState() as ShoppingCartState.HasCart).cart.id
+        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url("${shop.server.baseUrl}/carts/$cartId").build()).execute().use {
+            assertTrue(it.body!!.string().contains("BREMSE15"))
+        }
     }
 
     @Test
