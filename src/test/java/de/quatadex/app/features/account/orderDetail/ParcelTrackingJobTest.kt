@@ -28,9 +28,9 @@ class ParcelTrackingJobTest {
     fun orderShowsTheParcelServicesTrackingState() {
         val steps = AccountSteps(shop)
         val dashboard = steps.logIn()
-        shop.server.parcelStepSeconds = 6
+        shop.server.parcelStepSeconds = 12
         val number = ShopOrders(shop).place()
-        Thread.sleep(6100) // the parcel is now in its second step for 6 s: InboundScan, with a predicted delivery date
+        Thread.sleep(12100) // the parcel is now in its second step for 12 s: InboundScan, with a predicted delivery date
         steps.tap(dashboard.binding.accountMyOrdersViewItem)
         val list = steps.screen<OrderListFragment>()
         val onRoad = list.getString(R.string.order_parcel_on_road)
