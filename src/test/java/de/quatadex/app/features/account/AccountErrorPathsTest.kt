@@ -3,7 +3,6 @@ package de.quatadex.app.features.account
 import de.quatadex.app.R
 import de.quatadex.app.features.account.dashboard.AccountDashboardFragment
 import de.quatadex.app.features.account.login.LoginToAccountFragment
-import de.quatadex.app.features.account.registration.RegistrationFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,11 +34,7 @@ class AccountErrorPathsTest {
     @Test
     fun takenEmailIsNotRegisteredAgain() {
         val steps = AccountSteps(shop)
-        steps.tap(steps.openAccountTab().binding.accountRegisterButton)
-        val registration = steps.screen<RegistrationFragment>()
-        steps.shown(registration.binding.accountEmailEdittext).setText(DEMO_EMAIL)
-        steps.shown(registration.binding.passwordEditText).setText("Geheim123!")
-        steps.tap(registration.binding.accountRegisterButton)
+        val registration = steps.submitRegistration(DEMO_EMAIL, "Geheim123!")
         assertEquals(registration.getString(R.string.error_login_credentials), steps.dialogMessage())
         assertFalse(customers.isLoggedIn())
     }

@@ -11,6 +11,7 @@ import adapter.AdapterDelegate
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.quatadex.app.MainActivity
 import de.quatadex.app.R
+import de.quatadex.app.features.account.registration.RegistrationFragment
 import de.quatadex.app.features.account.dashboard.AccountDashboardFragment
 import de.quatadex.app.features.account.login.LoginToAccountFragment
 import de.quatadex.app.features.account.personal.PersonalDataFragment
@@ -67,6 +68,16 @@ class AccountSteps(val shop: LocalShopRule) {
         shown(login.binding.confirmInput).setText(password)
         tap(login.binding.accountLoginButton)
         return login
+    }
+
+    /** Fills the registration form reached from the dashboard and sends it. */
+    fun submitRegistration(email: String, password: String): RegistrationFragment {
+        tap(openAccountTab().binding.accountRegisterButton)
+        val registration = screen<RegistrationFragment>()
+        shown(registration.binding.accountEmailEdittext).setText(email)
+        shown(registration.binding.passwordEditText).setText(password)
+        tap(registration.binding.accountRegisterButton)
+        return registration
     }
 
     /** Logs in and waits until the dashboard shows the customer's name. */

@@ -21,11 +21,7 @@ class RegistrationJobTest {
     @Test
     fun registeringCreatesAndLogsInTheCustomer() {
         val steps = AccountSteps(shop)
-        steps.tap(steps.openAccountTab().binding.accountRegisterButton)
-        val registration = steps.screen<RegistrationFragment>()
-        steps.shown(registration.binding.accountEmailEdittext).setText("neu.kunde@example.com")
-        steps.shown(registration.binding.passwordEditText).setText("Geheim123!")
-        steps.tap(registration.binding.accountRegisterButton)
+        steps.submitRegistration("neu.kunde@example.com", "Geheim123!")
 
         val dashboard = steps.screen<AccountDashboardFragment>()
         // A new customer has no name yet

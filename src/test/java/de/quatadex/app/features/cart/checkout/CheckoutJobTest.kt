@@ -18,7 +18,6 @@ import de.quatadex.app.features.cart.cart.CartFragment
 import de.quatadex.app.features.account.AccountSteps
 import de.quatadex.app.features.account.ShopOrders
 import de.quatadex.app.features.account.dashboard.AccountDashboardFragment
-import de.quatadex.app.features.account.registration.RegistrationFragment
 import okhttp3.FormBody
 import okhttp3.Headers.Companion.toHeaders
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -67,11 +66,7 @@ class CheckoutJobTest {
     @Test
     fun customerRegisteredInTheAppOrdersIntoTheAccount() {
         val steps = AccountSteps(shop)
-        steps.tap(steps.openAccountTab().binding.accountRegisterButton)
-        val registration = steps.screen<RegistrationFragment>()
-        steps.shown(registration.binding.accountEmailEdittext).setText("neu.kunde@example.com")
-        steps.shown(registration.binding.passwordEditText).setText("Geheim123!")
-        steps.tap(registration.binding.accountRegisterButton)
+        steps.submitRegistration("neu.kunde@example.com", "Geheim123!")
         val dashboard = steps.screen<AccountDashboardFragment>()
         shop.waitUntil { dashboard.binding.businessTextView.text.toString() == dashboard.getString(R.string.account_name_empty) }
 
