@@ -37,7 +37,7 @@ import repository.CartRepository
 import testsupport.assertOnScreen
 import testsupport.tap
 
-/** J12: the cart tab lists the cart's entries under their group header; the quantity sheet changes an amount; cart updates are tracked. */
+/** J12: the cart tab lists the cart's entries under their group header; the checkout sheet tells of free shipping; the quantity sheet changes an amount; cart updates are tracked. */
 @RunWith(RobolectricTestRunner::class)
 class CartJobTest {
 
@@ -71,6 +71,11 @@ class CartJobTest {
         assertTrue(row("2310-1004711-402").rrpPrice.price, row("2310-1004711-402").rrpPrice.price.contains("122,80"))
         val list = fragment()!!.binding.recyclerView
         shop.waitUntil { list.adapter?.itemCount == rows().size && list.findViewHolderForAdapterPosition(1) != null }
+
+        // 95,47 EUR of goods lie over the free-shipping threshold (49 EUR): the checkout sheet says the cart ships free
+        val shipping = fragment()!!.binding.checkoutSheet.binding.totalText
+        shop.waitUntil { shipping.text.toString() == activity.getString(R.string.shoppingcart_summary_free_shipping) }
+        shipping.assertOnScreen()
 
         // the row menu's "change quantity" opens the quantity sheet; picking 3 updates the cart
         val position = rows().indexOf(row("2310-1004711-402"))

@@ -33,6 +33,8 @@ class CheckoutBottomSheet(context: Context, attrs: AttributeSet?) : CardView(con
                 row.findViewById<TextView>(R.id.text_discount).text = discount.description
                 row.findViewById<TextView>(R.id.text_discount_value).text = discount.price
                 row.findViewById<View>(R.id.button_remove_discount).setOnClickListener { textCallback?.invoke(discount.code) }
+                // a discount without a code (free shipping from the threshold) is not one to remove
+                if (discount.code.isEmpty()) row.findViewById<View>(R.id.button_remove_discount).visibility = View.INVISIBLE
                 binding.expensesList.addView(row)
             }
             val shippingProgress = value?.shippingCosts?.shippingProgress ?: 0f
