@@ -279,7 +279,7 @@ class ShopServer(cataloguePath: String? = null) {
         return catalogue.cars.filter {
             Catalogue.normalize(it.str("hsn") ?: "") == Catalogue.normalize(hsn) &&
                 Catalogue.normalize(it.str("tsn") ?: "") == Catalogue.normalize(tsn)
-        }.map { catalogue.carDto(it) }
+        }.ifEmpty { throw ApiException(404, 2002, "Kein Fahrzeug zu HSN $hsn und TSN $tsn") }.map { catalogue.carDto(it) }
     }
 
     // ---- account ----------------------------------------------------------------------------

@@ -4,8 +4,11 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import app.common.ui.Resource
 import de.quatadex.app.MainActivity
+import de.quatadex.app.R
 import de.quatadex.app.features.garage.ui.vehicleInformation.CustomerCarDetailsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,7 +30,7 @@ import app.auth.AuthService
 import testsupport.assertOnScreen
 import testsupport.tap
 
-/** J16: a car is added to the garage from the manufacturer/model/type lists, or found by its key numbers. */
+/** J16: a car is added to the garage from the manufacturer/model/type lists, or found by its key numbers (unknown ones are refused). */
 @RunWith(RobolectricTestRunner::class)
 class GarageJobTest {
 
@@ -120,8 +123,18 @@ class GarageJobTest {
     }
 
     @Test
-    fun keyNumbersOpenTheOneMatchingCar() {
+    fun unknownKeyNumbersAreRefusedAndKnownOnesOpenTheOneMatchingCar() {
         val addCar = openAddCar()
+        // key numbers of no car: the wrong-key-number text, no picker
+        addCar.binding.hsnEditText.assertOnScreen().setText("1234")
+        addCar.binding.tsnEditText.assertOnScreen().setText("XYZ")
+        addCar.binding.addKbaButton.tap()
+        shop.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val refusal = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(addCar.getString(R.string.error_wrong_kba_input), refusal.findViewById<TextView>(android.R.id.message)!!.assertOnScreen().text.toString())
+        assertTrue(addCar.supportFragmentManager.fragments.none { it is GarageKbaSelectListDialogFragment })
+        refusal.getButton(DialogInterface.BUTTON_POSITIVE).tap()
+
         addCar.binding.hsnEditText.assertOnScreen().setText("0603")
         addCar.binding.tsnEditText.assertOnScreen().setText("BGU")
         assertTrue(addCar.binding.addKbaButton.isEnabled)
