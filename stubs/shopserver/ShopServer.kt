@@ -342,8 +342,8 @@ class ShopServer(cataloguePath: String? = null) {
               <input name="firstName" placeholder="Vorname"> <input name="lastName" placeholder="Nachname">
               <input name="street1" placeholder="Strasse und Hausnummer">
               <input name="zipCode" placeholder="PLZ"> <input name="city" placeholder="Ort">
-              <label><input type="radio" name="payment" value="PAYPAL" checked> PayPal</label>
-              <label><input type="radio" name="payment" value="INVOICE"> Rechnung</label>
+              <label><input type="radio" name="payment" value="paypal" checked> PayPal</label>
+              <label><input type="radio" name="payment" value="invoice"> Rechnung</label>
               <button type="submit">Jetzt kaufen</button>
             </form>
             """.trimIndent()
@@ -368,7 +368,7 @@ class ShopServer(cataloguePath: String? = null) {
             val address = entered.takeIf { it.values.all(String::isNotEmpty) }?.let { LinkedHashMap<String, Any?>(it).apply { put("countryCode", "DE") } }
                 ?: customer?.let { shop.addresses(it).firstOrNull() }
                 ?: throw ApiException(400, 5004, "Lieferadresse fehlt")
-            val order = shop.checkout(customer, cart, form["payment"] ?: "PAYPAL", address, c.baseUrl)
+            val order = shop.checkout(customer, cart, form["payment"] ?: "paypal", address, c.baseUrl)
             val data = Json.write(
                 linkedMapOf(
                     "id" to order.number,

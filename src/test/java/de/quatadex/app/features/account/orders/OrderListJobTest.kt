@@ -68,6 +68,8 @@ class OrderListJobTest {
         assertEquals(totals.totalB2C, steps.shown(shownTotals.netAmountView).text.toString())
         assertEquals(totals.subtotalPrice, steps.shown(shownTotals.subtotalsInclude.subtotalTextView).text.toString())
         steps.shown(shownTotals.subtotalsInclude.vouchersContainer.getChildAt(0)) // the shipping cost
+        // the payment the order was placed with (the checkout page's default, PayPal), by its name
+        assertEquals(detail.getString(R.string.payment_type_paypal), steps.shown(shownTotals.totalAmountView).text.toString())
         assertEquals("#${order.orderNumber}", steps.shown(detail.binding.toolbar.findViewById<android.widget.TextView>(R.id.toolbarTitle)!!).text.toString())
     }
 }

@@ -119,7 +119,7 @@ class CheckoutJobTest {
             .execute().use { it.body!!.string() }
         val form = FormBody.Builder().apply {
             Regex("<input type=\"hidden\" name=\"(\\w+)\" value=\"([^\"]*)\">").findAll(page).forEach { add(it.groupValues[1], it.groupValues[2]) }
-            (fields + ("payment" to "PAYPAL")).forEach { (name, value) -> add(name, value) }
+            (fields + ("payment" to "paypal")).forEach { (name, value) -> add(name, value) }
         }.build()
         val answer = http.newCall(Request.Builder().url(pageUrl.resolve("/checkout")!!).post(form).build()).execute().use { it.body!!.string() }
         val successPath = Regex("location.replace\\('([^']+)'\\)").find(answer)?.groupValues?.get(1) ?: error(answer)
