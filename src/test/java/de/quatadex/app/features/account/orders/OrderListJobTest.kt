@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J25: the orders list pages through the customer's orders (header, show more); an order opens its details with totals. */
+/** J25: the orders list pages through the customer's orders (header, show more; shown parcel states stay); an order opens its details with totals and payment. */
 @RunWith(RobolectricTestRunner::class)
 class OrderListJobTest {
 
@@ -46,8 +46,12 @@ class OrderListJobTest {
         val header = steps.row<OrderCountBinding>(rows, 0).orderCountTextView
         assertEquals(list.resources.getQuantityString(R.plurals.numberOfOrders, 12, 12), steps.shown(header).text.toString())
 
+        // the first page's rows get their parcel status, and keep it once the next page is shown
+        shop.waitUntil { list.viewModel.state.value.orders().all { it.parcelStatus.isNotEmpty() && !it.showParcelLoading } }
+        val statuses = list.viewModel.state.value.orders().associate { it.orderNumber to it.parcelStatus }
         steps.tap(steps.row<ShowMoreBaseBinding>(rows, 11).showMoreButton)
         shop.waitUntil { list.viewModel.state.value.orders().size == 12 }
+        assertEquals(statuses, list.viewModel.state.value.orders().filter { it.orderNumber in statuses }.associate { it.orderNumber to it.parcelStatus })
         assertEquals(numbers.toSet(), list.viewModel.state.value.orders().map { it.orderNumber }.toSet())
         assertTrue(list.viewModel.state.value.itemList.none { it is OrdersPaginationUiModel })
 
@@ -55,6 +59,7 @@ class OrderListJobTest {
         val row = steps.row<OrderItemBinding>(rows, 1)
         assertEquals(order.totalPrice, steps.shown(row.total).text.toString())
         steps.shown(row.orderNumberEd)
+        assertEquals(statuses[order.orderNumber], steps.shown(row.orderNumber).text.toString())
         steps.tap(row.orderContainer)
         val detail = steps.screen<OrderDetailFragment>()
         shop.waitUntil { detail.viewModel.stateView.value.ordersDetailList.any { it is OrderPriceAmountsUiModel } }
