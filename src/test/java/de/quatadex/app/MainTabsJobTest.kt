@@ -4,6 +4,7 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import de.quatadex.app.features.catalog.ui.dashboard.DashboardFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testsupport.tap
 
-/** J3: the four bottom tabs switch, each keeps its own back stack, and back walks the tab's stack first. */
+/** J3: the four bottom tabs switch (their first screens without a back word), each keeps its own back stack, and back walks the tab's stack first. */
 @RunWith(RobolectricTestRunner::class)
 class MainTabsJobTest {
 
@@ -43,6 +44,8 @@ class MainTabsJobTest {
             shop.waitUntil { destination(screen.first) == screen.second }
             assertEquals(View.VISIBLE, activity.findViewById<View>(screen.first).visibility)
             assertEquals(View.GONE, activity.findViewById<View>(R.id.container_dashboard).visibility)
+            // a tab's first screen has no back word in its toolbar (nothing lies behind it)
+            assertFalse(activity.findViewById<View>(screen.first).findViewById<View>(R.id.back)?.isShown == true)
         }
 
         // back to the shop tab: its list is still on top; back returns to the dashboard, then to the last tab

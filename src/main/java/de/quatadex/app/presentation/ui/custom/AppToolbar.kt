@@ -165,8 +165,17 @@ class AppToolbar(context: Context, attrs: AttributeSet?) : MaterialToolbar(conte
         toolbarView.findViewById<View>(R.id.app_toolbar).setBackgroundColor(color)
     }
 
+    // The back view is this toolbar's navigation control: a navigation listener set on the toolbar
+    // is called from there when no backListener takes the tap.
+    private var navigationListener: OnClickListener? = null
+
+    override fun setNavigationOnClickListener(listener: OnClickListener?) {
+        super.setNavigationOnClickListener(listener)
+        navigationListener = listener
+    }
+
     private fun onCloseClickAction(view: View) {
-        backListener?.onBackClicked()
+        backListener?.onBackClicked() ?: navigationListener?.onClick(view)
     }
 
     private fun onNavigateClickAction(view: View) {

@@ -75,6 +75,7 @@ class ProductListFragment : BaseFragment(R.layout.fragment_productlist), Product
 
         with(view.findViewById<AppToolbar>(R.id.productlist_toolbar)) {
             setTitle(viewModel.getSearchOrCategoryName())
+            setBackVisibility(true)
             setNavigationOnClickListener(ProductListNavigationHandler(this@ProductListFragment))
         }
         view.findViewById<AppErrorView>(R.id.productlist_error).binding.appErrorButton
