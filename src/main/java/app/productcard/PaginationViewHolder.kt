@@ -3,8 +3,12 @@ package app.productcard
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.selection.ItemViewFactory
 import app.ui.selection.ItemViewHolder
+import app.ui.selection.SelectionAdapter
 import de.quatadex.app.R
 import de.quatadex.app.domain.models.PageNumber
 import de.quatadex.app.domain.models.PaginationUiModel
@@ -16,9 +20,25 @@ class PaginationViewHolder(
 ) : ItemViewHolder<PaginationUiModel>(itemView) {
 
 
-    // Binding does nothing; the holder only carries callback for the click handlers and
-    // PageNumberListenerAdapter.
-    override fun bind(item: PaginationUiModel) = Unit
+    private val countText = itemView.findViewById<TextView>(R.id.text_item_count)
+    private val prevButton = itemView.findViewById<View>(R.id.pagination_prev)
+    private val nextButton = itemView.findViewById<View>(R.id.pagination_next)
+    private val pageNumbers = SelectionAdapter(PageNumberAdapter(PageNumberListenerAdapter(this)))
+
+    init {
+        itemView.findViewById<RecyclerView>(R.id.pagination_recyclerview).adapter = pageNumbers
+    }
+
+    // The count text and, with pagination, the page numbers around the current page between
+    // previous and next; page, previous and next taps reach callback.
+    override fun bind(item: PaginationUiModel) {
+        countText.text = itemView.context.getString(item.descriptionRes, *item.descriptionArgs.toTypedArray())
+        pageNumbers.submitList(if (item.isPaginationEnabled) item.getPagesRangeList() else emptyList())
+        prevButton.isVisible = item.isPaginationEnabled && item.currentPage > 1
+        nextButton.isVisible = item.isPaginationEnabled && item.currentPage < item.pages.size
+        prevButton.setOnClickListener(PaginationPrevClickHandler(this))
+        nextButton.setOnClickListener(PaginationNextClickHandler(this))
+    }
 
     // One view per page number; every row reports taps to the same listener.
     class PageNumberAdapter(private val listener: PageNumberListener) :
