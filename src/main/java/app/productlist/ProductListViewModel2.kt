@@ -177,6 +177,9 @@ class ProductListViewModel2(
             }
         }
 
+        // The banner from the promotions and the cart as they are now (a guest may have no cart yet).
+        launch { fetchPlpPromotion() }
+
         launch {
             getPromotionsUseCase.observePromotions()
                 .collectLatest {

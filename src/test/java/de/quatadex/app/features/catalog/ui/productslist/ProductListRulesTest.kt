@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import de.quatadex.app.MainActivity
 import de.quatadex.app.ProductParcel
@@ -27,9 +28,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.assertOnScreen
 import testsupport.tap
 
-/** Product list rows: a tap opens the product's details, the cart button and the heart reach the shop; a sale's price as on its page. */
+/** Product list rows: a tap opens the product's details, the cart button and the heart reach the shop; a sale's price as on its page; the promotion banner. */
 @RunWith(RobolectricTestRunner::class)
 class ProductListRulesTest {
 
@@ -47,15 +49,20 @@ class ProductListRulesTest {
     }
 
     /** Opens the list for a search link (shop/search?term=...) and returns the first product row's view. */
-    private fun openFirstRow(term: String): Pair<ProductListFragment, View> {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/search?term=$term"))
+    private fun openFirstRow(term: String): Pair<ProductListFragment, View> = openRow("search?term=$term", null)
+
+    /** Opens the list for a shop link and returns the view at adapter [position] (or, with null, the first product row's). */
+    private fun openRow(path: String, position: Int?): Pair<ProductListFragment, View> {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/$path"))
         val activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
         var list: ProductListFragment? = null
         shop.waitUntil(10000) { idle(); list = find(activity.supportFragmentManager); list?.productsAdapter?.items?.isNotEmpty() == true }
         val rows = list!!.requireView().findViewById<RecyclerView>(R.id.productlist_recyclerview)
-        val position = list!!.productsAdapter.positionOf(0)
-        shop.waitUntil { rows.findViewHolderForAdapterPosition(position) != null }
-        return list!! to rows.findViewHolderForAdapterPosition(position)!!.itemView
+        val at = position ?: list!!.productsAdapter.positionOf(0)
+        // the user scrolls the row up to the list's top (a promotion banner may stand above it)
+        (rows.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(at, 0)
+        shop.waitUntil { !rows.isLayoutRequested && rows.findViewHolderForAdapterPosition(at) != null }
+        return list!! to rows.findViewHolderForAdapterPosition(at)!!.itemView
     }
 
     @Test
@@ -104,5 +111,14 @@ class ProductListRulesTest {
         assertEquals("38,49 €", regular.text.toString())
         assertTrue(regular.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG != 0)
         assertEquals("-15%", row.findViewById<TextView>(R.id.productlist_discount_banner).text.toString())
+    }
+
+    @Test
+    fun theBrakeDiscListShowsItsPromotionBanner() {
+        // BREMSE15 ("bremsen-wochen", with its list image), for a guest who has no cart yet: the banner heads the list
+        val (list, banner) = openRow("shop/categories/bremsanlage/bremsscheiben", 0)
+        banner.findViewById<View>(R.id.promotion_banner_plp_imageview).assertOnScreen()
+        assertEquals(list.getString(R.string.activate_your_discount_right_now),
+            banner.findViewById<TextView>(R.id.promotion_banner_plp_textview).assertOnScreen().text.toString())
     }
 }
