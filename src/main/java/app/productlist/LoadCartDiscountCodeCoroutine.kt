@@ -9,16 +9,17 @@ suspend fun ProductListViewModel2.loadCartDiscountCode(garage: Garage) {
     // Null when there is no cart state, cart or discount code, and then the query carries no
     // discount.
     val discountCode = shoppingCartRepository.getShoppingCartState()?.getShoppingCartOrNull()?.discounts?.getDiscountCodeFromU2D()
-    // Filters are reset and reloaded first, so the new query starts with no active filters.
+    // Filters are reset and reloaded first with the list's own (a link's) filters, so the new
+    // query starts with those active.
     filterRepository.reset()
-    getFilters(emptyList())
+    getFilters(params.activeFilters)
     updateFilterButtonState()
     newQueryParams = ProductListQueryParams(
         filterSetIdentifier = params.filterSetIdentifier,
         searchTerm = params.searchTerm,
         garageEntry = garage.selectedCar,
         hasCars = garage.hasCars(),
-        activeFilters = emptyList(),
+        activeFilters = filterRepository.getFilterData()?.activeFilters ?: emptyList(),
         discountName = discountCode,
         genArts = params.genArts
     )

@@ -5,6 +5,9 @@ import android.net.Uri
 import android.widget.TextView
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import de.quatadex.app.features.catalog.ui.productslist.ProductListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -13,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testsupport.assertOnScreen
 
-/** J4: a VIEW url opens its screen: a category link opens the category's product list on the shop tab. */
+/** J4: a VIEW url opens its screen: a category link opens the category's product list on the shop tab, a product-list link with its filters. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkJobTest {
 
@@ -34,6 +37,27 @@ class DeepLinkJobTest {
         val title = activity.findViewById<View>(R.id.productlist_toolbar).findViewById<TextView>(R.id.toolbarTitle)
         shop.waitUntil { title.isLaidOut }
         assertEquals("Ölfilter", title.assertOnScreen().text.toString())
+    }
+
+    @Test
+    fun productListLinkWithABrandFilterListsThatBrandOnly() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://parts-shop.example/shop/products/bremsanlage/bremsbelaege?brand=brembo"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.container_dashboard) as NavHostFragment
+        fun list() = host.childFragmentManager.fragments.filterIsInstance<ProductListFragment>().firstOrNull()
+        shop.waitUntil(10000) { list()?.productsAdapter?.items?.isNotEmpty() == true }
+
+        // the brake pads are ATE's and BREMBO's: the link's brand leaves BREMBO's, and the filter button counts it
+        // beside the sort order
+        assertEquals(listOf("BREMBO"), list()!!.productsAdapter.items.map { it.product.brand?.name })
+        val button = list()!!.requireView().findViewById<TextView>(R.id.productlist_filter_button)
+        assertEquals(activity.getString(R.string.productlist_filter_button_count, 2), button.assertOnScreen().text.toString())
+        val rows = list()!!.requireView().findViewById<RecyclerView>(R.id.productlist_recyclerview)
+        val position = list()!!.productsAdapter.positionOf(0)
+        (rows.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
+        shop.waitUntil { !rows.isLayoutRequested && rows.findViewHolderForAdapterPosition(position) != null }
+        val brand = rows.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.productlist_item_brand)
+        assertEquals("BREMBO", brand.assertOnScreen().text.toString())
     }
 
     @Test
