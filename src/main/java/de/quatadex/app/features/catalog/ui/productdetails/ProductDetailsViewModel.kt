@@ -209,8 +209,8 @@ class ProductDetailsViewModel(
             val garage = userRepository.getGarage()
             val selectedCar = garage.getSelectedCar()
             when (val result = getProductUseCase.getProduct(productId, getSelectedCarId(), false)) {
-                is CallResult.Success -> buildProductDetails(
-                    ProductDetailsUiModel(
+                is CallResult.Success -> {
+                    buildProductDetails(ProductDetailsUiModel(
                         result.value,
                         params.cartEntry,
                         selectedCar,
@@ -223,8 +223,10 @@ class ProductDetailsViewModel(
                         "",
                         !result.value.isDropShipment(),
                         Lowest30DayPriceUiModel("", false)
-                    )
-                )
+                    ))
+                    // the heart as the wishlist has it (the garage's first call came before the product)
+                    checkProductIsInWishList()
+                }
                 is CallResult.Failure -> productDetailsData.value = Resource.Failure(result.error)
             }
         }

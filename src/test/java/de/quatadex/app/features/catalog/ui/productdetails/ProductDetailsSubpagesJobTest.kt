@@ -4,26 +4,34 @@ import android.app.Activity
 import android.view.View
 import android.widget.ExpandableListView
 import androidx.recyclerview.widget.RecyclerView
+import app.auth.AuthService
+import app.network.call.CallResult
+import app.usecases.GetProductUseCase
 import com.google.android.material.tabs.TabLayout
 import app.ui.selection.SelectionAdapter
 import de.quatadex.app.R
 import de.quatadex.app.domain.models.WarehouseStockAvailability
 import de.quatadex.app.domain.models.WarehouseStockItemUiModel
+import de.quatadex.app.features.account.DEMO_EMAIL
+import de.quatadex.app.features.account.DEMO_PASSWORD
 import de.quatadex.app.features.catalog.ui.common.EnquireProductAvailabilityInBranchesDialog
 import de.quatadex.app.features.catalog.ui.productdetails.productdetailssubpage.ProductDetailsSubpageActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.LocalShopRule
 import testsupport.assertOnScreen
 import testsupport.tap
+import wishlist2.ProductPriceRepository
 
-/** J10: from the product page: wishlist, the sub-pages behind its buttons, the image gallery and availability in branches. */
+/** J10: from the product page: wishlist (and the heart of a product on the customer's), the sub-pages behind its buttons, the image gallery and availability in branches. */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailsSubpagesJobTest {
 
@@ -53,6 +61,19 @@ class ProductDetailsSubpagesJobTest {
         shop.waitUntil { shadowOf(icon.drawable).createdFromResId == R.drawable.ic_like_icon_filled }
         icon.tap()
         shop.waitUntil { shadowOf(icon.drawable).createdFromResId == R.drawable.ic_like_icon_unfilled }
+    }
+
+    @Test
+    fun aProductOnTheCustomersWishlistOpensWithItsHeartFilled() {
+        // the customer's server wishlist holds the MAHLE air filter twice
+        val koin = GlobalContext.get()
+        runBlocking {
+            assertTrue(koin.get<AuthService>().signIn(DEMO_EMAIL, DEMO_PASSWORD) is CallResult.Success)
+            val product = (koin.get<GetProductUseCase>().getProduct("2-1004715-8", null, false) as CallResult.Success).value
+            assertTrue(koin.get<ProductPriceRepository>().execute(product, 2, null) is CallResult.Success)
+        }
+        val icon = steps.openProduct("2-1004715-8").requireView().findViewById<android.widget.ImageView>(R.id.productdetails_wishlist_icon)
+        shop.waitUntil { shadowOf(icon.assertOnScreen().drawable).createdFromResId == R.drawable.ic_like_icon_filled }
     }
 
     @Test
