@@ -52,8 +52,16 @@ class ComplementaryProductsJobTest {
         shop.waitUntil { rows.textViewOf(first)?.isLaidOut == true }
         rows.textViewOf(first)!!.assertOnScreen()
         val survey = steps.find<SurveyFragment>(list!!.requireParentFragment().childFragmentManager)!!
-        survey.binding.iconFirst.tap()
-        shop.waitUntil { survey.viewModel.uiState.value.firstIconTint == R.color.colorPrimary }
+        // the rating squares from left to right: the n-th one records rating n (the ratings chosen so far turn blue)
+        val squares = survey.binding.container.run { (0 until childCount).map { getChildAt(it) } }
+            .sortedBy { IntArray(2).also(it::getLocationInWindow)[0] }
+        fun chosen() = survey.viewModel.uiState.value.run { listOf(firstIconTint, secondIconTint, thirdIconTint, fourthIconTint, fifthIconTint) }
+            .mapIndexedNotNull { index, tint -> (index + 1).takeIf { tint == R.color.colorPrimary } }
+        squares.forEachIndexed { index, square ->
+            square.tap()
+            shop.waitUntil { chosen().size == index + 1 }
+            assertEquals((1..index + 1).toList(), chosen())
+        }
 
         // its cancel text closes the sheet, not the app
         val sheet = details.childFragmentManager.findFragmentByTag(RalraVikBottomSheet.TAG) as RalraVikBottomSheet
