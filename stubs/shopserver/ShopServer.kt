@@ -250,7 +250,8 @@ class ShopServer(cataloguePath: String? = null) {
     }
 
     private fun filters(c: Call): JsonObject {
-        val query = c.query["query"] ?: c.query["searchTerm"]
+        // the search word comes as query; searchTerm carries the selected car's id, which the list's search does not send
+        val query = c.query["query"]
         val category = c.query["category"]
         val base = catalogue.baseSet(query, category, selectedCar(c))
         val active = catalogue.activeOptions(Json.parse(c.body))

@@ -73,9 +73,12 @@ class CartJobTest {
         shop.waitUntil { list.adapter?.itemCount == rows().size && list.findViewHolderForAdapterPosition(1) != null }
 
         // 95,47 EUR of goods lie over the free-shipping threshold (49 EUR): the checkout sheet says the cart ships free
-        val shipping = fragment()!!.binding.checkoutSheet.binding.totalText
-        shop.waitUntil { shipping.text.toString() == activity.getString(R.string.shoppingcart_summary_free_shipping) }
-        shipping.assertOnScreen()
+        val shipping = ArrayList<View>()
+        shop.waitUntil {
+            fragment()!!.binding.checkoutSheet.findViewsWithText(shipping, activity.getString(R.string.shoppingcart_summary_free_shipping), View.FIND_VIEWS_WITH_TEXT)
+            shipping.isNotEmpty()
+        }
+        shipping.single().assertOnScreen()
 
         // the row menu's "change quantity" opens the quantity sheet; picking 3 updates the cart
         val position = rows().indexOf(row("2310-1004711-402"))

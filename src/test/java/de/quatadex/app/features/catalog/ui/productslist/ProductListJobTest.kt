@@ -126,7 +126,7 @@ private fun RecyclerView.rowWithText(text: String): android.view.View =
     (0 until childCount).map { getChildAt(it) }.first { it.findViewWithText(text) != null }
 
 /** The shown view (or its card) whose text view reads [text]. */
-private fun android.view.View.findViewWithText(text: String): android.view.View? {
+internal fun android.view.View.findViewWithText(text: String): android.view.View? {
     val found = ArrayList<android.view.View>()
     findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT)
     return found.firstOrNull { it is android.widget.TextView && it.text.toString() == text }?.let { it.parent as? com.google.android.material.card.MaterialCardView ?: it }

@@ -21,6 +21,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.koin.java.KoinJavaComponent
 import repository.CartRepository
+import app.auth.AuthService
+import app.usecases.account.PrepareGarageUseCase
 import wishlist.domain.WishlistRepository
 import org.junit.Rule
 import org.junit.Test
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.assertOnScreen
+import de.quatadex.app.features.catalog.ui.productslist.filter.FilterBottomSheetFragment
 import testsupport.tap
 
 /** Product list rows: a tap opens the product's details, the cart button and the heart reach the shop; a sale's price as on its page; the promotion banner. */
@@ -111,6 +114,23 @@ class ProductListRulesTest {
         assertEquals("38,49 €", regular.text.toString())
         assertTrue(regular.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG != 0)
         assertEquals("-15%", row.findViewById<TextView>(R.id.productlist_discount_banner).text.toString())
+    }
+
+    @Test
+    fun withACarTheFilterSheetOffersTheListsBrands() {
+        // the demo customer's Golf is selected (the app sends its id in the filters' searchTerm): the sheet offers the list's brands
+        runBlocking {
+            assertTrue(KoinJavaComponent.get<AuthService>(AuthService::class.java).signIn("max.mustermann@example.com", "Passwort1!") is CallResult.Success)
+            KoinJavaComponent.get<PrepareGarageUseCase>(PrepareGarageUseCase::class.java).syncCustomerCarsAsync()
+        }
+        val (list, _) = openRow("shop/products/bremsanlage/bremsbelaege", null)
+        list.requireView().findViewById<View>(R.id.productlist_filter_button).tap()
+        var sheet: FilterBottomSheetFragment? = null
+        shop.waitUntil { idle(); sheet = list.childFragmentManager.findFragmentByTag(FilterBottomSheetFragment.TAG) as? FilterBottomSheetFragment; sheet?.view?.isLaidOut == true }
+        for (brand in list.productsAdapter.items.mapNotNull { it.product.brand?.name }) {
+            shop.waitUntil { idle(); sheet!!.binding.filtersRecyclerView.findViewWithText(brand) != null }
+            sheet!!.binding.filtersRecyclerView.findViewWithText(brand)!!.assertOnScreen()
+        }
     }
 
     @Test
