@@ -2,6 +2,8 @@ package de.quatadex.app.features.account.login
 
 import de.quatadex.app.R
 import de.quatadex.app.features.account.AccountSteps
+import de.quatadex.app.features.account.dashboard.AccountDashboardFragment
+import de.quatadex.app.features.account.registration.RegistrationFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -12,7 +14,7 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import repository.CustomerRepository
 
-/** J17: log in from the account tab (the token is stored and sent for the customer), then log out. */
+/** J17: log in from the account tab (the token is stored and sent for the customer), log out, log in again by the registration form's login link. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobTest {
 
@@ -31,5 +33,15 @@ class LoginJobTest {
         shop.waitUntil { dashboard.binding.businessTextView.text.toString() == dashboard.getString(R.string.account_guest_account) }
         assertFalse(customers.isLoggedIn())
         shop.waitUntil { customers.getCurrentCustomer() == null }
+
+        // the registration form's login link: logged in, the customer is back on the dashboard (not on the form)
+        steps.tap(steps.openAccountTab().binding.accountRegisterButton)
+        steps.tap(steps.screen<RegistrationFragment>().binding.redirectToLoginButton)
+        val login = steps.screen<LoginToAccountFragment>()
+        steps.shown(login.binding.accountEmailEdittext).setText("max.mustermann@example.com")
+        steps.shown(login.binding.confirmInput).setText("Passwort1!")
+        steps.tap(login.binding.accountLoginButton)
+        val again = steps.screen<AccountDashboardFragment>()
+        shop.waitUntil { again.binding.businessTextView.text.toString() == "Max Mustermann" }
     }
 }
