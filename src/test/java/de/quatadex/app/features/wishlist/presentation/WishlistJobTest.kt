@@ -22,6 +22,8 @@ import de.quatadex.app.domain.models.Availability
 import de.quatadex.app.domain.models.ShoppingCartState
 import de.quatadex.app.features.account.DEMO_EMAIL
 import de.quatadex.app.features.account.DEMO_PASSWORD
+import de.quatadex.app.features.account.login.LoginToAccountFragment
+import de.quatadex.app.features.account.registration.RegistrationFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -35,13 +37,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import repository.CartRepository
+import repository.CustomerRepository
 import repository.WishListRepository
 import wishlist.domain.WishlistRepository
 import wishlist2.ProductPriceRepository
 import testsupport.assertOnScreen
 import testsupport.tap
 
-/** J15: the wishlist tab lists the entries under their group with their availability; quantity, delete, add one or all to the cart; a guest's empty page and badge. */
+/** J15: the wishlist tab lists the entries under their group with their availability; quantity, delete, add one or all to the cart; a guest's empty page and badge, its login page's links. */
 @RunWith(RobolectricTestRunner::class)
 class WishlistJobTest {
 
@@ -106,6 +109,23 @@ class WishlistJobTest {
 
         empty.primaryButton.tap()
         shop.waitUntil { host().navController.currentDestination?.id == R.id.wishlistLoginFragment }
+
+        // the login page's own links lead on within the tab: forgotten password, and registration back to the wishlist
+        fun <F> resumed(type: Class<F>): F {
+            shop.waitUntil { type.isInstance(host().childFragmentManager.primaryNavigationFragment) && host().childFragmentManager.primaryNavigationFragment!!.isResumed }
+            return type.cast(host().childFragmentManager.primaryNavigationFragment)
+        }
+        resumed(LoginToAccountFragment::class.java).binding.accountForgetPasswordButton.tap()
+        shop.waitUntil { host().navController.currentDestination?.id == R.id.wishlistForgotPasswordFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        resumed(LoginToAccountFragment::class.java).binding.redirectToRegistrationButton.tap()
+        with(resumed(RegistrationFragment::class.java).binding) {
+            accountEmailEdittext.assertOnScreen().setText("merkzettel.kunde@example.com")
+            passwordEditText.assertOnScreen().setText("Geheim123!")
+            accountRegisterButton.tap()
+        }
+        shop.waitUntil { host().navController.currentDestination?.id == R.id.wishlistFragment }
+        assertTrue(koin.get<CustomerRepository>().isLoggedIn())
     }
 
     @Test
