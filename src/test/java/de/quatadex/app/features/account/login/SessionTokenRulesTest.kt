@@ -9,6 +9,7 @@ import de.quatadex.app.domain.models.AuthToken
 import de.quatadex.app.features.account.AccountSteps
 import de.quatadex.app.features.account.DEMO_EMAIL
 import de.quatadex.app.features.account.DEMO_PASSWORD
+import de.quatadex.app.features.account.registration.RegistrationFragment
 import de.quatadex.app.features.catalog.ui.dashboard.DashboardFragment
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -26,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import repository.CustomerRepository
 import repository.UserPreferences
 
-/** J17's session rules: refresh before expiry, refresh and retry after a 401, forced logout when the refresh fails. */
+/** J17's session rules: refresh before expiry, refresh and retry after a 401, forced logout when the refresh fails (the shop tab's banner leads to login and on to registration). */
 @RunWith(RobolectricTestRunner::class)
 class SessionTokenRulesTest {
 
@@ -86,5 +87,23 @@ class SessionTokenRulesTest {
         shop.waitUntil {
             (home.childFragmentManager.primaryNavigationFragment as? DashboardFragment)?.binding?.forcedLogOutBanner?.visibility == View.VISIBLE
         }
+
+        // the banner's login button, and the login page's links within the shop tab: forgotten password, registration
+        fun <F> resumed(type: Class<F>): F {
+            shop.waitUntil { type.isInstance(home.childFragmentManager.primaryNavigationFragment) && home.childFragmentManager.primaryNavigationFragment!!.isResumed }
+            return type.cast(home.childFragmentManager.primaryNavigationFragment)
+        }
+        steps.tap(resumed(DashboardFragment::class.java).binding.forcedLogOutBanner.binding.forceLogOutBtnRegister)
+        steps.tap(resumed(LoginToAccountFragment::class.java).binding.accountForgetPasswordButton)
+        shop.waitUntil { home.navController.currentDestination?.id == R.id.fragment_forgot_password }
+        steps.activity.onBackPressedDispatcher.onBackPressed()
+        steps.tap(resumed(LoginToAccountFragment::class.java).binding.redirectToRegistrationButton)
+        with(resumed(RegistrationFragment::class.java).binding) {
+            steps.shown(accountEmailEdittext).setText("wieder.da@example.com")
+            steps.shown(passwordEditText).setText("Geheim123!")
+            steps.tap(accountRegisterButton)
+        }
+        resumed(DashboardFragment::class.java)
+        assertTrue(customers.isLoggedIn())
     }
 }
