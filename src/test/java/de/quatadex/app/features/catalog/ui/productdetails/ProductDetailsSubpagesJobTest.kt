@@ -104,6 +104,7 @@ class ProductDetailsSubpagesJobTest {
         val (disclaimer, disclaimerTab) = openSubPage(page, R.id.productdetails_button_disclaimer)
         assertEquals(disclaimer.getString(R.string.productdetails_disclaimer), disclaimerTab)
         shop.waitUntil { disclaimer.findViewById<View>(android.R.id.content).findTextViewContaining("Altbatterien gehören nicht in den Hausmüll.") }
+        assertTrue(disclaimer.shows("Hinweis nach dem Batteriegesetz"))
     }
 
     @Test

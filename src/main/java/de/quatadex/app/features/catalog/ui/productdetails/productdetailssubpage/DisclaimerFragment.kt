@@ -3,6 +3,7 @@ package de.quatadex.app.features.catalog.ui.productdetails.productdetailssubpage
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
+import app.ui.listeners.FragmentObserver
 import de.quatadex.app.R
 import de.quatadex.app.presentation.base.BaseFragment
 import kotlinx.android.synthetic.main.fragment_disclaimer.*
@@ -29,6 +30,8 @@ class DisclaimerFragment : BaseFragment(R.layout.fragment_disclaimer) {
             viewModel.getProductDisclaimer(arguments?.getString("disclaimerParcel"))
         }
 
+        // title (FragmentObserver kind 1), then the description as text
+        viewModel.disclaimer.observe(viewLifecycleOwner, FragmentObserver(this, 1))
         viewModel.disclaimer.observe(viewLifecycleOwner) { disclaimer ->
             disclaimer_text.text = disclaimer.getDescriptionText()
         }
