@@ -730,6 +730,8 @@ class MainActivity : BaseActivity(R.layout.activity_main),
                     setMessage(R.string.main_garage_remove_car_alert_message)
                     setPositiveButton(R.string.main_garage_remove_car_alert_button_remove) { _, _ ->
                         mainViewModel.catalogRepository.deleteCar(item.carId, item.garageEntryId, true)
+                        // no undo here: a customer's saved car goes from the server at once
+                        item.customerCar?.savedCarId?.let { mainViewModel.deleteCarFromServer(it) }
                     }
                     setNegativeButton(R.string.main_garage_remove_car_alert_button_cancel) { dialog, _ ->
                         dialog.dismiss()
