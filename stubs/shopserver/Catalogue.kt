@@ -370,7 +370,8 @@ internal class Catalogue(private val root: JsonObject) {
         val terms = suggestions.filter { fold(it.str("term") ?: "").contains(key) }
             .map { linkedMapOf("term" to it.str("term"), "target_link" to it.str("target_link")) }
         val names = products.filter { fold(it.str("name") ?: "").contains(key) }
-            .map { linkedMapOf("term" to it.str("name"), "target_link" to "/p/${slug(it.str("name")!!)}-${it.str("id")}") }
+            // a product has no category path to link to (the app opens links under /shop/products): its name is searched
+            .map { linkedMapOf("term" to it.str("name"), "target_link" to null) }
         return (terms + names).distinctBy { it["term"] }.take(10)
     }
 

@@ -4,6 +4,7 @@ import androidx.navigation.fragment.NavHostFragment
 import de.quatadex.app.MainActivity
 import de.quatadex.app.R
 import de.quatadex.app.features.catalog.ui.dashboard.DashboardFragment
+import de.quatadex.app.features.catalog.ui.productslist.ProductListFragment
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -13,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import testsupport.assertOnScreen
 import testsupport.tap
 
-/** J9: the dashboard's search field opens search; typing shows the server's suggestions for the text. */
+/** J9: the dashboard's search field opens search; typing shows the server's suggestions for the text; a product's suggestion lists it. */
 @RunWith(RobolectricTestRunner::class)
 class SearchJobTest {
 
@@ -43,5 +44,15 @@ class SearchJobTest {
         val rows = search.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.suggestions_recyclerview)
         shop.waitUntil { rows.findViewHolderForAdapterPosition(0) != null }
         rows.findViewHolderForAdapterPosition(0)!!.itemView.assertOnScreen()
+
+        // a product's name among the suggestions: a tap lists that product
+        val toolbar = search.requireView().findViewById<de.quatadex.app.presentation.ui.custom.AppSearchToolbar>(R.id.search_toolbar)
+        toolbar.binding.searchView.setQuery("castrol", false)
+        shop.waitUntil { search.viewAdapter.suggestions.map { it.term } == listOf("CASTROL EDGE 5W-30 LL Motoröl 5 L") }
+        shop.waitUntil { rows.findViewHolderForAdapterPosition(0)?.itemView?.isLaidOut == true }
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.tap()
+        shop.waitUntil { host.navController.currentDestination?.id == R.id.fragment_productlist }
+        val list = fragment(ProductListFragment::class.java)!!
+        shop.waitUntil { list.productsAdapter.items.map { it.product.id } == listOf("3-1004716-3224") }
     }
 }
