@@ -117,6 +117,11 @@ class ProductDetailsSubpagesJobTest {
 
         val (oeNumbers, _) = openSubPage(page, R.id.productdetails_button_oe_numbers)
         shop.waitUntil { oeNumbers.shows("Bremsflüssigkeit") && oeNumbers.shows("Bremsen-/Kupplungsreiniger") }
+
+        // a part's own "OE-Nummern" word opens the same page
+        val (fromPart, fromPartTab) = openSubPage(parts.findViewHolderForAdapterPosition(0)!!.itemView, R.id.product_part_item_original)
+        assertEquals(fromPart.getString(R.string.productdetails_oe_numbers), fromPartTab)
+        shop.waitUntil { fromPart.shows("Bremsflüssigkeit") }
     }
 
     @Test
