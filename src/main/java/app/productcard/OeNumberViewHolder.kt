@@ -9,8 +9,7 @@ class OeNumberViewHolder(itemView: View) : ItemViewHolder<Product.OeNumber>(item
     override fun bind(item: Product.OeNumber) {
         itemView.oe_number_number.text = item.oeNumber
         itemView.oe_number_manufacturer.text = item.manufacturer
-        // Returning true consumes the long click, so no further long-click handling runs for the
-        // number.
-        itemView.oe_number_number.setOnLongClickListener { true }
+        // A long click copies the number (CopyOeNumberHandler consumes it).
+        itemView.oe_number_number.setOnLongClickListener(CopyOeNumberHandler(this, item)::invoke)
     }
 }

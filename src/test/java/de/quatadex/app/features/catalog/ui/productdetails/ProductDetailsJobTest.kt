@@ -21,7 +21,7 @@ import testsupport.LocalShopRule
 import testsupport.assertOnScreen
 import testsupport.tap
 
-/** J10: a product's details from a shop link, with its prices, stock, add to cart and a sub-page. */
+/** J10: a product's details from a shop link, with its prices, stock, add to cart and a sub-page (an OE number copied by long press). */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailsJobTest {
 
@@ -68,6 +68,12 @@ class ProductDetailsJobTest {
         val tabs = subPage.findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(subPage.getString(R.string.productdetails_oe_numbers), tabs.getTabAt(tabs.selectedTabPosition)?.text)
         shop.waitUntil { subPage.findViewById<View>(android.R.id.content).findTextView("5Q0 698 151 B") }
+
+        // a long press copies the number
+        subPage.findViewById<View>(android.R.id.content).textViewOf("5Q0 698 151 B")!!.assertOnScreen().performLongClick()
+        val clipboard = subPage.getSystemService(android.content.ClipboardManager::class.java)
+        assertEquals("5Q0 698 151 B", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
+        assertEquals(subPage.getString(R.string.oe_numbers_copied_to_clip_board), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 }
 
