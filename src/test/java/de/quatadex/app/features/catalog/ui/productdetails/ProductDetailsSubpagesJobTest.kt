@@ -104,6 +104,7 @@ class ProductDetailsSubpagesJobTest {
         val (disclaimer, disclaimerTab) = openSubPage(page, R.id.productdetails_button_disclaimer)
         assertEquals(disclaimer.getString(R.string.productdetails_disclaimer), disclaimerTab)
         shop.waitUntil { disclaimer.findViewById<View>(android.R.id.content).findTextViewContaining("Altbatterien gehören nicht in den Hausmüll.") }
+        assertTrue(disclaimer.shows("Hinweis nach dem Batteriegesetz"))
     }
 
     @Test
@@ -116,6 +117,11 @@ class ProductDetailsSubpagesJobTest {
 
         val (oeNumbers, _) = openSubPage(page, R.id.productdetails_button_oe_numbers)
         shop.waitUntil { oeNumbers.shows("Bremsflüssigkeit") && oeNumbers.shows("Bremsen-/Kupplungsreiniger") }
+
+        // a part's own "OE-Nummern" word opens the same page
+        val (fromPart, fromPartTab) = openSubPage(parts.findViewHolderForAdapterPosition(0)!!.itemView, R.id.product_part_item_original)
+        assertEquals(fromPart.getString(R.string.productdetails_oe_numbers), fromPartTab)
+        shop.waitUntil { fromPart.shows("Bremsflüssigkeit") }
     }
 
     @Test
