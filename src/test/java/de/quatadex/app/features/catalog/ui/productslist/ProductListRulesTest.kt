@@ -114,6 +114,8 @@ class ProductListRulesTest {
         assertEquals("38,49 €", regular.text.toString())
         assertTrue(regular.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG != 0)
         assertEquals("-15%", row.findViewById<TextView>(R.id.productlist_discount_banner).text.toString())
+        // the recommended retail price under its word
+        assertEquals(row.context.getString(R.string.cart_item_rrp_label), row.findViewById<TextView>(R.id.productlist_item_rrp_label).assertOnScreen().text.toString())
     }
 
     @Test
