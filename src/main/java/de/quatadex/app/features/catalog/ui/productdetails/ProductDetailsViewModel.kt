@@ -82,6 +82,8 @@ import energylabel.mapEnergyLabels
 import io.reactivex.disposables.Disposable
 
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -139,8 +141,12 @@ class ProductDetailsViewModel(
     private val productDetailsLoadedEvent = SingleLiveEvent<ProductDetailsLoadedResult>()
     val productDetailsLoaded: SingleLiveEvent<ProductDetailsLoadedResult> = productDetailsLoadedEvent
 
+    // Counts the last-seen hearts' taps, so the rows read their wishlist state again after each
+    private val lastSeenWishlistChanges = MutableStateFlow(0)
+
     // Last seen products with their wishlist state, without the product shown on this page
     val lastSeenProducts = getLastSeenProductsUseCase.lastSeenProductsRepository.observeProducts()
+        .combine(lastSeenWishlistChanges) { products, _ -> products }
         .map { products ->
             val wishlistStates = isProductsInWishlistUseCase.execute(
                 products.map { it.id },
@@ -566,6 +572,7 @@ class ProductDetailsViewModel(
         } else {
             addProductToWishlistUseCase.execute(item.product, item.product.quantityAmountDefault, carId)
         }
+        lastSeenWishlistChanges.value++
     }
 
     private fun <T> applySchedulers() = ObservableTransformer<T, T> {

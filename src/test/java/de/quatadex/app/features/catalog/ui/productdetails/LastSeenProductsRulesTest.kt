@@ -1,6 +1,12 @@
 package de.quatadex.app.features.catalog.ui.productdetails
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.network.call.CallResult
+import kotlinx.coroutines.runBlocking
+import org.koin.java.KoinJavaComponent
+import testsupport.tap
+import wishlist.domain.WishlistRepository
 import de.quatadex.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -9,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.LocalShopRule
 
-/** Last-seen products (J6): the app lists them on a product's details page (the dashboard has no place for them). */
+/** Last-seen products (J6): the app lists them on a product's details page (the dashboard has no place for them); their hearts. */
 @RunWith(RobolectricTestRunner::class)
 class LastSeenProductsRulesTest {
 
@@ -26,5 +32,14 @@ class LastSeenProductsRulesTest {
 
         assertEquals(listOf("30-1004712-82"), screen.getViewModel.lastSeenProducts.value!!.map { it.product.id })
         assertEquals(1, list.adapter!!.itemCount)
+
+        // the row's heart puts the disc on the wishlist, a second tap takes it off again
+        val wishlist = KoinJavaComponent.get<WishlistRepository>(WishlistRepository::class.java)
+        fun listed() = runBlocking { (wishlist.getWishlist(true) as? CallResult.Success)?.value?.items?.any { it.productId == "30-1004712-82" } }
+        fun heart() = steps.scrollTo(list.getChildAt(0).findViewById<View>(R.id.last_seen_product_add_to_wishlist_icon))
+        heart().tap()
+        shop.waitUntil { listed() == true && screen.getViewModel.lastSeenProducts.value!!.single().isInWishList }
+        heart().tap()
+        shop.waitUntil { listed() == false && !screen.getViewModel.lastSeenProducts.value!!.single().isInWishList }
     }
 }
