@@ -391,16 +391,18 @@ internal class Shop(val catalogue: Catalogue, val tokens: Tokens) {
             "popup" to null,
             "discountName" to code.str("discountName")
         )
-    } + listOfNotNull(
-        // a cart whose goods reach the threshold ships free (unless a shipping code says so already): the app reads that from a SHIPPING discount with a value
-        linkedMapOf(
-            "displayName" to "Versandfrei ab ${catalogue.freeShippingFrom.toInt()} €", "discountType" to "SHIPPING", "code" to null,
-            "status" to "discount", "discountValue" to 0.0, "remainderValue" to null, "popup" to null, "discountName" to null
-        ).takeIf {
-            totals.goods > 0 && totals.goodsAfterDiscounts >= catalogue.freeShippingFrom &&
-                cart.codes.none { c -> catalogue.discountCodes.any { it.str("code") == c && it.str("type") == "SHIPPING" } }
-        }
-    )
+    }.let { lines ->
+        // a cart whose goods reach the threshold ships free (unless a shipping code's line says so already): the app reads
+        // that from a SHIPPING discount with a value
+        lines + listOfNotNull(
+            linkedMapOf(
+                "displayName" to "Versandfrei ab ${catalogue.freeShippingFrom.toInt()} €", "discountType" to "SHIPPING", "code" to null,
+                "status" to "discount", "discountValue" to 0.0, "remainderValue" to null, "popup" to null, "discountName" to null
+            ).takeIf {
+                totals.goods > 0 && totals.goodsAfterDiscounts >= catalogue.freeShippingFrom && lines.none { it["discountType"] == "SHIPPING" }
+            }
+        )
+    }
 
     @Synchronized
     fun cartDto(cart: Cart, baseUrl: String): JsonObject {

@@ -27,6 +27,8 @@ class PaginationViewHolder(
 
     init {
         itemView.findViewById<RecyclerView>(R.id.pagination_recyclerview).adapter = pageNumbers
+        prevButton.setOnClickListener(PaginationPrevClickHandler(this))
+        nextButton.setOnClickListener(PaginationNextClickHandler(this))
     }
 
     // The count text and, with pagination, the page numbers around the current page between
@@ -36,8 +38,6 @@ class PaginationViewHolder(
         pageNumbers.submitList(if (item.isPaginationEnabled) item.getPagesRangeList() else emptyList())
         prevButton.isVisible = item.isPaginationEnabled && item.currentPage > 1
         nextButton.isVisible = item.isPaginationEnabled && item.currentPage < item.pages.size
-        prevButton.setOnClickListener(PaginationPrevClickHandler(this))
-        nextButton.setOnClickListener(PaginationNextClickHandler(this))
     }
 
     // One view per page number; every row reports taps to the same listener.

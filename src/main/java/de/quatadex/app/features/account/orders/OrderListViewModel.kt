@@ -115,7 +115,8 @@ class OrderListViewModel(
                 if (totalCount > 0) {
                     orderModelItems.add(OrdersHeaderUiModel(orderCount = totalCount))
                     // the rows already shown keep the parcel status loadParcelData gave them
-                    orderModelItems.addAll(loadedOrders.map { order -> stateFlow.value.itemList.filterIsInstance<OrderUiModel>().firstOrNull { it.orderId == order.orderId } ?: order })
+                    val shownOrders = stateFlow.value.itemList.filterIsInstance<OrderUiModel>().associateBy { it.orderId }
+                    orderModelItems.addAll(loadedOrders.map { shownOrders[it.orderId] ?: it })
                     // The "show more" entry appears while the offset is below the total. For
                     // example, with 25 orders, after two pages the offset is 20 and the entry
                     // shows. After three pages it is 30 and the entry is hidden.
