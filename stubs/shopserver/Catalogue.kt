@@ -46,14 +46,9 @@ internal class Catalogue(private val root: JsonObject) {
         return result
     }
 
-    fun productsIn(url: String): List<JsonObject> {
-        val urls = subtree(url)
-        return products.filter { p -> p.strings("categories").any { it in urls } }
-    }
-
-    fun categoryDto(category: JsonObject): JsonObject {
+    fun categoryDto(category: JsonObject, carId: String? = null): JsonObject {
         val url = category.str("url")!!
-        val inCategory = productsIn(url)
+        val inCategory = baseSet(null, url, carId)
         return linkedMapOf(
             "url" to url,
             "title" to category.str("title"),

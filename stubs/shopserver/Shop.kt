@@ -383,7 +383,9 @@ internal class Shop(val catalogue: Catalogue, val tokens: Tokens) {
         val isVoucher = code.str("type") == "VOUCHER"
         linkedMapOf(
             "displayName" to code.str("displayName"),
-            "discountType" to code.str("type"),
+            // a percentage code with a discount name takes its share off the articles' prices (PERCENT_ASP): the app
+            // then asks for the catalogue's products with that name
+            "discountType" to if (code.num("percentage") != null && code.str("discountName") != null) "PERCENT_ASP" else code.str("type"),
             "code" to c,
             "status" to totals.status[c],
             "discountValue" to value,
@@ -634,7 +636,7 @@ internal class Shop(val catalogue: Catalogue, val tokens: Tokens) {
             "discounts" to discounts.map {
                 linkedMapOf(
                     "discount_id" to it.str("code"), "discount_value_gross" to it.num("discountValue"),
-                    "promotion_identifier" to (it.str("discountName") ?: it.str("code")), "promotion_type" to it.str("discountType"),
+                    "promotion_identifier" to (it.str("discountName") ?: it.str("code")), "promotion_type" to (catalogue.discountCodes.firstOrNull { d -> d.str("code") == it.str("code") }?.str("type") ?: it.str("discountType")),
                     "promotion_item_number" to null
                 )
             },

@@ -125,7 +125,7 @@ class ShopServer(cataloguePath: String? = null) {
             at("GET", "product_disclaimer") -> ok(catalogue.disclaimers)
             at("GET", "products", "*", "cars") -> ok(product(s[1]).strings("compatibleCarIds").mapNotNull { catalogue.car(it) }.map { catalogue.carDetailsDto(it) })
             at("GET", "products", "*") -> ok(catalogue.productDto(product(s[1]), c.query["discountName"]))
-            at("GET", "categories") -> ok(categories(c.query["parent"]))
+            at("GET", "categories") -> ok(categories(c.query["parent"], c.query["carId"]))
             at("POST", "search") -> ok(search(c))
             at("POST", "filters") -> ok(filters(c))
             at("POST", "lastprices") -> ok(lowestPrices(c.json()))
@@ -207,7 +207,7 @@ class ShopServer(cataloguePath: String? = null) {
         }
     }
 
-    private fun categories(parent: String?): JsonObject {
+    private fun categories(parent: String?, carId: String?): JsonObject {
         val isRoot = parent.isNullOrEmpty() || parent == "0"
         val category = if (isRoot) null else catalogue.category(parent)
         val children = when {
@@ -216,20 +216,16 @@ class ShopServer(cataloguePath: String? = null) {
             else -> emptyList()
         }
         return linkedMapOf(
-            "parent" to category?.let { catalogue.categoryDto(it) },
-            "children" to children.map { catalogue.categoryDto(it) }
+            "parent" to category?.let { catalogue.categoryDto(it, carId) },
+            "children" to children.map { catalogue.categoryDto(it, carId) }
         )
     }
 
-    /** The car the app has chosen: the user-agent reads "android-<language>-<car id>". */
-    private fun selectedCar(c: Call): String? =
-        c.header("User-Agent")?.split("-")?.takeIf { it.size >= 3 && it[0] == "android" }?.drop(2)?.joinToString("-")
-
-    /** page is the position of the first product (0, pageSize, 2 * pageSize ...), as the product list sends it. */
+    /** page is the position of the first product (0, pageSize, 2 * pageSize ...), as the product list sends it; carId is the selected car, discountName the cart's code. */
     private fun search(c: Call): JsonObject {
         val query = c.query["query"]
         val category = c.query["category"]
-        val car = selectedCar(c)
+        val car = c.query["carId"]
         val base = catalogue.baseSet(query, category, car)
         val active = catalogue.activeOptions(Json.parse(c.body))
         val matched = catalogue.sort(catalogue.applyFilters(base, active), c.query["sort"], c.query["order"], query)
@@ -243,17 +239,17 @@ class ShopServer(cataloguePath: String? = null) {
         c.query["order"]?.let { context["order"] = it }
         return linkedMapOf(
             "context" to context,
-            "items" to matched.drop(start).take(size).map { catalogue.productDto(it) },
+            "items" to matched.drop(start).take(size).map { catalogue.productDto(it, c.query["discountName"]) },
             "count" to matched.size,
             "targetLink" to catalogue.targetLink(query)
         )
     }
 
     private fun filters(c: Call): JsonObject {
-        // the search word comes as query; searchTerm carries the selected car's id, which the list's search does not send
+        // the search word comes as query; searchTerm carries the selected car's id
         val query = c.query["query"]
         val category = c.query["category"]
-        val base = catalogue.baseSet(query, category, selectedCar(c))
+        val base = catalogue.baseSet(query, category, c.query["searchTerm"])
         val active = catalogue.activeOptions(Json.parse(c.body))
         return linkedMapOf(
             "filters" to catalogue.filterDtos(base, active),

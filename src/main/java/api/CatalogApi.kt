@@ -28,10 +28,11 @@ interface CatalogApi {
         @Query("discountName") discountName: String?
     ): Single<ProductDto>
 
+    /** The dashboard asks with its car's id; the counts are then those of the parts that fit it. */
     @GET("/categories")
     fun getCategories(
         @Query("parent") parentCategoryUrl: String,
-        @Query("salesChannel") salesChannel: String?
+        @Query("carId") carId: String?
     ): Single<CategoryResponseDto>
 
     @GET("/product_disclaimer")

@@ -26,7 +26,10 @@ interface CatalogApiV2 {
         @Query("sort") sort: String?,
         @Query("order") order: String?,
         @Query("country") country: String?,
-        @Query("language") language: String?
+        @Query("language") language: String?,
+        @Query("carId") carId: String?,
+        @Query("discountName") discountName: String?,
+        @Query("oeNumbers") oeNumbers: String?
     ): Call<PageableResponse<ProductDto>>
 
     @POST("/lastprices")

@@ -15,7 +15,8 @@ import io.reactivex.Single
 interface ProductRepository {
 
     /**
-     * Every argument except the filters and the paging may be null.
+     * Every argument except the filters and the paging may be null. The car narrows the list to
+     * the parts that fit it, the discount name prices it.
      */
     suspend fun searchProducts(
         query: String?,
@@ -27,7 +28,10 @@ interface ProductRepository {
         selectedSortOption: String?,
         selectedSortDirection: String?,
         market: String?,
-        langCode: String?
+        langCode: String?,
+        carId: String? = null,
+        discountName: String? = null,
+        oeNumbers: String? = null
     ): CallResult<PageableResponse<ProductDto>>
 
     /**

@@ -54,7 +54,7 @@ internal suspend fun repository.ProductRepository.searchProducts(
     sortOrder: String?,
     discountName: String?,
     oeNumbers: String,
-) = searchProducts(searchTerm, filterSetIdentifier, null, activeFilters, startPosition, pageSize, sortField, sortOrder, null, null)
+) = searchProducts(searchTerm, filterSetIdentifier, null, activeFilters, startPosition, pageSize, sortField, sortOrder, null, null, carId, discountName, oeNumbers)
 
 internal fun CartRepository.getState() = getCartState()
 

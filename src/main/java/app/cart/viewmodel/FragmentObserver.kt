@@ -1,6 +1,7 @@
 package app.cart.viewmodel
 
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.common.ui.Resource
@@ -167,10 +168,10 @@ class FragmentObserver(private val fragment: BaseFragment, private val type: Int
                             Exponea.trackEvent(properties = propertiesList, eventType = "cart_update")
                         }
                     }
-                    // The checkout sheet is shown after every emission, whether or not the amount
-                    // was positive.
+                    // The checkout sheet is shown again after every emission, whether or not the
+                    // amount was positive, while the cart's state has rows to check out.
                     val binding = fragment.binding as CartBinding
-                    binding.checkoutSheet.visibility = View.VISIBLE
+                    binding.checkoutSheet.isVisible = binding.model?.showBottomCheckoutUi == true
 
                 }
             }

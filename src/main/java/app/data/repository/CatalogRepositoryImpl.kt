@@ -55,7 +55,10 @@ class CatalogRepositoryImpl(
         sort: String?,
         order: String?,
         country: String?,
-        language: String?
+        language: String?,
+        carId: String?,
+        discountName: String?,
+        oeNumbers: String?
     ) = apiV2.searchProducts(
             query, category, salesChannel,
             FilterUpdatesDto(
@@ -67,7 +70,7 @@ class CatalogRepositoryImpl(
                     )
                 }
             ),
-            page, pageSize, sort, order, country, language
+            page, pageSize, sort, order, country, language, carId, discountName, oeNumbers
         ).await { it }
 
     override fun getCategoryTree(parentUrl: String, salesChannel: String?): Single<List<ProductCategory>> =

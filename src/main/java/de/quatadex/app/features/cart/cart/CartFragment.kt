@@ -5,11 +5,13 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapter.AdapterDelegate2
 import adapter.DelegatesAdapter
@@ -40,12 +42,15 @@ import app.cart4.QuantitySelectorSheet
 import app.cart.tracking.CartUpdateTrackingViewModel
 import app.databinding.CartViewBinding
 import app.functions.a_2
+import app.listeners.MainView
+import app.pagetype.PageType
 import app.ui.groupheader.GroupHeaderDelegateFactory
 import app.viewaction.ViewState
 import cart.ui.CartItemMenuItem
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.snackbar.Snackbar
 import de.quatadex.app.R
+import de.quatadex.app.features.account.login.LoginToAccountNavArgs
 import de.quatadex.corex.presentation.BaseBindingFragment
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -97,6 +102,13 @@ class CartFragment :
         binding.checkoutSheet.textCallback = { code -> viewModel.sendViewAction(CartViewAction.RemoveDiscountCode(code) {}) }
 
         binding.logOutBanner.setContent(getString(R.string.forced_log_out_message_cart))
+        // The empty page: "Jetzt einkaufen" opens the shop tab, "Anmelden" the login page.
+        val openShop = View.OnClickListener { (requireActivity() as MainView).openShop() }
+        binding.emptyCartBinding.mboundView2.setOnClickListener(openShop)
+        binding.emptyCartBinding.mboundView3.setOnClickListener(openShop)
+        binding.emptyCartBinding.mboundView4.setOnClickListener {
+            findNavController().navigate(R.id.action_cart_to_login, bundleOf("loginToAccountNavArgs" to LoginToAccountNavArgs(PageType.CART_LOGIN.name)))
+        }
         val cartUpdateTracking = FragmentObserver(this, 0)
         cartUpdateTrackingViewModel.state.observe(viewLifecycleOwner) { it?.let(cartUpdateTracking::onChanged) }
 

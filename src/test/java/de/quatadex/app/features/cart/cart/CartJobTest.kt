@@ -1,11 +1,13 @@
 package de.quatadex.app.features.cart.cart
 
+import android.content.DialogInterface
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerImpl
 import android.widget.ListView
 import android.preference.PreferenceManager
+import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.cart3.B2CCartItemUiModel
@@ -19,6 +21,9 @@ import cart.ui.CartItemMenuItem
 import com.adjust.sdk.Adjust
 import de.quatadex.app.MainActivity
 import de.quatadex.app.R
+import de.quatadex.app.features.account.DEMO_EMAIL
+import de.quatadex.app.features.account.DEMO_PASSWORD
+import de.quatadex.app.features.account.login.LoginToAccountFragment
 import de.quatadex.app.domain.models.getShoppingCartOrNull
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -37,7 +42,7 @@ import repository.CartRepository
 import testsupport.assertOnScreen
 import testsupport.tap
 
-/** J12: the cart tab lists the cart's entries under their group header; the checkout sheet tells of free shipping; the quantity sheet changes an amount; cart updates are tracked. */
+/** J12: the cart tab lists the cart's entries under their group header; the checkout sheet tells of free shipping; the quantity sheet changes an amount; cart updates are tracked; the emptied cart's page leads to the login and the shop. */
 @RunWith(RobolectricTestRunner::class)
 class CartJobTest {
 
@@ -108,6 +113,53 @@ class CartJobTest {
             koin.get<AddOrUpdateProductUseCase>().execute(product, 1, null, null)
         }
         shop.waitUntil { synchronized(Adjust.trackedEvents) { Adjust.trackedEvents.any { it.callbackParameters["id"] == "2-1004715-8" } } }
+    }
+
+    @Test
+    fun theEmptiedCartShowsItsEmptyPageWhoseButtonsLeadToTheLoginAndTheShop() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val koin = GlobalContext.get()
+        val cartRepository = koin.get<CartRepository>()
+        runBlocking {
+            val product = (koin.get<GetProductUseCase>().getProduct("4-1004714-7", null, false) as CallResult.Success).value
+            koin.get<AddOrUpdateProductUseCase>().execute(product, 1, null, null)
+        }
+        shop.waitUntil { cartRepository.getCartState().getShoppingCartOrNull()?.entryGroups.orEmpty().isNotEmpty() }
+        activity.binding.bottomNav.selectedItemId = R.id.cart
+        val host = activity.supportFragmentManager.findFragmentById(R.id.container_cart) as NavHostFragment
+        val fragment = host.childFragmentManager.let { fm -> shop.waitUntil { fm.fragments.any { it is CartFragment } }; fm.fragments.filterIsInstance<CartFragment>().single() }
+        fun rows() = fragment.viewModel.uiState.value.listOfCartItem.filterIsInstance<B2CCartItemUiModel>()
+        shop.waitUntil { rows().size == 1 && fragment.binding.recyclerView.findViewHolderForAdapterPosition(1) != null }
+
+        // the guest removes the cart's only entry (row menu, confirmed): the empty page shows, the checkout sheet goes
+        (fragment.binding.recyclerView.findViewHolderForAdapterPosition(1) as B2CCartItemAdapterDelegate).binding.itemViewBinding.card.tap()
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager as WindowManagerImpl)
+        fun View.list(): ListView? = this as? ListView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).list() } }
+        shop.waitUntil { windows.views.lastOrNull()?.list()?.adapter?.count == 3 }
+        val menu = windows.views.last().list()!!
+        val remove = (0 until 3).single { (menu.adapter.getItem(it) as MenuItem).itemId == CartItemMenuItem.REMOVE.value }
+        menu.performItemClick(menu.getChildAt(remove).assertOnScreen(), remove, menu.adapter.getItemId(remove))
+        shop.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
+        val empty = fragment.binding.emptyCartBinding
+        shop.waitUntil { rows().isEmpty() && empty.root.isShown }
+        shop.waitUntil { !fragment.binding.checkoutSheet.isShown }
+
+        // "Anmelden" opens the login page in the cart tab; logged in, the tab shows the customer's (empty) cart
+        assertEquals(activity.getString(R.string.wishlist_empty_login_button), empty.mboundView4.text.toString())
+        empty.mboundView4.tap()
+        var login: LoginToAccountFragment? = null
+        shop.waitUntil { login = host.childFragmentManager.primaryNavigationFragment as? LoginToAccountFragment; login?.isResumed == true }
+        login!!.binding.accountEmailEdittext.assertOnScreen().setText(DEMO_EMAIL)
+        login!!.binding.confirmInput.assertOnScreen().setText(DEMO_PASSWORD)
+        login!!.binding.accountLoginButton.tap()
+        var cart: CartFragment? = null
+        shop.waitUntil { cart = host.childFragmentManager.primaryNavigationFragment as? CartFragment; cart?.isResumed == true && cart!!.viewModel.uiState.value.isUserLoggedIn }
+
+        // "Jetzt einkaufen" opens the shop tab
+        shop.waitUntil { cart!!.binding.emptyCartBinding.mboundView2.isShown }
+        cart!!.binding.emptyCartBinding.mboundView2.tap()
+        shop.waitUntil { activity.binding.bottomNav.selectedItemId == R.id.catalog }
     }
 
     companion object {

@@ -23,6 +23,9 @@ import org.koin.java.KoinJavaComponent
 import repository.CartRepository
 import app.auth.AuthService
 import app.usecases.account.PrepareGarageUseCase
+import app.cart.usecases.AddDiscountToCartUseCase
+import app.usecases.AddOrUpdateProductUseCase
+import app.usecases.GetProductUseCase
 import wishlist.domain.WishlistRepository
 import org.junit.Rule
 import org.junit.Test
@@ -34,7 +37,7 @@ import testsupport.assertOnScreen
 import de.quatadex.app.features.catalog.ui.productslist.filter.FilterBottomSheetFragment
 import testsupport.tap
 
-/** Product list rows: a tap opens the product's details, the cart button and the heart reach the shop; a sale's price as on its page; the promotion banner. */
+/** Product list rows: a tap opens the product's details, the cart button and the heart reach the shop; a sale's price as on its page; a car's and a code's list; the promotion banner. */
 @RunWith(RobolectricTestRunner::class)
 class ProductListRulesTest {
 
@@ -119,20 +122,29 @@ class ProductListRulesTest {
     }
 
     @Test
-    fun withACarTheFilterSheetOffersTheListsBrands() {
-        // the demo customer's Golf is selected (the app sends its id in the filters' searchTerm): the sheet offers the list's brands
+    fun withACarAndACodeTheListShowsTheFittingPartsAtTheCodesPriceAndTheSheetTheirBrands() {
+        // the demo customer's Golf (2.0 TDI) is selected, BREMSE15 (15 % on brake parts) lies in the cart
         runBlocking {
             assertTrue(KoinJavaComponent.get<AuthService>(AuthService::class.java).signIn("max.mustermann@example.com", "Passwort1!") is CallResult.Success)
             KoinJavaComponent.get<PrepareGarageUseCase>(PrepareGarageUseCase::class.java).syncCustomerCarsAsync()
+            val product = (KoinJavaComponent.get<GetProductUseCase>(GetProductUseCase::class.java).getProduct("2310-1004711-402", null, false) as CallResult.Success).value
+            KoinJavaComponent.get<AddOrUpdateProductUseCase>(AddOrUpdateProductUseCase::class.java).execute(product, 1, null, null)
         }
-        val (list, _) = openRow("shop/products/bremsanlage/bremsbelaege", null)
+        val carts = KoinJavaComponent.get<CartRepository>(CartRepository::class.java)
+        shop.waitUntil { carts.getCartState() is ShoppingCartState.HasCart }
+        runBlocking { assertTrue(KoinJavaComponent.get<AddDiscountToCartUseCase>(AddDiscountToCartUseCase::class.java).execute("BREMSE15") is CallResult.Success) }
+        val (list, row) = openRow("shop/products/bremsanlage/bremsbelaege", null)
+        // the BREMBO pads fit a BMW only: the ATE ones are listed, at 42,99 EUR less 15 %
+        assertEquals(listOf("2310-1004711-402"), list.productsAdapter.items.map { it.product.id })
+        assertEquals("36,54 €", row.findViewById<TextView>(R.id.productlist_item_price).assertOnScreen().text.toString())
+        assertEquals("42,99 €", row.findViewById<TextView>(R.id.productdetails_item_pre_voucher_value).text.toString())
+        // the app sends the car's id in the filters' searchTerm: the sheet offers the list's brands
         list.requireView().findViewById<View>(R.id.productlist_filter_button).tap()
         var sheet: FilterBottomSheetFragment? = null
         shop.waitUntil { idle(); sheet = list.childFragmentManager.findFragmentByTag(FilterBottomSheetFragment.TAG) as? FilterBottomSheetFragment; sheet?.view?.isLaidOut == true }
-        for (brand in list.productsAdapter.items.mapNotNull { it.product.brand?.name }) {
-            shop.waitUntil { idle(); sheet!!.binding.filtersRecyclerView.findViewWithText(brand) != null }
-            sheet!!.binding.filtersRecyclerView.findViewWithText(brand)!!.assertOnScreen()
-        }
+        shop.waitUntil { idle(); sheet!!.binding.filtersRecyclerView.findViewWithText("ATE") != null }
+        sheet!!.binding.filtersRecyclerView.findViewWithText("ATE")!!.assertOnScreen()
+        assertEquals(null, sheet!!.binding.filtersRecyclerView.findViewWithText("BREMBO"))
     }
 
     @Test
