@@ -85,6 +85,8 @@ class AccountDataRulesTest {
         shop.waitUntil { list.viewModel.state.value.itemList.any { it is OrderUiModel } }
         val order = list.viewModel.state.value.itemList.filterIsInstance<OrderUiModel>().single()
         assertEquals(number, order.orderNumber)
+        // the row is bound anew as its parcel status arrives: it is tapped once that is shown
+        shop.waitUntil { list.viewModel.state.value.itemList.filterIsInstance<OrderUiModel>().single().let { it.parcelStatus.isNotEmpty() && !it.showParcelLoading } }
         steps.tap(steps.row<OrderItemBinding>(list.binding.myOrdersRecyclerview, 1).orderContainer)
         val detail = steps.screen<OrderDetailFragment>()
         shop.waitUntil { detail.viewModel.stateView.value.ordersDetailList.any { it is OrderPriceAmountsUiModel } }
