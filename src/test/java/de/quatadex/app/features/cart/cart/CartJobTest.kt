@@ -1,13 +1,11 @@
 package de.quatadex.app.features.cart.cart
 
-import android.content.DialogInterface
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerImpl
 import android.widget.ListView
 import android.preference.PreferenceManager
-import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.cart3.B2CCartItemUiModel
@@ -132,15 +130,7 @@ class CartJobTest {
         shop.waitUntil { rows().size == 1 && fragment.binding.recyclerView.findViewHolderForAdapterPosition(1) != null }
 
         // the guest removes the cart's only entry (row menu, confirmed): the empty page shows, the checkout sheet goes
-        (fragment.binding.recyclerView.findViewHolderForAdapterPosition(1) as B2CCartItemAdapterDelegate).binding.itemViewBinding.card.tap()
-        val windows = Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager as WindowManagerImpl)
-        fun View.list(): ListView? = this as? ListView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).list() } }
-        shop.waitUntil { windows.views.lastOrNull()?.list()?.adapter?.count == 3 }
-        val menu = windows.views.last().list()!!
-        val remove = (0 until 3).single { (menu.adapter.getItem(it) as MenuItem).itemId == CartItemMenuItem.REMOVE.value }
-        menu.performItemClick(menu.getChildAt(remove).assertOnScreen(), remove, menu.adapter.getItemId(remove))
-        shop.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
+        shop.chooseFromRowMenu(activity, (fragment.binding.recyclerView.findViewHolderForAdapterPosition(1) as B2CCartItemAdapterDelegate).binding.itemViewBinding.card, CartItemMenuItem.REMOVE)
         val empty = fragment.binding.emptyCartBinding
         shop.waitUntil { rows().isEmpty() && empty.root.isShown }
         shop.waitUntil { !fragment.binding.checkoutSheet.isShown }

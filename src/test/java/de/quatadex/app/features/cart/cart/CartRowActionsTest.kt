@@ -1,5 +1,6 @@
 package de.quatadex.app.features.cart.cart
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.view.MenuItem
 import android.view.View
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import repository.CartRepository
 import repository.UserPreferences
+import testsupport.LocalShopRule
 import testsupport.assertOnScreen
 import testsupport.tap
 
@@ -84,19 +86,7 @@ class CartRowActionsTest {
             shop.waitUntil { list.findViewHolderForAdapterPosition(position) != null }
             return list.findViewHolderForAdapterPosition(position) as B2CCartItemAdapterDelegate
         }
-        // the row's menu button opens its popup; the option is tapped there, its confirmation accepted
-        fun choose(id: String, option: CartItemMenuItem) {
-            holder(id).binding.itemViewBinding.card.tap()
-            val windows = Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager as WindowManagerImpl)
-            fun View.list(): ListView? = this as? ListView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).list() } }
-            fun menu() = windows.views.lastOrNull()?.list()
-            shop.waitUntil { menu()?.adapter?.count == 3 }
-            val menu = menu()!!
-            val position = (0 until menu.adapter.count).single { (menu.adapter.getItem(it) as MenuItem).itemId == option.value }
-            menu.performItemClick(menu.getChildAt(position).assertOnScreen(), position, menu.adapter.getItemId(position))
-            shop.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
-        }
+        fun choose(id: String, option: CartItemMenuItem) = shop.chooseFromRowMenu(activity, holder(id).binding.itemViewBinding.card, option)
         shop.waitUntil { rows().size == 3 }
         assertEquals(View.GONE, fragment.binding.logOutBanner.visibility)
 
@@ -126,4 +116,18 @@ class CartRowActionsTest {
                 ?.text(R.id.productdetails_overview_title) == "ATE Bremsbelagsatz, Scheibenbremse Vorderachse"
         }
     }
+}
+
+/** The row's menu button ([card]) opens its popup; [option] is tapped there, its confirmation accepted. */
+internal fun LocalShopRule.chooseFromRowMenu(activity: Activity, card: View, option: CartItemMenuItem) {
+    card.tap()
+    val windows = Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager as WindowManagerImpl)
+    fun View.list(): ListView? = this as? ListView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).list() } }
+    fun menu() = windows.views.lastOrNull()?.list()
+    waitUntil { menu()?.adapter?.count == 3 }
+    val menu = menu()!!
+    val position = (0 until menu.adapter.count).single { (menu.adapter.getItem(it) as MenuItem).itemId == option.value }
+    menu.performItemClick(menu.getChildAt(position).assertOnScreen(), position, menu.adapter.getItemId(position))
+    waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+    (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
 }
