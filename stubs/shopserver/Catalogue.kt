@@ -325,7 +325,7 @@ internal class Catalogue(private val root: JsonObject) {
         if (query.isNullOrBlank()) return null
         val key = normalize(query)
         return searchTargetLinks.firstOrNull { normalize(it.str("query") ?: "") == key }?.str("targetLink")
-            ?: categories.firstOrNull { normalize(it.str("title") ?: "") == key }?.str("url")
+            ?: categories.firstOrNull { it.str("filterSetIdentifier") != null && normalize(it.str("title") ?: "") == key }?.str("url")
     }
 
     /** Comma-separated parts are alternatives (e.g. several OE numbers); the words of one part must all match. */

@@ -31,6 +31,10 @@ internal class Shop(val catalogue: Catalogue, val tokens: Tokens) {
         val entries = ArrayList<Entry>()
         val codes = ArrayList<String>()
         var orderNumber: String? = null
+        /** the customer whose token made or last used the cart; null for a guest's */
+        var customerId: String? = null
+        /** when the cart was last asked for or changed, for a customer's latest cart */
+        var touched = 0L
     }
 
     class WishlistEntry(val id: Int, val productId: String, var quantity: Int, var carId: Int?, val quantityUnitType: Int?)
@@ -236,6 +240,22 @@ internal class Shop(val catalogue: Catalogue, val tokens: Tokens) {
     @Synchronized
     fun createCart(salesChannel: String?): Cart = Cart(UUID.randomUUID().toString(), salesChannel).also { carts[it.id] = it }
 
+    /** POST /carts: with a customer's token that customer's latest open (not ordered) cart, else a new one. */
+    @Synchronized
+    fun openCart(token: String?, salesChannel: String?): Cart {
+        val customerId = tokens.customerOf(token)
+        val cart = carts.values.filter { customerId != null && it.customerId == customerId && it.orderNumber == null }.maxByOrNull { it.touched }
+            ?: createCart(salesChannel)
+        return cart.also { use(it, token) }
+    }
+
+    /** A cart made, asked for or changed with a customer's token belongs to that customer from then on. */
+    @Synchronized
+    fun use(cart: Cart, token: String?) {
+        tokens.customerOf(token)?.takeIf { customers.containsKey(it) }?.let { cart.customerId = it }
+        cart.touched = sequence.incrementAndGet().toLong()
+    }
+
     @Synchronized
     fun cart(id: String): Cart {
         val cart = carts[id] ?: throw ApiException(404, 5001, "Warenkorb $id nicht gefunden")
@@ -281,9 +301,11 @@ internal class Shop(val catalogue: Catalogue, val tokens: Tokens) {
 
     @Synchronized
     fun addDiscount(cart: Cart, rawCode: String) {
-        val code = rawCode.trim().trim('"').uppercase()
-        val definition = catalogue.discountCodes.firstOrNull { it.str("code").equals(code, ignoreCase = true) }
-            ?: throw ApiException(400, 5017, "Der Rabattcode $code ist ungültig")
+        val typed = rawCode.trim().trim('"').uppercase()
+        val definition = catalogue.discountCodes.firstOrNull { it.str("code").equals(typed, ignoreCase = true) }
+            ?: throw ApiException(400, 5017, "Der Rabattcode $typed ist ungültig")
+        // kept under the catalogue's spelling, by which the cart's lines and totals look it up
+        val code = definition.str("code")!!
         definition.str("validTo")?.let { validTo ->
             if (validTo < today()) throw ApiException(400, 5019, "Der Rabattcode $code ist am $validTo abgelaufen")
         }

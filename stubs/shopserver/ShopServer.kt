@@ -147,7 +147,7 @@ class ShopServer(cataloguePath: String? = null) {
             at("GET", "saleschannels") -> ok(catalogue.salesChannels)
 
             // ShoppingCartApi
-            at("POST", "carts") -> ok(shop.cartDto(shop.createCart(c.header("sales-channel-id")), c.baseUrl))
+            at("POST", "carts") -> ok(shop.cartDto(shop.openCart(c.header("x-auth-token"), c.header("sales-channel-id")), c.baseUrl))
             at("GET", "carts", "*") -> cart(c) { }
             at("POST", "carts", "*", "entries") -> cart(c) { shop.addEntry(it, c.json()) }
             at("PUT", "carts", "*", "entries", "*") -> cart(c) { shop.updateEntry(it, s[3], c.json()) }
@@ -293,6 +293,7 @@ class ShopServer(cataloguePath: String? = null) {
 
     private fun cart(c: Call, change: (Shop.Cart) -> Unit): Reply {
         val cart = shop.cart(c.segments[1])
+        shop.use(cart, c.header("x-auth-token"))
         change(cart)
         return ok(shop.cartDto(cart, c.baseUrl))
     }

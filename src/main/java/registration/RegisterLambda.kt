@@ -1,10 +1,12 @@
 package registration
 
+import app.cart.usecases.ClearCartUseCase
 import app.network.call.CallResult
 import app.pagetype.PageType
 import de.quatadex.app.R
 import de.quatadex.app.domain.models.AppError
 import de.quatadex.app.features.account.registration.RegistrationViewModel
+import org.koin.java.KoinJavaComponent
 
 class RegisterLambda(
     private val viewModel: RegistrationViewModel,
@@ -41,6 +43,8 @@ class RegisterLambda(
             }
 
             is CallResult.Success -> {
+                // As after login, the cart is synced for the new customer (the cart page shows the logged-in state).
+                KoinJavaComponent.get<ClearCartUseCase>(ClearCartUseCase::class.java).clear()
                 val customer = viewModel.getCurrentCustomerUseCase.getCurrentCustomer()
                 // Tracking needs a customer with a data hub id and an enabled tracker. If any is
                 // missing, the event is skipped and registration still goes on.

@@ -147,15 +147,15 @@ class ShoppingCartRepositoryImpl(
     }
 
     /**
-     * Loads the stored cart again; without a stored cart id the state becomes NotExistent.
+     * Loads the stored cart again, or a logged-in customer's cart (POST /carts with the token) when
+     * none is stored; a guest without a stored cart id has none (NotExistent).
      */
     override fun syncCart() {
-        val cartId = getCartId()
-        if (cartId == null) {
+        if (getCartId() == null && prefData.getLanguage().isEmpty()) {
             cartState.accept(ShoppingCartState.NotExistent)
             return
         }
-        getCart(cartId)
+        fetchCart().map(ShoppingCartDtoToCartModel::map)
             .subscribeOn(Schedulers.io())
             .subscribe({ cart -> setCart(cart) }, { error -> cartState.accept(errorState(errorParser.parse(error))) })
     }
