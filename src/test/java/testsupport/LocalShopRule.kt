@@ -3,12 +3,20 @@ package testsupport
 import android.preference.PreferenceManager
 import android.os.Looper
 import app.data.repository.AppPreferencesImpl
+import app.network.call.CallResult
+import app.usecases.AddOrUpdateProductUseCase
+import app.usecases.GetProductUseCase
+import de.quatadex.app.domain.models.getShoppingCartOrNull
 import de.quatadex.app.data.local.AppRoomDatabase
 import com.google.firebase.FirebaseApp
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import repository.CartRepository
 import shopserver.ShopServer
 
 /**
@@ -50,6 +58,19 @@ class LocalShopRule : ExternalResource() {
             check(System.currentTimeMillis() < end) { "condition not reached in $millis ms" }
             Thread.sleep(20)
         }
+    }
+
+    /**
+     * Puts [amount] of product [id] into the cart through the app's own use cases and waits until the cart holds it
+     * (the entry request runs on the repository's own scope: what follows needs the cart it makes).
+     */
+    fun putInCart(id: String, amount: Int = 1) {
+        val koin = GlobalContext.get()
+        runBlocking {
+            val product = (koin.get<GetProductUseCase>().getProduct(id, null, false) as CallResult.Success).value
+            assertTrue(koin.get<AddOrUpdateProductUseCase>().execute(product, amount, null, null) is CallResult.Success)
+        }
+        waitUntil { koin.get<CartRepository>().getCartState().getShoppingCartOrNull()?.entryGroups.orEmpty().any { g -> g.entries.any { it.productId == id } } }
     }
 }
 

@@ -31,11 +31,11 @@ class AccountSteps(val shop: LocalShopRule) {
         return screen()
     }
 
-    /** The screen the account tab shows once it is a resumed [T]. */
-    inline fun <reified T : Fragment> screen(): T {
+    /** The screen the account tab (or the tab of [container]) shows once it is a resumed [T]. */
+    inline fun <reified T : Fragment> screen(container: Int = R.id.container_account): T {
         var found: T? = null
         shop.waitUntil {
-            val host = activity.supportFragmentManager.findFragmentById(R.id.container_account) as? NavHostFragment
+            val host = activity.supportFragmentManager.findFragmentById(container) as? NavHostFragment
             found = host?.childFragmentManager?.primaryNavigationFragment as? T
             found?.isResumed == true
         }

@@ -1,18 +1,12 @@
 package de.quatadex.app.features.account.login
 
-import androidx.navigation.fragment.NavHostFragment
 import app.cart3.B2CCartItemUiModel
-import app.network.call.CallResult
-import app.usecases.AddOrUpdateProductUseCase
-import app.usecases.GetProductUseCase
 import de.quatadex.app.R
 import de.quatadex.app.features.account.AccountSteps
 import de.quatadex.app.features.account.dashboard.AccountDashboardFragment
 import de.quatadex.app.features.account.registration.RegistrationFragment
 import de.quatadex.app.features.cart.cart.CartFragment
 import de.quatadex.app.domain.models.ShoppingCartState
-import de.quatadex.app.domain.models.getShoppingCartOrNull
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -62,24 +56,18 @@ class LoginJobTest {
         val dashboard = steps.logIn()
         val koin = KoinJavaComponent.getKoin()
         val cartRepository = koin.get<CartRepository>()
-        runBlocking {
-            val product = (koin.get<GetProductUseCase>().getProduct("4-1004714-7", null, false) as CallResult.Success).value
-            koin.get<AddOrUpdateProductUseCase>().execute(product, 2, null, null)
-        }
-        shop.waitUntil { cartRepository.getCartState().getShoppingCartOrNull()?.entryGroups.orEmpty().isNotEmpty() }
+        shop.putInCart("4-1004714-7", 2)
 
         // logged out, the guest has no cart; logged in again, the cart tab lists the customer's entry
         steps.tap(dashboard.binding.accountLogout)
         shop.waitUntil { !koin.get<CustomerRepository>().isLoggedIn() && cartRepository.getCartState() == ShoppingCartState.NotExistent }
         steps.logIn()
         steps.activity.binding.bottomNav.selectedItemId = R.id.cart
-        val host = steps.activity.supportFragmentManager.findFragmentById(R.id.container_cart) as NavHostFragment
-        var cart: CartFragment? = null
-        shop.waitUntil { cart = host.childFragmentManager.primaryNavigationFragment as? CartFragment; cart?.isResumed == true }
+        val cart = steps.screen<CartFragment>(R.id.container_cart)
         shop.waitUntil {
-            cart!!.viewModel.uiState.value.listOfCartItem.filterIsInstance<B2CCartItemUiModel>().singleOrNull()?.productUiModel?.amount == "2" &&
-                cart!!.binding.recyclerView.findViewHolderForAdapterPosition(1) != null
+            cart.viewModel.uiState.value.listOfCartItem.filterIsInstance<B2CCartItemUiModel>().singleOrNull()?.productUiModel?.amount == "2" &&
+                cart.binding.recyclerView.findViewHolderForAdapterPosition(1) != null
         }
-        cart!!.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.assertOnScreen()
+        cart.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.assertOnScreen()
     }
 }

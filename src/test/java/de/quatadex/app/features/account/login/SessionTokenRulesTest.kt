@@ -89,21 +89,17 @@ class SessionTokenRulesTest {
         }
 
         // the banner's login button, and the login page's links within the shop tab: forgotten password, registration
-        fun <F> resumed(type: Class<F>): F {
-            shop.waitUntil { type.isInstance(home.childFragmentManager.primaryNavigationFragment) && home.childFragmentManager.primaryNavigationFragment!!.isResumed }
-            return type.cast(home.childFragmentManager.primaryNavigationFragment)
-        }
-        steps.tap(resumed(DashboardFragment::class.java).binding.forcedLogOutBanner.binding.forceLogOutBtnRegister)
-        steps.tap(resumed(LoginToAccountFragment::class.java).binding.accountForgetPasswordButton)
+        steps.tap(steps.screen<DashboardFragment>(R.id.container_dashboard).binding.forcedLogOutBanner.binding.forceLogOutBtnRegister)
+        steps.tap(steps.screen<LoginToAccountFragment>(R.id.container_dashboard).binding.accountForgetPasswordButton)
         shop.waitUntil { home.navController.currentDestination?.id == R.id.fragment_forgot_password }
         steps.activity.onBackPressedDispatcher.onBackPressed()
-        steps.tap(resumed(LoginToAccountFragment::class.java).binding.redirectToRegistrationButton)
-        with(resumed(RegistrationFragment::class.java).binding) {
+        steps.tap(steps.screen<LoginToAccountFragment>(R.id.container_dashboard).binding.redirectToRegistrationButton)
+        with(steps.screen<RegistrationFragment>(R.id.container_dashboard).binding) {
             steps.shown(accountEmailEdittext).setText("wieder.da@example.com")
             steps.shown(passwordEditText).setText("Geheim123!")
             steps.tap(accountRegisterButton)
         }
-        resumed(DashboardFragment::class.java)
+        steps.screen<DashboardFragment>(R.id.container_dashboard)
         assertTrue(customers.isLoggedIn())
     }
 }

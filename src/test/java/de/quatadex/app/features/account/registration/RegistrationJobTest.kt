@@ -1,6 +1,5 @@
 package de.quatadex.app.features.account.registration
 
-import androidx.navigation.fragment.NavHostFragment
 import de.quatadex.app.R
 import de.quatadex.app.features.account.AccountSteps
 import de.quatadex.app.features.account.dashboard.AccountDashboardFragment
@@ -38,24 +37,18 @@ class RegistrationJobTest {
     fun registeringFromTheCartTabShowsTheLoggedInCartPage() {
         val steps = AccountSteps(shop)
         steps.activity.binding.bottomNav.selectedItemId = R.id.cart
-        val host = steps.activity.supportFragmentManager.findFragmentById(R.id.container_cart) as NavHostFragment
-        fun <T> resumed(type: Class<T>): T {
-            var found: T? = null
-            shop.waitUntil { found = host.childFragmentManager.primaryNavigationFragment?.takeIf { type.isInstance(it) && it.isResumed } as T?; found != null }
-            return found!!
-        }
         // the guest's empty cart page: "Anmelden", then the login page's "Jetzt registrieren"
-        val empty = resumed(CartFragment::class.java).binding.emptyCartBinding
+        val empty = steps.screen<CartFragment>(R.id.container_cart).binding.emptyCartBinding
         shop.waitUntil { empty.mboundView4.isShown }
         empty.mboundView4.tap()
-        resumed(LoginToAccountFragment::class.java).binding.redirectToRegistrationButton.tap()
-        val registration = resumed(RegistrationFragment::class.java)
+        steps.screen<LoginToAccountFragment>(R.id.container_cart).binding.redirectToRegistrationButton.tap()
+        val registration = steps.screen<RegistrationFragment>(R.id.container_cart)
         steps.shown(registration.binding.accountEmailEdittext).setText("warenkorb.kunde@example.com")
         steps.shown(registration.binding.passwordEditText).setText("Geheim123!")
         steps.tap(registration.binding.accountRegisterButton)
 
         // back on the cart page, logged in: "Jetzt einkaufen" without "Anmelden"
-        val cart = resumed(CartFragment::class.java).binding.emptyCartBinding
+        val cart = steps.screen<CartFragment>(R.id.container_cart).binding.emptyCartBinding
         shop.waitUntil { cart.mboundView2.isShown && !cart.mboundView4.isShown }
     }
 }

@@ -11,10 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cart3.B2CCartItemUiModel
 import app.data.repository.AppPreferencesImpl
 import app.cart3.B2CCartItemAdapterDelegate
-import app.network.call.CallResult
 import app.ui.groupheader.GroupHeaderItem
-import app.usecases.AddOrUpdateProductUseCase
-import app.usecases.GetProductUseCase
 import cart.ui.CartItemMenuItem
 import com.adjust.sdk.Adjust
 import de.quatadex.app.MainActivity
@@ -22,21 +19,17 @@ import de.quatadex.app.R
 import de.quatadex.app.features.account.DEMO_EMAIL
 import de.quatadex.app.features.account.DEMO_PASSWORD
 import de.quatadex.app.features.account.login.LoginToAccountFragment
-import de.quatadex.app.domain.models.getShoppingCartOrNull
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWindowManagerImpl
-import repository.CartRepository
 import testsupport.assertOnScreen
 import testsupport.tap
 
@@ -50,16 +43,7 @@ class CartJobTest {
     @Test
     fun cartTabListsTheEntriesAndChangesAQuantity() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val koin = GlobalContext.get()
-        val cartRepository = koin.get<CartRepository>()
-        for ((id, amount) in listOf("2310-1004711-402" to 2, "4-1004714-7" to 1)) {
-            runBlocking {
-                val product = (koin.get<GetProductUseCase>().getProduct(id, null, false) as CallResult.Success).value
-                assertTrue(koin.get<AddOrUpdateProductUseCase>().execute(product, amount, null, null) is CallResult.Success)
-            }
-            // the entry request runs on the repository's own scope: the next one needs the cart it makes
-            shop.waitUntil { cartRepository.getCartState().getShoppingCartOrNull()?.entryGroups.orEmpty().any { g -> g.entries.any { it.productId == id } } }
-        }
+        for ((id, amount) in listOf("2310-1004711-402" to 2, "4-1004714-7" to 1)) shop.putInCart(id, amount)
 
         activity.binding.bottomNav.selectedItemId = R.id.cart
         val host = activity.supportFragmentManager.findFragmentById(R.id.container_cart) as NavHostFragment
@@ -106,23 +90,14 @@ class CartJobTest {
 
         // a product put into the cart elsewhere while the cart tab lives: its cart update is tracked (Adjust consent given)
         AppPreferencesImpl(PreferenceManager.getDefaultSharedPreferences(activity)).setTrackingAllowed(true)
-        runBlocking {
-            val product = (koin.get<GetProductUseCase>().getProduct("2-1004715-8", null, false) as CallResult.Success).value
-            koin.get<AddOrUpdateProductUseCase>().execute(product, 1, null, null)
-        }
+        shop.putInCart("2-1004715-8")
         shop.waitUntil { synchronized(Adjust.trackedEvents) { Adjust.trackedEvents.any { it.callbackParameters["id"] == "2-1004715-8" } } }
     }
 
     @Test
     fun theEmptiedCartShowsItsEmptyPageWhoseButtonsLeadToTheLoginAndTheShop() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val koin = GlobalContext.get()
-        val cartRepository = koin.get<CartRepository>()
-        runBlocking {
-            val product = (koin.get<GetProductUseCase>().getProduct("4-1004714-7", null, false) as CallResult.Success).value
-            koin.get<AddOrUpdateProductUseCase>().execute(product, 1, null, null)
-        }
-        shop.waitUntil { cartRepository.getCartState().getShoppingCartOrNull()?.entryGroups.orEmpty().isNotEmpty() }
+        shop.putInCart("4-1004714-7")
         activity.binding.bottomNav.selectedItemId = R.id.cart
         val host = activity.supportFragmentManager.findFragmentById(R.id.container_cart) as NavHostFragment
         val fragment = host.childFragmentManager.let { fm -> shop.waitUntil { fm.fragments.any { it is CartFragment } }; fm.fragments.filterIsInstance<CartFragment>().single() }

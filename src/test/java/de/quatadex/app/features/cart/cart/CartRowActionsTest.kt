@@ -12,9 +12,6 @@ import androidx.navigation.fragment.NavHostFragment
 import app.auth.AuthService
 import app.cart3.B2CCartItemAdapterDelegate
 import app.cart3.B2CCartItemUiModel
-import app.network.call.CallResult
-import app.usecases.AddOrUpdateProductUseCase
-import app.usecases.GetProductUseCase
 import cart.ui.CartItemMenuItem
 import de.quatadex.app.R
 import de.quatadex.app.domain.models.AuthToken
@@ -23,7 +20,6 @@ import de.quatadex.app.features.account.AccountSteps
 import de.quatadex.app.features.catalog.ui.productdetails.ProductDetailsFragment
 import de.quatadex.app.features.catalog.ui.productdetails.ProductDetailsSteps
 import de.quatadex.app.features.catalog.ui.productdetails.text
-import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONArray
@@ -66,13 +62,7 @@ class CartRowActionsTest {
         val activity = steps.activity
         val koin = GlobalContext.get()
         val cartRepository = koin.get<CartRepository>()
-        for (id in listOf("2310-1004711-402", "4-1004714-7", "2-1004715-8")) {
-            runBlocking {
-                val product = (koin.get<GetProductUseCase>().getProduct(id, null, false) as CallResult.Success).value
-                koin.get<AddOrUpdateProductUseCase>().execute(product, 1, null, null)
-            }
-            shop.waitUntil { cartRepository.getCartState().getShoppingCartOrNull()?.entryGroups.orEmpty().any { g -> g.entries.any { it.productId == id } } }
-        }
+        for (id in listOf("2310-1004711-402", "4-1004714-7", "2-1004715-8")) shop.putInCart(id)
         val cartPath = "/carts/" + cartRepository.getCartState().getShoppingCartOrNull()!!.id
 
         activity.binding.bottomNav.selectedItemId = R.id.cart

@@ -5,8 +5,6 @@ import app.cart.mapping.DiscountCodeWithError
 import app.cart.usecases.AddDiscountToCartUseCase
 import app.cart.usecases.RemoveDiscountFromCartUseCase
 import app.network.call.CallResult
-import app.usecases.AddOrUpdateProductUseCase
-import app.usecases.GetProductUseCase
 import de.quatadex.app.R
 import de.quatadex.app.domain.models.ShoppingCartState
 import kotlinx.coroutines.runBlocking
@@ -33,14 +31,9 @@ class CartRulesTest {
         val koin = GlobalContext.get()
         val add = koin.get<AddDiscountToCartUseCase>()
         val mapper = koin.get<DiscountCodeErrorMapper>()
-        runBlocking {
-            // one oil filter, 9,49 EUR: below OEL10's minimum order value of 60 EUR
-            val product = (koin.get<GetProductUseCase>().getProduct("4-1004714-7", null, false) as CallResult.Success).value
-            koin.get<AddOrUpdateProductUseCase>().execute(product, 1, null, null)
-        }
+        // one oil filter, 9,49 EUR: below OEL10's minimum order value of 60 EUR
+        shop.putInCart("4-1004714-7")
         val cartRepository = koin.get<CartRepository>()
-        // the entry request runs on the repository's own scope: the codes need the cart it makes
-        shop.waitUntil { cartRepository.getCartState() is ShoppingCartState.HasCart }
         runBlocking {
             fun message(code: String): String {
                 val failure = runBlocking { add.execute(code) } as CallResult.Failure

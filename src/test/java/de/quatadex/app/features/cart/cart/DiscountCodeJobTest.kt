@@ -7,13 +7,9 @@ import androidx.navigation.fragment.NavHostFragment
 import adapter.AdapterDelegate
 import app.cart.discount.DiscountState
 import app.databinding.FormBinding
-import app.network.call.CallResult
-import app.usecases.AddOrUpdateProductUseCase
-import app.usecases.GetProductUseCase
 import de.quatadex.app.MainActivity
 import de.quatadex.app.R
 import de.quatadex.app.domain.models.ShoppingCartState
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -38,12 +34,8 @@ class DiscountCodeJobTest {
     fun codeAppliesUnknownCodeShowsItsMessageAndTheAppliedCodeIsRemoved() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val koin = GlobalContext.get()
-        runBlocking {
-            val product = (koin.get<GetProductUseCase>().getProduct("2310-1004711-402", null, false) as CallResult.Success).value
-            koin.get<AddOrUpdateProductUseCase>().execute(product, 1, null, null)
-        }
+        shop.putInCart("2310-1004711-402")
         val cartRepository = koin.get<CartRepository>()
-        shop.waitUntil { cartRepository.getCartState() is ShoppingCartState.HasCart }
         activity.binding.bottomNav.selectedItemId = R.id.cart
         val host = activity.supportFragmentManager.findFragmentById(R.id.container_cart) as NavHostFragment
         fun fragment() = host.childFragmentManager.fragments.filterIsInstance<CartFragment>().firstOrNull()

@@ -8,9 +8,6 @@ import android.widget.Button
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.cart3.B2CCartItemUiModel
-import app.network.call.CallResult
-import app.usecases.AddOrUpdateProductUseCase
-import app.usecases.GetProductUseCase
 import de.quatadex.app.MainActivity
 import de.quatadex.app.R
 import de.quatadex.app.domain.models.ShoppingCartState
@@ -23,7 +20,6 @@ import okhttp3.Headers.Companion.toHeaders
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -84,12 +80,8 @@ class CheckoutJobTest {
      */
     private fun checkout(activity: MainActivity, fields: Map<String, String>): Pair<String, String> {
         val koin = GlobalContext.get()
-        runBlocking {
-            val product = (koin.get<GetProductUseCase>().getProduct("2-1004715-8", null, false) as CallResult.Success).value
-            koin.get<AddOrUpdateProductUseCase>().execute(product, 1, null, null)
-        }
+        shop.putInCart("2-1004715-8")
         val cartRepository = koin.get<CartRepository>()
-        shop.waitUntil { cartRepository.getCartState() is ShoppingCartState.HasCart }
         val cartId = (cartRepository.getCartState() as ShoppingCartState.HasCart).cart.id
 
         activity.binding.bottomNav.selectedItemId = R.id.cart
