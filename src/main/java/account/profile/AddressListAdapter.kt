@@ -48,10 +48,10 @@ class AddressListAdapter(
 
     override fun onBindViewHolder(holder: AddressViewHolder, position: Int) {
         val item = mAddressesList[position]
-        holder.binding.subtitleTextView.text = String.format("${item.firstName} ${item.lastName}")
+        holder.binding.subtitleTextView.text = "${item.firstName} ${item.lastName}"
         // Lines are street, then the additional address if it is not blank, then zip and city,
         // then country code.
-        holder.binding.titleTextView.text = String.format("${item.getStreetAndHouseNumber()}" + (if (item.getAdditionalAddress().isNullOrBlank()) "\n" else "\n${item.getAdditionalAddress()}\n") + "${item.zipCode} ${item.city}\n${item.countryCode}")
+        holder.binding.titleTextView.text = "${item.getStreetAndHouseNumber()}" + (if (item.getAdditionalAddress().isNullOrBlank()) "\n" else "\n${item.getAdditionalAddress()}\n") + "${item.zipCode} ${item.city}\n${item.countryCode}"
         // Reports the item's id; clicks are ignored when no callback was given.
         holder.binding.iconImageView.setOnClickListener {
             onItemClick?.invoke(item.id.orEmpty())
