@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import java.util.Collections;
 import java.util.Iterator;
 
 import app.bindingadapters.BindingAdapters;
@@ -84,9 +85,10 @@ public final class DiscountsVouchersBindingImpl extends DiscountsVouchersBinding
             subtotalPrice = model.getSubtotalPrice();
             shipment = model.getShipment();
         } else {
-            vouchers = null;
+            discounts = Collections.emptyList();
+            vouchers = Collections.emptyList();
             subtotalPrice = null;
-            shipment = null;
+            shipment = Collections.emptyList();
         }
 
         if (changedFlags != 0L) {
