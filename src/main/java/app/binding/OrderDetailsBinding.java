@@ -111,7 +111,11 @@ public final class OrderDetailsBinding extends OrderDetailsBaseBinding {
       BindingAdapters.setVisible(this.payButton, !dataInvoiceUrlIsEmpty);
       this.subtotalsInclude.setDiscountsVouchersModel(data);
       BindingAdapters.setOrderTaxes(this.totalsLayout, dataOrderTaxes);
-      this.totalAmountView.setText(dataPaymentTypeGetLocalizedLabel);
+      if (dataPaymentTypeGetLocalizedLabel != 0) {
+        this.totalAmountView.setText(dataPaymentTypeGetLocalizedLabel);
+      } else {
+        this.totalAmountView.setText(null);
+      }
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.netAmountView, dataTotalB2B);
       BindingAdapters.setIcons(this.taxLayout, dataPaymentTypeGetIcons);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.grossAmountView, dataGrandTotalB2B);
