@@ -113,7 +113,11 @@ public final class OrderDetailsBinding2 extends PaymentBaseBinding {
             BindingAdapters.setVisible(this.payButton, z2);
             this.subtotalsInclude.setDiscountsVouchersModel(orderPriceAmountsUiModel);
             BindingAdapters.setOrderTaxes(this.totalsLayout, usageList);
-            this.totalAmountView.setText(i);
+            if (i != 0) {
+                this.totalAmountView.setText(i);
+            } else {
+                this.totalAmountView.setText(null);
+            }
             BindingAdapters.setText(this.netAmountView, str2);
             BindingAdapters.setIcons(this.taxLayout, icons);
             BindingAdapters.setText(this.grossAmountView, str3);
