@@ -10,6 +10,7 @@ import de.quatadex.app.domain.models.refactor.cart.ShoppingCart
 import errors.ErrorParser
 import com.jakewharton.rxrelay2.PublishRelay
 import api.ShoppingCartApi
+import kotlin.coroutines.cancellation.CancellationException
 
 data class ShoppingCartApiRequest(
     private val api: ShoppingCartApi,
@@ -68,7 +69,8 @@ data class ShoppingCartApiRequest(
 
             return CartResult.Success(model)
         } catch (e: Throwable) {
-            // Any failure from the API calls or the mapping is parsed once, sent on the relay and
+            if (e is CancellationException) throw e
+            // Any other failure from the API calls or the mapping is parsed once, sent on the relay and
             // returned as CartResult.Error.
             errorParser.parse(e).also {
                 relay.accept(CartRelayEvent.Error(it))
