@@ -62,7 +62,7 @@ class SubCategoriesViewModel(
         // categories.
         disposable =
             userRepository.observeGarage()
-                .flatMapSingle { garage ->
+                .switchMapSingle { garage ->
                     catalogRepository.getCategoryTree(params.categoryUrl, null)
                         .map { CategoriesMapper(this, garage.getSelectedCar()?.carId).a(it) as List<CategoryItemUIModel> }
                 }
