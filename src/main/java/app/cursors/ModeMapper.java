@@ -87,7 +87,7 @@ public final class ModeMapper implements EventStore.CursorMapper, Function {
                         } else {
                             Logging.debug(
                                     "SQLiteEventStore",
-                                    "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN",
+                                    "%d is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN",
                                     reasonCode);
                         }
                     }
