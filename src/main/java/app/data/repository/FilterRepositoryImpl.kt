@@ -192,9 +192,8 @@ class FilterRepositoryImpl(
         val currentFilters =
             filterData?.filters?.filter { it.category == Filter.FilterCategory.Primary }
                 ?: emptyList()
-        // Counts Primary filters, not active options: true only with three or more, since 3 - 1 =
-        // 2 > 1.
-        return currentFilters.size - 1 > 1
+        // True when any Primary filter has at least one active option.
+        return currentFilters.any { filter -> filter.options.any { it.isActive } }
     }
 
     override fun getSortData(): SortData? = sortData
