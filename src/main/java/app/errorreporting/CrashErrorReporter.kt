@@ -72,6 +72,7 @@ class CrashErrorReporter(private val crashReporter: FirebaseCrashlytics) : Error
 
     // Resets the keys of a previous report so they don't leak into the next one
     private fun clearKeys() {
+        crashReporter.setCustomKey("API_HTTP_CODE", "")
         crashReporter.setCustomKey("API_ERROR_CODE", "")
         crashReporter.setCustomKey("API_ERROR_MESSAGE", "")
         crashReporter.setCustomKey("APP_ERROR", "")
