@@ -56,7 +56,7 @@ class AppEventLogger(@JvmField val logger: EventLogger) {
 
                         val valueSet = mutableSetOf(*values)
                         if (valueSet.contains(hashedValue)) {
-                            return
+                            continue
                         }
 
                         // Reached only when the stored value is null.
