@@ -33,8 +33,8 @@ class BottomSheetShowListener(private val mode:Int):DialogInterface.OnShowListen
                 val bottomSheet = (di as BottomSheetDialog).findViewById<ViewGroup>(R.id.design_bottom_sheet)!!
                 BottomSheetBehavior.from(bottomSheet).apply {
                     this.isFitToContents = true
-                    this.state = BottomSheetBehavior.STATE_EXPANDED
-                    this.skipCollapsed = true
+                    this.state = BottomSheetBehavior.STATE_COLLAPSED
+                    this.skipCollapsed = false
                 }
             }
 
