@@ -27,14 +27,14 @@ class GarageDividerDecoration(context: Context) : RecyclerView.ItemDecoration() 
 
         // Stops one short of the last child, so no divider is drawn under the final visible row.
         for (i in 0 until childCount - 1) {
-            val still = items[parent.getChildAdapterPosition(parent.getChildAt(i))]
+            val still = items.getOrNull(parent.getChildAdapterPosition(parent.getChildAt(i))) ?: continue
             var start: Int = left
             var end: Int = right
 
             // Inset the divider only between two regular items
             if (still !is SectionItem && still !is SubSectionItem) {
-                val next = items[parent.getChildAdapterPosition(parent.getChildAt(i + 1))]
-                if (next !is SectionItem && next !is SubSectionItem) {
+                val next = items.getOrNull(parent.getChildAdapterPosition(parent.getChildAt(i + 1)))
+                if (next != null && next !is SectionItem && next !is SubSectionItem) {
                     // Between two regular rows the divider is inset 45 px on each side. For
                     // example, width 1080 with no padding spans 45..1035.
                     start += 45
