@@ -5,10 +5,11 @@ import de.quatadex.app.domain.models.GarageListItem
 import de.quatadex.app.domain.models.SectionItem
 import de.quatadex.app.domain.models.SubSectionItem
 import de.quatadex.app.features.garage.ui.GarageItemsListViewModel
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Publishes the list for the given level into allItems, then reapplies the prefix filter. Any
- * throwable, including a failed !!, is published as Resource.Error instead.
+ * throwable other than cancellation, including a failed !!, is published as Resource.Error instead.
  */
 suspend fun updateGarageItemsList(
     level: Int, viewModel: GarageItemsListViewModel,
@@ -81,6 +82,8 @@ suspend fun updateGarageItemsList(
 
             else -> Unit
         }
+    } catch (cancellation: CancellationException) {
+        throw cancellation
     } catch (throwable: Throwable) {
         viewModel.allItems.value = Resource.Failure(viewModel.errorParser.parse(throwable))
     }
