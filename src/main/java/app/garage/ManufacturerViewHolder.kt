@@ -27,11 +27,13 @@ class ManufacturerViewHolder(private val binding: SimpleItemBinding) :
                 if (item.id == it["carMakerId"]) View.VISIBLE else View.INVISIBLE
         }
 
-        // The logo view is made visible only for a non-null imageUrl. A null url leaves it
-        // untouched.
-        logoUrl?.let {
+        // The logo view is made visible only for a non-null imageUrl. A null url hides it, as the
+        // layout inflates it.
+        if (logoUrl != null) {
             binding.manufacturerImageId.visibility = View.VISIBLE
             CategoryPathHelper.loadImage(binding.manufacturerImageId, logoUrl)
+        } else {
+            binding.manufacturerImageId.visibility = View.INVISIBLE
         }
 
         bindClick(item, listener)
