@@ -8,7 +8,7 @@ import de.quatadex.app.features.garage.ui.GarageMainViewModel
 
 // Loads the cars for the given ids, grouped by fuel type, and publishes the cars or the parsed error.
 suspend fun updateCarListWithKba(viewModel: GarageMainViewModel, manufacturerId:String?, modelId:String?){
-    // Loading is posted before the search starts, so observers see it even when the search fails.
+    // Loading is posted before the search starts, and a later result or failure replaces it.
     viewModel.garageListState.postValue(Resource.Loading())
     try {
         // The !! throws on a null id, and that ends in Failure like any repository error.
@@ -26,6 +26,6 @@ suspend fun updateCarListWithKba(viewModel: GarageMainViewModel, manufacturerId:
             .filterIsInstance<Car>()
             .let { viewModel.garageListState.postValue(Resource.Success(it)) })
     } catch (throwable: Throwable) {
-        viewModel.garageListState.value = Resource.Failure(viewModel.errorParser.parse(throwable))
+        viewModel.garageListState.postValue(Resource.Failure(viewModel.errorParser.parse(throwable)))
     }
 }
