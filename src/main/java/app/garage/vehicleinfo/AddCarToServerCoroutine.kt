@@ -10,16 +10,18 @@ import app.network.call.CallResult
 import de.quatadex.app.features.garage.ui.vehicleInformation.CustomerCarDetailsViewModel
 
 /**
- * Returns without touching saveResult unless car details loaded successfully; otherwise saveResult
+ * Returns without touching saveResult unless car details loaded successfully and the garage car has
+ * an id; otherwise saveResult
  * becomes Loading before any repository call.
  */
 suspend fun CustomerCarDetailsViewModel.addCarToServer(customerCar: CustomerCar, modelYear: Int?) {
     val details = carDetails.value ?: return
     if (details !is Resource.Success) return
     val vehicleInfo = details.data
+    val carTypeId = vehicleInfo.garageData.car?.id ?: return
     saveResult.value = Resource.Loading()
 
-    val vehicleType = vehicleInfo.garageData.car?.id?.let { carTypeId ->
+    val vehicleType = carTypeId.let { carTypeId ->
         carRepository.getCarDetails(carTypeId)
     }
 
