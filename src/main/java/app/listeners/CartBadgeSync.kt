@@ -1,6 +1,7 @@
 package app.listeners
 
 import de.quatadex.app.MainActivityViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.rx2.asFlow
 
 class CartBadgeSync(private val viewModel: MainActivityViewModel) {
@@ -9,8 +10,9 @@ class CartBadgeSync(private val viewModel: MainActivityViewModel) {
         runCatching {
             viewModel.shoppingCartRepository.observeCartState().asFlow()
                 .collect(CartStateCollector(viewModel))
-        }.onFailure {
-            // Only an existing badge state is replaced, so a null state stays null. Any collection
+        }.onFailure { e ->
+            if (e is CancellationException) throw e
+            // Only an existing badge state is replaced, so a null state stays null. Any other collection
             // failure shows the error badge.
             viewModel.badgeState.value = viewModel.badgeState.value?.let {
                 it.copy(cartCount = -1, showBadgeError = true)
