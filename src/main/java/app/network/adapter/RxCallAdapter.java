@@ -73,7 +73,7 @@ public final class RxCallAdapter<R> implements CallAdapter<R, Object> {
         // the Observable itself is returned.
         if (isFlowable) {
             BufferStrategy strategy = new BufferStrategy<>();
-            return new FlowableAdapter<>(strategy);
+            return new FlowableAdapter<>(observable, strategy);
         }
         if (isCompletable) {
             return new CompletableAdapter(observable);
