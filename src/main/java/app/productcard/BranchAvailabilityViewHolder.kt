@@ -37,8 +37,8 @@ class BranchAvailabilityViewHolder(itemView: View) : ItemViewHolder<WarehouseSto
 
             // Uses a fixed text when there is no garage entry.
             val subtitle = item.garageEntry?.title ?: itemView.context.getString(R.string.productdetails_availability_email_no_car_details)
-            // Spaces become %20 so the subject stays intact inside the link.
-            val prescribedSubject = itemView.context.getString(R.string.productdetails_availability_email_subject, item.product.name).replace(" ", "%20")
+            // The subject is URL-encoded, with spaces as %20, so it stays intact inside the link.
+            val prescribedSubject = URLEncoder.encode(itemView.context.getString(R.string.productdetails_availability_email_subject, item.product.name)).replace("+", "%20")
             // URLEncoder turns spaces into +, so they become %20 afterwards. A literal + is
             // already %2B and is kept, e.g. "a b+c" gives "a%20b%2Bc".
             val prescribedContent =
