@@ -7,6 +7,7 @@ import de.quatadex.app.domain.models.getShoppingCartOrNull
 import de.quatadex.app.domain.models.map
 import de.quatadex.app.domain.models.refactor.rounded
 import de.quatadex.app.domain.models.refactor.catalog.Lowest30DayPrice
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import app.ratings.RatingsHelper
 import pricing.ui.Lowest30DayPriceUiModel
@@ -135,6 +136,7 @@ suspend fun ProductsDataSource.getPageData(queryParams: ProductListQueryParams, 
             }
         }
     } catch (ex: Exception) {
+        if (ex is CancellationException) throw ex
         Log.e("PostsDataSource", "Failed to fetch data!" + ex.message)
     }
 }
