@@ -154,14 +154,14 @@ class ProductListViewModel2(
                 promotionLiveData.value =
                     PromotionUtils.filterPromotionByCart(promotionLiveData.value, it)
 
-                // Only a banner that is already set gets rebuilt here, and it keeps its previous
-                // presenceState instead of recomputing it from the cart's discounts.
+                // Only a banner that is already set gets rebuilt here, with its presenceState
+                // recomputed from the cart's discounts.
                 if (promotionBannerState.value != null) {
                     promotionBannerState.value =
                         PromotionPlpBannerUiModel(
                             promotionLiveData.value,
                             promotionLiveData.value?.id.toString(),
-                            promotionBannerState.value?.presenceState
+                            promotionLiveData.value?.presenceState(it.discounts)
                                 ?: PromotionState.ActivatedState,
                             promotionLiveData.value?.isActivateInCart(it.discounts)
                                 ?: false,
