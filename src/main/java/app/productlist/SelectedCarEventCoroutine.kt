@@ -2,6 +2,7 @@ package app.productlist
 
 import androidx.lifecycle.viewModelScope
 import app.ui.toCarInfo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -14,6 +15,8 @@ fun ProductListViewModel2.trackCategoryViewForSelectedCar(productIds: List<Strin
         val garageEntry = userRepository.getGarage().getSelectedCar()
         garageEntry?.let { carDataRepository.getCarsByQuery(it.manufacturerId, it.modelId) }
             ?.firstOrNull { it.id == garageEntry.carId }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         null
     }
