@@ -12,7 +12,7 @@ import app.imageloading.loadImage as load
 class PromotionBannerViewHolder(val view: View) :
     ItemViewHolder<PromotionPlpBannerUiModel>(view) {
 
-    // Set after the first bind so the switch state is only initialised once.
+    // Set after the first bind.
     private var bound: Boolean = false
 
     override fun bind(item: PromotionPlpBannerUiModel) {
@@ -24,25 +24,31 @@ class PromotionBannerViewHolder(val view: View) :
                 )
             }
 
+            view.findViewById<SwitchMaterial>(R.id.promotion_banner_plp_switch).setOnCheckedChangeListener(null)
             when (item.activationState) {
                 PromotionState.ActivatedState -> {
+                    view.visibility = View.VISIBLE
+                    view.findViewById<ImageView>(R.id.promotion_banner_plp_imageview).visibility =
+                        View.VISIBLE
                     view.findViewById<SwitchMaterial>(R.id.promotion_banner_plp_switch).visibility =
                         View.VISIBLE
                     view.findViewById<TextView>(R.id.promotion_banner_plp_textview).visibility =
                         View.VISIBLE
-                    // The switch is only set on the first bind, so a later rebind leaves a user's
-                    // toggle as it is.
-                    if(!bound) view.findViewById<SwitchMaterial>(R.id.promotion_banner_plp_switch).isChecked =
+                    // The switch is set on every bind, so it always reflects this item's state.
+                    view.findViewById<SwitchMaterial>(R.id.promotion_banner_plp_switch).isChecked =
                         true
                     view.findViewById<TextView>(R.id.promotion_banner_plp_textview).text =
                         view.context.getString(R.string.your_discount_was_activated)
                 }
                 PromotionState.InactiveState -> {
+                    view.visibility = View.VISIBLE
+                    view.findViewById<ImageView>(R.id.promotion_banner_plp_imageview).visibility =
+                        View.VISIBLE
                     view.findViewById<SwitchMaterial>(R.id.promotion_banner_plp_switch).visibility =
                         View.VISIBLE
                     view.findViewById<TextView>(R.id.promotion_banner_plp_textview).visibility =
                         View.VISIBLE
-                    if(!bound) view.findViewById<SwitchMaterial>(R.id.promotion_banner_plp_switch).isChecked =
+                    view.findViewById<SwitchMaterial>(R.id.promotion_banner_plp_switch).isChecked =
                         false
                     view.findViewById<TextView>(R.id.promotion_banner_plp_textview).text =
                         view.context.getString(R.string.activate_your_discount_right_now)
@@ -66,8 +72,8 @@ class PromotionBannerViewHolder(val view: View) :
                 }
             }
 
-            // This is attached after the switch is set, so the first-bind isChecked change does
-            // not reach this item's listener. Each bind replaces it so that it refers to the
+            // This is attached after the switch is set, and the old listener is cleared first, so
+            // the isChecked change does not reach any listener. Each bind replaces it so that it refers to the
             // latest item.
             view.findViewById<SwitchMaterial>(R.id.promotion_banner_plp_switch).setOnCheckedChangeListener(PromotionCheckedChangeListener(item))
 
