@@ -1,5 +1,6 @@
 package app.stores
 
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatSpinner
@@ -12,6 +13,9 @@ import de.quatadex.app.R
 
 class ProductDetailsCartViewState(private val view: View, onError: (Throwable) -> Unit) :
     BaseCartViewState(onError) {
+
+    private val addToCartIcon: Drawable? =
+        view.findViewById<MaterialButton>(R.id.productdetails_add_to_cart_button).icon
 
     /**
      * Runs after the view property is assigned, so overrides reached from initialize can read
@@ -77,6 +81,7 @@ class ProductDetailsCartViewState(private val view: View, onError: (Throwable) -
             .isSelected = false
         view.findViewById<MaterialButton>(R.id.productdetails_add_to_cart_button)
             .text = context.getString(R.string.productdetails_cart_button_add_to_cart)
+        view.findViewById<MaterialButton>(R.id.productdetails_add_to_cart_button).icon = addToCartIcon
         view.findViewById<MaterialButton>(R.id.productdetails_add_to_cart_button).isEnabled = true
         view.findViewById<MaterialButton>(R.id.productdetails_add_to_cart_button).isClickable = true
     }
