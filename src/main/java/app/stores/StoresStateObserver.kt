@@ -51,6 +51,7 @@ class StoresStateObserver(private val dialog: EnquireProductAvailabilityInBranch
                 )
                 dialog.requireView().findViewById<RecyclerView>(R.id.dialog_branches_recyclerview).let { branchesList ->
                     branchesList.layoutManager = LinearLayoutManager(branchesList.context)
+                    (branchesList.itemDecorationCount - 1 downTo 0).filter { branchesList.getItemDecorationAt(it) is DividerItemDecoration }.forEach { branchesList.removeItemDecorationAt(it) }
                     branchesList.addItemDecoration(DividerItemDecoration(branchesList.context, DividerItemDecoration.VERTICAL).apply {
                         // The !! throws if the divider drawable cannot be resolved.
                         setDrawable(ContextCompat.getDrawable(branchesList.context, R.drawable.dividerdrawable_w_padding)!!)
