@@ -29,6 +29,7 @@ public final class PackCompletionTask implements Job {
         final PackEntry packEntry = (PackEntry) ((Map) packStore.execute(new ReedSolomonDecoder(packStore, Arrays.asList(new String[]{packName}), 0))).get(packName);
         if (packEntry == null || v8.e_2.J(packEntry.state.status)) {
             PackStore.logger.error(String.format("Could not find pack %s while trying to complete it", packName));
+            return null;
         }
         // Storage is completed first, and only then is the in-memory entry's status set to 4.
         packStore.packStorage.completePack(packName, packVersion, timestamp);
