@@ -116,6 +116,7 @@ class LastSeenProductViewHolder(itemView: View, private val listener: LastSeenPr
         CategoryPathHelper.loadImage(imageView, item.product.thumbnailImage?.withImageWidth(3))
 
         titleView.text = item.product.displayText
+        brandView.visibility = View.GONE
         item.product.brand?.apply {
             name?.let {
                 brandView.visibility = View.VISIBLE
