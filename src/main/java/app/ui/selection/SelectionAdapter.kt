@@ -119,12 +119,14 @@ class SelectionAdapter<T : SelectableItem>(
     inner class PendingSelectionAction(private val event: Subject<T>) : SelectionAction() {
         override fun apply() {
             mode?.let {
-                // If the callbacks report selection inactive, the state stays pending and clicks
-                // are ignored.
+                // If the callbacks report selection inactive, click handling returns to the
+                // default state.
                 if (it.isSelectionActive()) {
                     mode?.onSelectionStarted()
                     toggleSelection(event)
                     setSelectionAction(SelectionStartAction())
+                } else {
+                    setSelectionAction(DefaultSelectionAction())
                 }
             }
         }
