@@ -10,8 +10,8 @@ class HeightExpandAnimation(private val view: View, private val targetHeight: In
         view.layoutParams.height =
             if (interpolatedTime == 1f) ViewGroup.LayoutParams.WRAP_CONTENT else (targetHeight * interpolatedTime).toInt()
         view.requestLayout()
-        // Visibility changes only once height exceeds one pixel.
-        if (view.layoutParams.height > 1) {
+        // Visibility changes once height exceeds one pixel, or on the final frame.
+        if (interpolatedTime == 1f || view.layoutParams.height > 1) {
             view.visibility = View.VISIBLE
         }
     }
