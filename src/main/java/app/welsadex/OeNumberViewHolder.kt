@@ -50,7 +50,7 @@ class OeNumberViewHolder(
             layoutManager = LinearLayoutManager(itemView.context)
             setHasFixedSize(true)
             adapter = oeNumberAdapter
-            itemView.context.getDrawable(R.drawable.divider_attribute_item)?.run {
+            if (itemDecorationCount == 0) itemView.context.getDrawable(R.drawable.divider_attribute_item)?.run {
                 addItemDecoration(AttributeDividerDecoration(this))
             }
             // Turns off change animations so a resubmitted list updates in place.
