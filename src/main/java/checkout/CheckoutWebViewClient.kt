@@ -27,11 +27,13 @@ internal class CheckoutWebViewClient(private val fragment: CartCheckoutFragment)
         request: WebResourceRequest?,
         error: WebResourceError?
     ) {
-        // Any load error that has a request discards the cart before reporting. If no error is
+        // A load error of the main frame discards the cart before reporting. If no error is
         // given, a fixed message is reported instead.
         request?.run {
             fragment.logCartError("onReceived WebView Error")
-            fragment.viewModel.shoppingCartRepository.clearCart()
+            if (isForMainFrame) {
+                fragment.viewModel.shoppingCartRepository.clearCart()
+            }
             fragment.logger.reportWebViewError(
                 url = url.toString(),
                 throwable = RuntimeException(
@@ -53,8 +55,9 @@ internal class CheckoutWebViewClient(private val fragment: CartCheckoutFragment)
             (fragment.requireContext().applicationContext as BuildValuesProvider).isSelected()
         if (garageMode.not() && handler != null) {
             handler.proceed(fragment.secrets.webUser, fragment.secrets.webPassword)
+        } else {
+            super.onReceivedHttpAuthRequest(view, handler, host, realm)
         }
-        super.onReceivedHttpAuthRequest(view, handler, host, realm)
     }
 
     override fun shouldOverrideUrlLoading(
