@@ -396,9 +396,9 @@ class MainActivity : BaseActivity(R.layout.activity_main),
                     snackbar.addCallback(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
                         override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
                             // The undo id is kept only when the snackbar closes through its
-                            // action. Timeout, swipe or replacement reset it to -1, so a late undo
-                            // cannot reach a stale deletion.
-                            if (event != BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_ACTION) {
+                            // action. Timeout or swipe reset it to -1, so a late undo cannot reach
+                            // a stale deletion; a replacement leaves the newer deletion's id.
+                            if (event != BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_ACTION && event != BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_CONSECUTIVE) {
                                 pendingUndoId = -1
                             }
                         }
