@@ -35,6 +35,6 @@ data class AddressDto(
      * 12"; otherwise street1 is returned unchanged.
      */
     fun getStreetAndHouseNumber(): String? {
-        return if (street2.isNullOrEmpty()) street1 else "$street1 $street2"
+        return if (street2.isNullOrEmpty()) street1 else if (street1 == null) street2 else "$street1 $street2"
     }
 }
