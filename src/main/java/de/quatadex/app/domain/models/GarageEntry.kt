@@ -133,7 +133,7 @@ data class GarageEntry(
                 car.manufacturerModel?.id ?: "",
                 car.manufacturerModel?.title ?: "",
                 entryTitle,
-                car.manufacturer?.name + " " + car.manufacturerModel?.title,
+                (car.manufacturer?.name ?: "") + " " + (car.manufacturerModel?.title ?: ""),
                 car.titleComplete,
                 car.titleFormatted,
                 car.fuelType,
