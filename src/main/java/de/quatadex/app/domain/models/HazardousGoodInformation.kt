@@ -159,7 +159,7 @@ data class HazardousGoodInformation(
 
     fun fullDangerousDescriptionText(): String {
         var label = ""
-        label += statements?.fullHazard()
+        label += statements?.fullHazard() ?: ""
         return label
     }
 
@@ -188,7 +188,7 @@ data class HazardousGoodInformation(
         fun fullHazard(): String {
             var value = ""
             this.hazard?.iterator()?.forEach {
-                value += it.label
+                value += it.label ?: ""
             }
             return value
         }
