@@ -33,8 +33,8 @@ class CompanyInformationViewModel(
                 companyInfoVatNumber = currentUser?.company?.vatNumber ?: emptyResource,
                 companyInfoManagingDirector = currentUser?.company?.managingDirector ?: emptyResource,
                 companyInfoAddress = run {
-                    // Missing address parts are passed on as null rather than emptyResource,
-                    // unlike the other company fields.
+                    // Missing address parts fall back to emptyResource,
+                    // like the other company fields.
                     val address = currentUser?.company?.companyAddress
                     // Optional address lines, each followed by a separator
                     val addressLines = StringBuilder("").also {
@@ -47,11 +47,11 @@ class CompanyInformationViewModel(
                     }
                     String.format(
                         resourceProvider.getString(R.string.company_info_address_fill),
-                        address?.street,
+                        address?.street ?: emptyResource,
                         addressLines.toString(),
-                        address?.zipCode,
-                        address?.province,
-                        address?.country
+                        address?.zipCode ?: emptyResource,
+                        address?.province ?: emptyResource,
+                        address?.country ?: emptyResource
                     )
                 },
                 companyInfoPhoneNumber = currentUser?.company?.phoneNumber ?: emptyResource
