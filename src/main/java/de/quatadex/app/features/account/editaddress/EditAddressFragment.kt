@@ -159,7 +159,7 @@ class EditAddressFragment :
                 // Nothing is sent when validation fails.
                 if (viewModel.validateFields(addressFormData)) {
                     val addrId = viewModel.params.addressId
-                    // The id and the company are only sent when an existing address is edited
+                    // The id is only sent when an existing address is edited
                     val dto = AddressDto(
                         id = addrId.takeIf { it.isNotEmpty() },
                         street1 = addressFormData.street,
@@ -168,7 +168,7 @@ class EditAddressFragment :
                         zipCode = addressFormData.zipCode,
                         city = addressFormData.city,
                         countryCode = addressFormData.countryCode,
-                        company = addressFormData.company.takeIf { addrId.isNotEmpty() },
+                        company = addressFormData.company,
                         salutation = addressFormData.salutation,
                         firstName = addressFormData.firstName,
                         lastName = addressFormData.lastName,
