@@ -63,10 +63,13 @@ internal class ForgotPasswordFragment :
         binding.toolbar.backListener = this
 
         viewLifecycleOwner.lifecycleScope.launch {
-            // StateFlow hands the latest state to each new collection, so every return to STARTED
-            // applies it again and reloads the page unless restore is set.
+            // StateFlow hands the latest state to each new collection, so a state already applied
+            // to this view is skipped on each return to STARTED.
+            var appliedWebState: Any? = null
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.urlFlow.collect { webState ->
+                    if (webState == appliedWebState) return@collect
+                    appliedWebState = webState
                     WebView.setWebContentsDebuggingEnabled(false)
                     binding.webView.settings.javaScriptEnabled = true
                     // The client is replaced on each emission so it always carries the current
