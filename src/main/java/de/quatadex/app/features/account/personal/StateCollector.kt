@@ -21,13 +21,13 @@ class StateCollector(
 
         // Without detaching the watcher, setText would be reported back to the view model as user
         // input.
-        fragment.binding.firstNameEditText.applyWithDisabledTextWatcher(firstNameWatcher) { setText(value.firstName) }
+        fragment.binding.firstNameEditText.applyWithDisabledTextWatcher(firstNameWatcher) { if (text.toString() != value.firstName) setText(value.firstName) }
         fragment.binding.firstNameLayout.applyNameError(
             fragment,
             value.showFirstNameWarning
         )
 
-        fragment.binding.lastNameEditText.applyWithDisabledTextWatcher(lastNameWatcher) { setText(value.lastName) }
+        fragment.binding.lastNameEditText.applyWithDisabledTextWatcher(lastNameWatcher) { if (text.toString() != value.lastName) setText(value.lastName) }
         fragment.binding.lastNameLayout.applyNameError(
             fragment,
             value.showLastNameWarning
@@ -35,7 +35,7 @@ class StateCollector(
 
         fragment.binding.emailEditText.setText(value.email)
 
-        fragment.binding.phoneNumberEditText.applyWithDisabledTextWatcher(phoneWatcher) { setText(value.phone) }
+        fragment.binding.phoneNumberEditText.applyWithDisabledTextWatcher(phoneWatcher) { if (text.toString() != value.phone) setText(value.phone) }
         fragment.binding.phoneNumberLayout.applyNameError(
             fragment,
             value.showPhoneWarning
