@@ -70,8 +70,8 @@ class ProfileViewModel(
         val error = it.error
 
         // The failure message is parsed as a JSON ErrorData body. A message field there becomes
-        // UNAUTHORIZED, and anything else becomes SERVER. A parse exception falls to the catch,
-        // which classifies by exception type.
+        // UNAUTHORIZED, and any other body becomes SERVER. A missing message is classified by
+        // exception type. A parse exception falls to the catch, which classifies by exception type.
         val appError = try {
             val moshi: Moshi = Moshi.Builder()
                 .add(KotlinJsonAdapterFactory())
@@ -83,7 +83,7 @@ class ProfileViewModel(
                 adapter.fromJson(message)?.message?.let { msg ->
                     AppException(msg, AppExceptionType.UNAUTHORIZED)
                 } ?: AppException(error.localizedMessage, AppExceptionType.SERVER)
-            } ?: AppException(error.localizedMessage, AppExceptionType.SERVER)
+            } ?: AppException(error.localizedMessage, if (error is IOException) AppExceptionType.NO_INTERNET else AppExceptionType.SERVER)
         } catch (t: Exception) {
             when {
                 error is HttpException -> {
@@ -95,8 +95,8 @@ class ProfileViewModel(
                         AppException(error.localizedMessage, AppExceptionType.SERVER)
                     }
                 }
-                // This tests t, the exception thrown while parsing, not error.
-                t is SocketException || t is IOException -> {
+                // This tests error, the failure itself, not the exception thrown while parsing.
+                error is SocketException || error is IOException -> {
                     AppException(error.localizedMessage, AppExceptionType.NO_INTERNET)
                 }
                 else -> {
