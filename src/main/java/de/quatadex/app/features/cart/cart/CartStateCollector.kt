@@ -44,7 +44,7 @@ internal class CartStateCollector constructor(private val viewModel: CartViewMod
                             }
 
                             CartUiState(
-                                ViewState.NO_CONNECTION,
+                                ViewState.LOADING_FINISHED,
                                 emptyCart = cartListUiModel.isEmpty(),
                                 cartIsLoaded = cartListUiModel.isNotEmpty(),
                                 listOfCartItem = cartListUiModel,
