@@ -123,6 +123,7 @@ class CartCheckoutFragment :
         // firebaseId and would throw before it is set.
         FirebaseInstallations.getInstance().id.addOnCompleteListener { task ->
             firebaseId = task.result
+            if (binding == null) return@addOnCompleteListener
             loadCheckoutPage(cartParcel.checkoutUrl, createHeaders(viewModel.cartMessages.d().orEmpty()))
         }
     }
