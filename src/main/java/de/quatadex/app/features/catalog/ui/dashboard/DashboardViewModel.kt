@@ -28,6 +28,7 @@ import de.quatadex.app.domain.models.refactor.dashboard.isDeeplinkButtonVisible
 import de.quatadex.app.domain.models.refactor.dashboard.isInfoButtonVisible
 import de.quatadex.corex.presentation.BaseViewModel
 import app.environment.CurrentEnvironmentProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.firstOrNull
@@ -180,6 +181,10 @@ class DashboardViewModel(
             // Any failure still ends in Finished, so the state does not stay Fetching and block
             // later refreshes.
             model.promotionsFetchState.value = DashboardNavigationTarget.Finished
+            model.uiState.update {
+                if (it.promotionState is PromotionsState.Loading) it.copy(promotionState = PromotionsState.Empty) else it
+            }
+            if (err is CancellationException) throw err
         }
     }
 
