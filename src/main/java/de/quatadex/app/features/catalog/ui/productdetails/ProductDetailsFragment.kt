@@ -145,6 +145,8 @@ class ProductDetailsFragment : BaseFragment(R.layout.fragment_productdetails), P
 
     lateinit var statefulCartButton: ProductDetailsCartViewState
 
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
     // The names the screen's helpers and its tracking code use.
     val viewModel: ProductDetailsViewModel get() = getViewModel
     val actionQueue get() = clickHandler
@@ -159,6 +161,7 @@ class ProductDetailsFragment : BaseFragment(R.layout.fragment_productdetails), P
      */
     override fun onDestroyView() {
         statefulCartButton.release()
+        tabLayoutMediator = null
         productdetails_order_count_spinner.setOnTouchListener(null)
         productdetails_order_count_spinner.onItemSelectedListener = null
         productdetails_order_count_spinner.adapter = null
@@ -352,7 +355,8 @@ class ProductDetailsFragment : BaseFragment(R.layout.fragment_productdetails), P
                     openImageGallery(images, position, product.name, getString(R.string.product_format_sku, product.displaySku))
                 }
             }
-            TabLayoutMediator(tabLayout, pager) { _, _ -> }.attach()
+            tabLayoutMediator?.detach()
+            tabLayoutMediator = TabLayoutMediator(tabLayout, pager) { _, _ -> }.also { it.attach() }
             pager.visibility = View.VISIBLE
             tabLayout.visibility = if (images.size > 1) View.VISIBLE else View.GONE
             productdetails_overview_product_image.visibility = View.GONE
@@ -1029,11 +1033,12 @@ class ProductDetailsFragment : BaseFragment(R.layout.fragment_productdetails), P
                 productdetails_product_enquire_button.visibility = View.VISIBLE
             }
 
-            // The index assumes the entries step by quantityAmountDefault starting at one step.
-            // Example: quantity 4 with default 2 selects index 1. animate=false, and userSelected
+            // The entry of the current quantity is selected; an appended quantity sits right after
+            // the offered ones. animate=false, and userSelected
             // is still false here, so this does not trigger updateAvailability.
             productdetails_order_count_spinner.setSelection(
-                (r.quantity.first / r.mProduct.quantityAmountDefault) - 1,
+                product.quantities.map { it.toInt().toString() }.indexOf(r.quantity.first.toString())
+                    .takeIf { it != -1 } ?: product.quantities.size,
                 false
             )
         }
@@ -1066,7 +1071,7 @@ class ProductDetailsFragment : BaseFragment(R.layout.fragment_productdetails), P
         productdetails_add_to_cart_button.setOnClickListener {
             val root = productDetailsRoot
             val model = getViewModel
-            val quantity = Integer.parseInt(productdetails_order_count_spinner.selectedItem as String)
+            val quantity = Integer.parseInt((productdetails_order_count_spinner.selectedItem as String).removeSuffix("+"))
             model.addToCart(r, quantity, root)
         }
 
@@ -1168,9 +1173,6 @@ class ProductDetailsFragment : BaseFragment(R.layout.fragment_productdetails), P
      */
     fun bindAddToWishlistClick(r: ProductDetailsUiModel) {
         updateWishlistIcon(r)
-        getViewModel.wishlistStatus.observe(viewLifecycleOwner) {
-            updateWishlistIcon(it)
-        }
 
         productdetails_wishlist_icon.setOnClickListener {
             getViewModel.toggleWishlist(r)
