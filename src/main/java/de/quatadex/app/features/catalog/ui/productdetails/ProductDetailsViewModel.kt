@@ -512,9 +512,10 @@ class ProductDetailsViewModel(
         }
     }
 
-    // The current banner state is reused if present. Otherwise a hidden default is built, and its
-    // key is the text "null" when there is no promotion.
-    fun getPromotionBannerState() = cartOptionsData.value ?: PromotionPlpBannerUiModel(
+    // The current banner state is reused while it belongs to the current promotion. Otherwise a
+    // hidden default is built, and its key is the text "null" when there is no promotion.
+    fun getPromotionBannerState() = cartOptionsData.value
+        ?.takeIf { it.promotionId == promotionData.value?.id.toString() } ?: PromotionPlpBannerUiModel(
         promotion = promotionData.value,
         promotionId = promotionData.value?.id.toString(),
         activationState = PromotionState.GoneState,
