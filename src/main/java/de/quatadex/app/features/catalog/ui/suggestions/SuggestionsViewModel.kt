@@ -7,7 +7,10 @@ import app.common.ui.SingleLiveEvent
 import de.quatadex.app.domain.models.Suggestion
 import de.quatadex.app.presentation.base.BasePresenterViewModel
 import errors.ErrorParser
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import repository.CustomerRepository
 import repository.SuggestionRepository
@@ -27,6 +30,8 @@ class SuggestionsViewModel(
 
     var suggestionsLiveData = MutableLiveData<Resource<List<Suggestion>>>()
     private var debounceTimer: Timer? = null
+    @Volatile
+    private var lookupJob: Job? = null
 
     sealed class Event {
         data class NavigateWithSearchTerm(val term: String) : Event()
@@ -53,6 +58,7 @@ class SuggestionsViewModel(
     fun updateSuggestions(term: String) {
         // Debounce: only the last term entered within 300 ms triggers a lookup
         debounceTimer?.cancel()
+        lookupJob?.cancel()
         // A new Timer is created per call. Cancelling the old one drops its scheduled task before
         // it runs.
         debounceTimer = Timer().apply {
@@ -60,9 +66,10 @@ class SuggestionsViewModel(
                 override fun run() {
                     // The task runs on the Timer thread. Launching in viewModelScope ties the
                     // lookup to the ViewModel's lifetime.
-                    viewModelScope.launch {
-                        // Any exception from the suggestion lookup becomes a Failure
-                        // instead of crashing.
+                    lookupJob?.cancel()
+                    lookupJob = viewModelScope.launch {
+                        // Any exception from the suggestion lookup, other than cancellation,
+                        // becomes a Failure instead of crashing.
                         runCatching {
                             // Terms shorter than two characters yield no suggestions
                             if (term.length < 2) {
@@ -70,10 +77,12 @@ class SuggestionsViewModel(
                             } else {
                                 // Suggestions come in the device language, the one the user agent names.
                                 val products = suggestionsRepository.getSuggestions(term, Locale.getDefault().language)
-                                suggestionsLiveData.postValue(Resource.Success(products))
+                                if (isActive) suggestionsLiveData.postValue(Resource.Success(products))
                             }
                         }.onFailure { throwable ->
-                            suggestionsLiveData.postValue(Resource.Failure(errorParser.parse(throwable)))
+                            if (throwable !is CancellationException && isActive) {
+                                suggestionsLiveData.postValue(Resource.Failure(errorParser.parse(throwable)))
+                            }
                         }
                     }
                 }
