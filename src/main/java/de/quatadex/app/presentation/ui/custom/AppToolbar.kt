@@ -49,8 +49,8 @@ class AppToolbar(context: Context, attrs: AttributeSet?) : MaterialToolbar(conte
                 titleColor = ta.getColor(4, titleColor)
 
                 // Falls back to ic_toolbar_back. The !! throws if that resource cannot be loaded.
-                val backIcon = ta.getDrawable(0)
-                    ?: AppCompatResources.getDrawable(context, R.drawable.ic_toolbar_back)!!
+                val backIcon = (ta.getDrawable(0)
+                    ?: AppCompatResources.getDrawable(context, R.drawable.ic_toolbar_back)!!).mutate()
                 backIconTint = ta.getColor(1, backIconTint)
                 // The tint applies whether the icon came from the attribute or from the fallback.
                 backIcon.setTint(backIconTint)
