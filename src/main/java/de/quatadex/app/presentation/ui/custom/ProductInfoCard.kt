@@ -176,12 +176,19 @@ class ProductInfoCard(
     }
 
     /**
-     * Jumps to the motion layout's end state without animating.
+     * Jumps between the motion layout's start and end states without animating.
      */
     fun toggleExpanded() {
         val motionLayout = binding.motionLayout
-        val newState = motionLayout.endState
+        val newState = if (motionLayout.currentState == motionLayout.endState) {
+            motionLayout.startState
+        } else {
+            motionLayout.endState
+        }
         motionLayout.jumpToState(newState)
+        expandStateListener?.onExpandStateChanged(
+            if (newState == motionLayout.endState) ExpandState.EXPANDED else ExpandState.COLLAPSED
+        )
     }
 
     fun setExpandStateListener(expandStateListener: ExpandStateListener?) {
