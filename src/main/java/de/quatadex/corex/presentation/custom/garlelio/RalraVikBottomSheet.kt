@@ -49,7 +49,7 @@ class RalraVikBottomSheet :
 
         // Tapping the cancel text closes this sheet.
         binding.titleView.setOnClickListener { dismiss() }
-        genArtId?.let {
+        if (savedInstanceState == null) genArtId?.let {
             val fragment = GarleLioListFragment.newInstance(genArtId)
             childFragmentManager.beginTransaction().add(
                 R.id.complementaryFragmentContainer,
@@ -64,7 +64,7 @@ class RalraVikBottomSheet :
 
         if (shouldShowRating && !hasRated) {
             val fragment = SurveyFragment()
-            childFragmentManager.beginTransaction().add(
+            if (savedInstanceState == null) childFragmentManager.beginTransaction().add(
                 R.id.cLRatingSection,
                 fragment,
                 fragment.tag
