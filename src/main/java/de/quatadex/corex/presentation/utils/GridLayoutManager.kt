@@ -9,7 +9,7 @@ import android.content.Context
 class GridLayoutManager(
     val context: Context,
     val autoMeasure: Boolean,
-) : androidx.recyclerview.widget.GridLayoutManager(context) {
+) : androidx.recyclerview.widget.GridLayoutManager(context, null, 0, 0) {
 
     override fun isAutoMeasureEnabled(): Boolean {
         // when the flag is set this always reports true, otherwise the base behaviour applies
