@@ -32,7 +32,7 @@ class UiStateApplier(
                 binding.passwordLayout.helperText = fragment.getString(R.string.account_new_email_format_not_correct)
                 binding.changeButton.isEnabled = false
         } else {
-            binding.passwordLayout.isSelected = false
+            binding.passwordEditText.isSelected = false
             binding.passwordLayout.helperText = ""
 
             val color = ContextCompat.getColor(fragment.requireContext(), R.color.french_grey)
