@@ -85,7 +85,7 @@ class TrackWishlistItemAddedToCartUseCase2(
             // queried for each such product.
             val car: CarSummary? = item.wishlistItem.carId.getSelectedCar()
 
-            val otherItems = otherWishlist.filter { it.wishlistItem.id != it.wishlistItem.id }.map { it.wishlistItem }
+            val otherItems = otherWishlist.filter { it.wishlistItem.id != item.wishlistItem.id }.map { it.wishlistItem }
             var totalQuantity = 0
             otherItems.forEach { other ->
                 totalQuantity += other.quantity
