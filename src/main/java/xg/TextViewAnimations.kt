@@ -102,10 +102,9 @@ fun animateTextChange(view: TextView, text: SpannableString) {
 
             override fun onAnimationRepeat(animation: Animator) {}
         })
-        start()
     }
 
-    // When this animator ends, the new text is set and fadeInAnimator is started again.
+    // When this animator ends, the new text is set and fadeInAnimator is started.
     ObjectAnimator.ofInt(view, "textColor", Color.TRANSPARENT, i0.a_2.f(0, 0)).apply {
         duration = 150
         setEvaluator(ArgbEvaluator())
@@ -114,15 +113,20 @@ fun animateTextChange(view: TextView, text: SpannableString) {
                 trackAnimator(view, animation)
             }
 
+            private var cancelled = false
+
             override fun onAnimationEnd(animation: Animator) {
                 view.text = text
-                fadeInAnimator.start()
+                if (!cancelled) {
+                    fadeInAnimator.start()
+                }
                 untrackAnimator(view, animation)
             }
 
             // The new text is still set on cancel, so an interrupted change never leaves the old
             // text showing.
             override fun onAnimationCancel(animation: Animator) {
+                cancelled = true
                 view.text = text
                 clearTextColor(view)
                 untrackAnimator(view, animation)
