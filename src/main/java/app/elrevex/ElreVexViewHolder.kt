@@ -95,9 +95,9 @@ class ElreVexViewHolder(
             setHasFixedSize(true)
             adapter = productAttributeAdapter
             // getDrawable can return null, so the decoration is only added when the resource
-            // resolves.
+            // resolves, and only once for a rebound holder.
             val divider = rootView.context.getDrawable(R.drawable.divider_attribute_item)
-            if (divider != null) {
+            if (divider != null && itemDecorationCount == 0) {
                 addItemDecoration(AttributeDividerDecoration(divider))
             }
             // With no item animator, submitting a new list swaps rows without change animations.
