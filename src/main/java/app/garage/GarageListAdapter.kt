@@ -64,7 +64,7 @@ class GarageListAdapter(
         when (item) {
             is Car -> {
                 holder.binding.itemTitle.text = String.format(
-                    item.manufacturer?.name + " " + item.manufacturerModel?.title + item.titleFormatted
+                    (item.manufacturer?.name ?: "") + " " + (item.manufacturerModel?.title ?: "") + item.titleFormatted
                 )
             }
         }
