@@ -34,4 +34,18 @@ class PersonalDataJobTest {
         assertEquals("+4922199999", customers.getCurrentCustomer()?.phoneNumber)
         assertEquals("Mustermann", customers.getCurrentCustomer()?.lastName)
     }
+
+    @Test
+    fun lettersTypedIntoANameFollowOneAnother() {
+        val steps = AccountSteps(shop)
+        val field = steps.shown(steps.openPersonalData().binding.firstNameEditText)
+        field.setSelection(field.length())
+        // each letter goes in at the cursor; the form's state, updated from it, must leave the cursor where it was
+        for (letter in "im") {
+            field.text!!.insert(field.selectionEnd, letter.toString())
+            shop.waitUntil { true }
+        }
+        assertEquals("Maxim", field.text.toString())
+        assertEquals(5, field.selectionEnd)
+    }
 }
