@@ -59,6 +59,31 @@ class ProfileJobTest {
     }
 
     @Test
+    fun aNewCompanyAddressKeepsItsCompanyName() {
+        val steps = AccountSteps(shop)
+        var profile = steps.openProfile()
+        shop.waitUntil { profile.viewModel.state.value.addressAdapter?.itemCount == 1 }
+        steps.tap(profile.binding.statusIcon)
+        with(steps.screen<EditAddressFragment>().binding) {
+            steps.tap(diverseRadioButton) // the company salutation: company name (emailEditText) and VAT number
+            listOf(emailEditText to "Muster Autoteile GmbH", vatEditText to "DE123456789", firstNameEditText to "Erika",
+                lastNameEditText to "Muster", streetEditText to "Hauptstrasse", houseNumberEditText to "5",
+                postalCodeEditText to "10115", cityEditText to "Berlin", phoneEditText to "+49301234")
+                .forEach { (field, text) -> steps.shown(field).setText(text) }
+            steps.shown(editAddressCountryEditText).setText("Deutschland")
+            steps.tap(editAddressButton)
+        }
+
+        profile = steps.screen()
+        shop.waitUntil { profile.viewModel.state.value.addressAdapter?.itemCount == 2 }
+        addressCard(steps, profile, 1)
+        steps.tap(profile.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.edit_account_img))
+        val edit = steps.screen<EditAddressFragment>()
+        shop.waitUntil { edit.binding.emailEditText.text.toString() == "Muster Autoteile GmbH" }
+        steps.shown(edit.binding.emailEditText)
+    }
+
+    @Test
     fun deletingTheAccountLogsOutAndRemovesItOnTheServer() {
         val steps = AccountSteps(shop)
         steps.tap(steps.openProfile().binding.statusText)
