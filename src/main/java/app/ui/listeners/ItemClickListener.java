@@ -40,7 +40,7 @@ public final class ItemClickListener implements View.OnClickListener {
         // With no listener attached to the holder, the click is dropped.
         if (lastSeenListener != null) {
           Intrinsics.checkNotNullExpressionValue(view, "it");
-          lastSeenListener.onWishListClicked(view, uiModel);
+          lastSeenListener.onItemClicked(view, uiModel);
           return;
         }
         return;

@@ -14,8 +14,8 @@ import de.quatadex.app.R
  */
 class LastSeenProductAdapter(val listener: LastSeenListener?) : ItemViewFactory<LastSeenProductUiModel>() {
     interface LastSeenListener {
-        fun onItemClicked(item: LastSeenProductUiModel)
-        fun onWishListClicked(view: View, item: LastSeenProductUiModel)
+        fun onWishListClicked(item: LastSeenProductUiModel)
+        fun onItemClicked(view: View, item: LastSeenProductUiModel)
         /**
          * Returning true hides the recommended price and discount labels on each item.
          */

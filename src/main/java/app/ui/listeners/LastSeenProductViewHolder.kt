@@ -35,14 +35,14 @@ class LastSeenProductViewHolder(itemView: View, private val listener: LastSeenPr
      * that skipped a view would show the previous item's state.
      */
     override fun bind(item: LastSeenProductUiModel) {
-        itemView.setOnClickListener { listener?.onWishListClicked(it, item) }
+        itemView.setOnClickListener { listener?.onItemClicked(it, item) }
 
         if (item.isInWishList) {
             wishListIcon.setImageResource(R.drawable.ic_like_icon_filled)
         } else {
             wishListIcon.setImageResource(R.drawable.ic_like_icon_unfilled)
         }
-        wishListIcon.setOnClickListener { wishListIcon.setImageResource(if (item.isInWishList) R.drawable.ic_like_icon_unfilled else R.drawable.ic_like_icon_filled); listener?.onItemClicked(item) }
+        wishListIcon.setOnClickListener { wishListIcon.setImageResource(if (item.isInWishList) R.drawable.ic_like_icon_unfilled else R.drawable.ic_like_icon_filled); listener?.onWishListClicked(item) }
 
         val rrp = item.product.prices.rrp
         val price = item.product.prices.price

@@ -32,9 +32,7 @@ public final class LikeClickListener implements View.OnClickListener {
     }
     LastSeenProductAdapter.LastSeenListener lastSeenListener = lastSeenProductViewHolder.listener;
     if (lastSeenListener != null) {
-      // This reports onItemClicked, not onWishListClicked, even though the wish-list icon was
-      // toggled.
-      lastSeenListener.onItemClicked(lastSeenProductUiModel);
+      lastSeenListener.onWishListClicked(lastSeenProductUiModel);
     }
   }
 }

@@ -18,12 +18,12 @@ import kotlinx.coroutines.launch
 class ProductDetailsCallbacks(private val fragment: ProductDetailsFragment) :
     LastSeenProductAdapter.LastSeenListener {
 
-    override fun onItemClicked(item: LastSeenItem) {
+    override fun onWishListClicked(item: LastSeenItem) {
         // If the view model cannot be reached or the launch fails, the click is silently dropped.
         runCatching {
             val viewModel = fragment.viewModel
             viewModel.viewModelScope.launch {
-                viewModel.onLastSeenItemClicked(item)
+                viewModel.onLastSeenWishListClicked(item)
             }
         }
     }
@@ -33,7 +33,7 @@ class ProductDetailsCallbacks(private val fragment: ProductDetailsFragment) :
         return runCatching { fragment.viewModel.fetchPriceVisibility() }.getOrDefault(false)
     }
 
-    override fun onWishListClicked(view: View, item: LastSeenItem) {
+    override fun onItemClicked(view: View, item: LastSeenItem) {
         runCatching {
             // A click on the product already shown does nothing, so the same details page is never
             // opened on top of itself.

@@ -566,7 +566,7 @@ class ProductDetailsViewModel(
     fun fetchPriceVisibility() = isB2BUser()
 
     /** The like icon of a last-seen product: puts it on the wishlist or takes it off. */
-    suspend fun onLastSeenItemClicked(item: LastSeenProductUiModel) {
+    suspend fun onLastSeenWishListClicked(item: LastSeenProductUiModel) {
         val carId = getSelectedCarId().ifEmpty { null }
         if (item.isInWishList) {
             deleteWishlistItemUseCase.removeFromWishList(item.product.id, carId)
