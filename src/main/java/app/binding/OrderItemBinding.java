@@ -25,9 +25,9 @@ public abstract class OrderItemBinding extends ViewDataBinding {
     public final TextView orderNumberEd;
     public final TextView total;
     public final TextView orderSumTotal;
-    public final TextView orderNumber;
-    public final TextView orderDateText;
     public final TextView parcelStatus;
+    public final TextView orderDateText;
+    public final TextView parcelStatusTitle;
     public final ProgressBar progressBar;
     public final RecyclerView productImages;
 
@@ -35,7 +35,7 @@ public abstract class OrderItemBinding extends ViewDataBinding {
 
     protected OrderItemBinding(Object component, View root, TextView view, TextView totals,
                                TextView orderNumberEd, TextView total, TextView orderSumTotal,
-                               TextView orderNumber, TextView orderDateText, TextView parcelStatus,
+                               TextView parcelStatus, TextView orderDateText, TextView parcelStatusTitle,
                                ProgressBar progressBar, RecyclerView productImages) {
         super(component, root, 0);
         this.orderContainer = (CardView) root;
@@ -44,9 +44,9 @@ public abstract class OrderItemBinding extends ViewDataBinding {
         this.orderNumberEd = orderNumberEd;
         this.total = total;
         this.orderSumTotal = orderSumTotal;
-        this.orderNumber = orderNumber;
-        this.orderDateText = orderDateText;
         this.parcelStatus = parcelStatus;
+        this.orderDateText = orderDateText;
+        this.parcelStatusTitle = parcelStatusTitle;
         this.progressBar = progressBar;
         this.productImages = productImages;
     }

@@ -49,8 +49,8 @@ public final class OrderItemBindingImpl extends OrderItemBinding {
         ((CardView) bindings[0]).setTag(null);
         // Each bound view, like the root card above, has the tag used to find it during mapping
         // cleared once its field is assigned.
-        orderNumber.setTag(null);
         parcelStatus.setTag(null);
+        parcelStatusTitle.setTag(null);
         orderDateText.setTag(null);
         orderNumberEd.setTag(null);
         orderSumTotal.setTag(null);
@@ -117,7 +117,7 @@ public final class OrderItemBindingImpl extends OrderItemBinding {
         String orderInfoParcelStatus = null;
         String orderNumberEdText = null;
         int orderInfoNetPVisibility = 0;
-        boolean orderNumberVisibility = false;
+        boolean parcelStatusVisibility = false;
         boolean orderInfoShowParcelLoading = false;
         boolean orderInfoShowNetPrice = false;
         OrderUiModel orderInfo = this.orderInfo;
@@ -147,7 +147,7 @@ public final class OrderItemBindingImpl extends OrderItemBinding {
             }
             // The order number and parcel status are shown only while the parcel loading flag is
             // false.
-            orderNumberVisibility = !(orderInfoShowParcelLoading);
+            parcelStatusVisibility = !(orderInfoShowParcelLoading);
             // 0 shows the net price views, 8 hides them
             if(orderInfoShowNetPrice) {
                 orderInfoNetPVisibility = 0;
@@ -158,9 +158,9 @@ public final class OrderItemBindingImpl extends OrderItemBinding {
             orderNumberEdText = orderNumberEd.getResources().getString(R.string.orderlist_order_number_formatted, orderInfoOrderNumber);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.orderNumber, orderInfoParcelStatus);
-            BindingAdapters.setVisibleOrInvisible(this.orderNumber, orderNumberVisibility);
-            BindingAdapters.setVisibleOrInvisible(this.parcelStatus, orderNumberVisibility);
+            BindingAdapters.setText(this.parcelStatus, orderInfoParcelStatus);
+            BindingAdapters.setVisibleOrInvisible(this.parcelStatus, parcelStatusVisibility);
+            BindingAdapters.setVisibleOrInvisible(this.parcelStatusTitle, parcelStatusVisibility);
             BindingAdapters.setText(this.orderDateText, orderInfoOrderDateForUI);
             BindingAdapters.setText(this.orderNumberEd, orderNumberEdText);
             BindingAdapters.setText(this.orderSumTotal, orderInfoProductQuantity);

@@ -37,8 +37,7 @@ class ParcelTrackingJobTest {
         shop.waitUntil { list.viewModel.state.value.itemList.filterIsInstance<OrderUiModel>().singleOrNull()?.parcelStatus == onRoad }
 
         val row = steps.row<OrderItemBinding>(list.binding.myOrdersRecyclerview, 1)
-        // the row's parcel status (OrderItemBinding names its view orderNumber)
-        assertEquals(onRoad, steps.shown(row.orderNumber).text.toString())
+        assertEquals(onRoad, steps.shown(row.parcelStatus).text.toString())
         steps.tap(row.orderContainer)
         val detail = steps.screen<OrderDetailFragment>()
         shop.waitUntil { detail.viewModel.stateView.value.ordersDetailList.any { it is OrderParcelStatusUiModel } }

@@ -59,7 +59,7 @@ class OrderListJobTest {
         val row = steps.row<OrderItemBinding>(rows, 1)
         assertEquals(order.totalPrice, steps.shown(row.total).text.toString())
         steps.shown(row.orderNumberEd)
-        assertEquals(statuses[order.orderNumber], steps.shown(row.orderNumber).text.toString())
+        assertEquals(statuses[order.orderNumber], steps.shown(row.parcelStatus).text.toString())
         steps.tap(row.orderContainer)
         val detail = steps.screen<OrderDetailFragment>()
         shop.waitUntil { detail.viewModel.stateView.value.ordersDetailList.any { it is OrderPriceAmountsUiModel } }
