@@ -41,7 +41,7 @@ interface ProductRepository {
         productId: String,
         market: String,
         excludeCarDetails: Boolean = false,
-        langCode: String?
+        discountName: String?
     ): CallResult<Product>
 
     /**

@@ -21,7 +21,7 @@ class UpdateLastSeenProductsWithDiscountUseCase(
 			// the rest if one throws.
 			lastSeenProducts.map { product ->
 				async {
-					catalogRepository.getProductDetails(product.id, "", langCode = promotionCode)
+					catalogRepository.getProductDetails(product.id, "", discountName = promotionCode)
 				}
 			}.awaitAll()
 				.mapNotNull { it.getOrNull() }

@@ -172,5 +172,5 @@ private suspend fun loadDeeplinkCategory(viewModel: MainActivityViewModel, categ
 /** The product with [productId] for the garage's selected car; null when it cannot be loaded. */
 private suspend fun loadDeeplinkProduct(viewModel: MainActivityViewModel, productId: String) =
     (viewModel.catalogRepo.getProductDetails(
-        productId, viewModel.userRepository.getGarage().getSelectedCar()?.carId ?: "", langCode = null
+        productId, viewModel.userRepository.getGarage().getSelectedCar()?.carId ?: "", discountName = null
     ) as? CallResult.Success)?.value

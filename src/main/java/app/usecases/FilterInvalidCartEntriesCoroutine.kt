@@ -24,7 +24,7 @@ suspend fun FilterAndDeleteInvalidCartEntriesUseCase.execute(cartItems: List<Car
                         ?.getShoppingCartOrNull()
                         ?.discounts
                         ?.getDiscountCodeFromU2D()
-                    val callResult = catalogRepository.getProductDetails(cartItem.productId, carId ?: "", langCode = discountCode)
+                    val callResult = catalogRepository.getProductDetails(cartItem.productId, carId ?: "", discountName = discountCode)
                     // Only InvalidProduct removes the item from the cart; other errors just drop
                     // it from the result.
                     if (callResult is CallResult.Failure && callResult.error is AppError.Catalog.InvalidProduct) {
