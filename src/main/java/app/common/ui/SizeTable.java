@@ -16,7 +16,7 @@ public final class SizeTable {
     /**
      * Every valid input maps to 80.
      */
-    public static int fixedPanelSize(int value) {
+    public static int imageQualityFor(int value) {
         if (value == 1) return 80;
         if (value == 2) return 80;
         if (value == 3) return 80;

@@ -256,7 +256,7 @@ public class AppUtils implements Supplier, InstantiatorFactory {
                 new String[]{"/"}, 0, 6));
         // The insert point is where the last segment starts, counted back from the end.
         int index = builder.length() - fileName.length();
-        SizeTable.fixedPanelSize(imageScreenSource);
+        SizeTable.imageQualityFor(imageScreenSource);
 
         String options = "q_80,w_" + SizeTable.panelSizeFor(imageScreenSource);
 

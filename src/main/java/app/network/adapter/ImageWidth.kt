@@ -9,6 +9,6 @@ import app.images.ImageScreenSource
  */
 fun String.withImageWidth(imageScreenSource: ImageScreenSource): String {
     val index = length - substringAfterLast("/").length
-    val options = "q_${SizeTable.fixedPanelSize(imageScreenSource.code)},w_${SizeTable.panelSizeFor(imageScreenSource.code)}/"
+    val options = "q_${SizeTable.imageQualityFor(imageScreenSource.code)},w_${SizeTable.panelSizeFor(imageScreenSource.code)}/"
     return StringBuilder(this).insert(index, options).toString()
 }
