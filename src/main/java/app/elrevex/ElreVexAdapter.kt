@@ -33,7 +33,7 @@ class ElreVexAdapter(
 
         fun onChildClick(productId: String)
 
-        fun onProductClick(productId: String)
+        fun onProductClick(imageUrl: String)
 
         fun onReloadClick(productId: String)
     }

@@ -37,12 +37,12 @@ class ProductDetailsListener(val fragment: ProductDetailsFragment) : ElreVexAdap
         }
     }
 
-    override fun onProductClick(productId: String) {
+    override fun onProductClick(imageUrl: String) {
         val viewModel = fragment.viewModel
         val list = viewModel.galleryImages.value
-        // The index is -1 when the list is null or productId is not in it. In that case no gallery
+        // The index is -1 when the list is null or imageUrl is not in it. In that case no gallery
         // opens.
-        val index = list?.indexOf(productId) ?: -1
+        val index = list?.indexOf(imageUrl) ?: -1
         if (index > -1) {
             fragment.openImageGallery(fragment.viewModel.galleryImages.value ?: emptyList(), index, fragment.product.name, fragment.getString(R.string.product_format_sku, fragment.product.displaySku))
         }
