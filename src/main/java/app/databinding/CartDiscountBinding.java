@@ -51,7 +51,7 @@ public final class CartDiscountBinding extends FormBinding {
                 (ConstraintLayout) objArr[3], (ConstraintLayout) objArr[1]);
         TextView titleText = (TextView) objArr[8];
         View view2 = (View) objArr[10];
-        this.titleView.setTag(null);
+        this.applyButton.setTag(null);
         this.clearIcon.setTag(null);
         this.searchIcon.setTag(null);
         ((ConstraintLayout) objArr[0]).setTag(null);
@@ -117,7 +117,7 @@ public final class CartDiscountBinding extends FormBinding {
         }
 
         if (changed != 0L) {
-            BindingAdapters.setVisibleIf(this.titleView, isRemovable);
+            BindingAdapters.setVisibleIf(this.applyButton, isRemovable);
             BindingAdapters.setVisibleIf(this.clearIcon, isClickable);
             BindingAdapters.setEnabledIf(this.searchIcon, isRemovable);
             BindingAdapters.setEnabledIf(this.progressBar, isDismissible);

@@ -24,7 +24,7 @@ public abstract class FormBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
-    public final TextView titleView;
+    public final TextView applyButton;
 
     public final AppCompatEditText edittextDiscount;
 
@@ -55,7 +55,7 @@ public abstract class FormBinding extends ViewDataBinding {
                        ProgressBar progressBar, TextView hintTextView,
                        ConstraintLayout constraintLayout, ConstraintLayout outerLayout) {
         super(obj, view, 0);
-        this.titleView = textView;
+        this.applyButton = textView;
         this.edittextDiscount = editText;
         this.clearIcon = imageView;
         this.searchIcon = appCompatImageView;

@@ -57,7 +57,7 @@ class DiscountInputViewHolder(
             onDeleteAllClickListener()
         }
 
-        binding.titleView.setOnClickListener {
+        binding.applyButton.setOnClickListener {
             // Reads the field itself, so text typed since the last bind is included.
             onAddDiscountButtonClicked(binding.edittextDiscount.text.toString())
         }

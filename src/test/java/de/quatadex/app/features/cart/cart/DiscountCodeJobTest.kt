@@ -47,8 +47,8 @@ class DiscountCodeJobTest {
         fun form() = (list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1) as AdapterDelegate<*, *>).binding as FormBinding
         fun enter(code: String) {
             form().edittextDiscount.assertOnScreen().setText(code)
-            shop.waitUntil { form().titleView.isShown }
-            form().titleView.tap()
+            shop.waitUntil { form().applyButton.isShown }
+            form().applyButton.tap()
         }
 
         enter("BREMSE15")
