@@ -119,18 +119,18 @@ public final class FragmentClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(aVinPopoverBinding, "inflate(inflater)");
                     popupWindow.setContentView(aVinPopoverBinding.getRoot());
                     boolean isB2b = customerCarDetailsFragment.getViewModel().isUserB2BUseCase.isEnabled();
-                    // Only the text matching the account type stays visible. 8 is View.GONE, so
-                    // the other text takes no space.
+                    // Only the text matching the account type stays visible; the other text, GONE,
+                    // takes no space.
                     if (isB2b) {
                         View aTvB2cVinText = aVinPopoverBinding.tvB2cVinText;
                         Intrinsics.checkNotNullExpressionValue(aTvB2cVinText, "vinBinding.tvB2cVinText");
-                        aTvB2cVinText.setVisibility(8);
+                        aTvB2cVinText.setVisibility(View.GONE);
                     }
 
                     else {
                         View aTvB2bVinText = aVinPopoverBinding.tvB2bVinText;
                         Intrinsics.checkNotNullExpressionValue(aTvB2bVinText, "vinBinding.tvB2bVinText");
-                        aTvB2bVinText.setVisibility(8);
+                        aTvB2bVinText.setVisibility(View.GONE);
                     }
 
                     popupWindow.setBackgroundDrawable(customerCarDetailsFragment.requireContext().getDrawable(R.drawable.customborder));

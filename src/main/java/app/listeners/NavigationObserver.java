@@ -66,7 +66,7 @@ public final class NavigationObserver implements Observer<Object> {
                     }
                     View progressBar = (ProgressBar) binding.splashProgressbar;
                     KotlinChecks.checkNotNullExpressionValue(progressBar, "binding.splashProgressbar");
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                 } else if (KotlinChecks.areEqual(state, SplashScreenViewModel.SplashState.Finished.INSTANCE)) {
                     splashActivity.openMainScreen();
                 } else if (state instanceof SplashScreenViewModel.SplashState.Failed) {

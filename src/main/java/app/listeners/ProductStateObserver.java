@@ -64,22 +64,22 @@ public final class ProductStateObserver implements Observer<Object> {
             if (resource instanceof Resource.Loading) {
                 View errorView = (AppErrorView) productDetailsFragment._$_findCachedViewById(R.id.productdetails_error);
                 KotlinChecks.checkNotNullExpressionValue(errorView, "productdetails_error");
-                errorView.setVisibility(8);
+                errorView.setVisibility(View.GONE);
                 ((AppLoadingView) productDetailsFragment._$_findCachedViewById(R.id.productdetails_progressbar)).show();
                 View mainContent = (TopFadeEdgeScrollView) productDetailsFragment._$_findCachedViewById(R.id.productdetails_main_content);
                 KotlinChecks.checkNotNullExpressionValue(mainContent, "productdetails_main_content");
-                mainContent.setVisibility(8);
+                mainContent.setVisibility(View.GONE);
                 View cartFooter = (LinearLayout) productDetailsFragment._$_findCachedViewById(R.id.productdetails_cart_footer);
                 KotlinChecks.checkNotNullExpressionValue(cartFooter, "productdetails_cart_footer");
-                cartFooter.setVisibility(4);
+                cartFooter.setVisibility(View.INVISIBLE);
             } else if (resource instanceof Resource.Success) {
                 View errorView = (AppErrorView) productDetailsFragment._$_findCachedViewById(R.id.productdetails_error);
                 KotlinChecks.checkNotNullExpressionValue(errorView, "productdetails_error");
-                errorView.setVisibility(8);
+                errorView.setVisibility(View.GONE);
                 ((AppLoadingView) productDetailsFragment._$_findCachedViewById(R.id.productdetails_progressbar)).hide();
                 View mainContent = (TopFadeEdgeScrollView) productDetailsFragment._$_findCachedViewById(R.id.productdetails_main_content);
                 KotlinChecks.checkNotNullExpressionValue(mainContent, "productdetails_main_content");
-                mainContent.setVisibility(0);
+                mainContent.setVisibility(View.VISIBLE);
                 // productDetailsRoot must be set before a Success arrives, or this branch ends in
                 // a throw.
                 ProductDetailPageType productDetailsRoot = productDetailsFragment.productDetailsRoot;
@@ -92,11 +92,11 @@ public final class ProductStateObserver implements Observer<Object> {
                 if (productDetailsRoot != ProductDetailPageType.CART) {
                     View cartFooter = (LinearLayout) productDetailsFragment._$_findCachedViewById(R.id.productdetails_cart_footer);
                     KotlinChecks.checkNotNullExpressionValue(cartFooter, "productdetails_cart_footer");
-                    cartFooter.setVisibility(0);
+                    cartFooter.setVisibility(View.VISIBLE);
                 } else {
                     View cartFooter = (LinearLayout) productDetailsFragment._$_findCachedViewById(R.id.productdetails_cart_footer);
                     KotlinChecks.checkNotNullExpressionValue(cartFooter, "productdetails_cart_footer");
-                    cartFooter.setVisibility(8);
+                    cartFooter.setVisibility(View.GONE);
                 }
                 // Data is bound only after the visibility changes, so it lands in the already
                 // visible content.

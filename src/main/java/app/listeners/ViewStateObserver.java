@@ -160,8 +160,8 @@ public final class ViewStateObserver implements Observer<Object> {
                     KotlinChecks.checkNotNull(checkboxBinding);
                     View vinCheckbox = ((CarDetailsBindingBase) checkboxBinding).vinCheckBox;
                     KotlinChecks.checkNotNullExpressionValue(vinCheckbox, "binding.vinCheckbox");
-                    // 8 is View.GONE, so the checkbox also gives up its layout space.
-                    vinCheckbox.setVisibility(8);
+                    // GONE: the checkbox also gives up its layout space.
+                    vinCheckbox.setVisibility(View.GONE);
                 }
                 return;
             }

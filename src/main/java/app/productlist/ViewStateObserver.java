@@ -214,18 +214,18 @@ public final class ViewStateObserver implements Observer {
                 if (resource instanceof Resource.Loading) {
                     GarageKbaBindingBase manufacturerBinding = garageMainActivity.binding;
                     if (manufacturerBinding != null) {
-                        manufacturerBinding.androidManufacturerViewItem.setVisibility(4);
+                        manufacturerBinding.androidManufacturerViewItem.setVisibility(View.INVISIBLE);
                         GarageKbaBindingBase modelBinding = garageMainActivity.binding;
                         if (modelBinding != null) {
-                            modelBinding.androidModelViewItem.setVisibility(4);
+                            modelBinding.androidModelViewItem.setVisibility(View.INVISIBLE);
                             GarageKbaBindingBase typeBinding = garageMainActivity.binding;
                             if (typeBinding != null) {
-                                typeBinding.androidTypeViewItem.setVisibility(4);
+                                typeBinding.androidTypeViewItem.setVisibility(View.INVISIBLE);
                                 GarageKbaBindingBase progressBinding = garageMainActivity.binding;
                                 if (progressBinding != null) {
                                     View progressBar = progressBinding.progressBar;
                                     v8.e_2.j(progressBar, "binding.selectionGarageListProgressbar");
-                                    progressBar.setVisibility(0);
+                                    progressBar.setVisibility(View.VISIBLE);
                                     return;
                                 }
                                 v8.e_2.C("binding");
@@ -300,16 +300,16 @@ public final class ViewStateObserver implements Observer {
                     if (progressBinding != null) {
                         View progressBar = progressBinding.progressBar;
                         v8.e_2.j(progressBar, "binding.selectionGarageListProgressbar");
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                         GarageKbaBindingBase manufacturerBinding = garageMainActivity.binding;
                         if (manufacturerBinding != null) {
-                            manufacturerBinding.androidManufacturerViewItem.setVisibility(0);
+                            manufacturerBinding.androidManufacturerViewItem.setVisibility(View.VISIBLE);
                             GarageKbaBindingBase modelBinding = garageMainActivity.binding;
                             if (modelBinding != null) {
-                                modelBinding.androidModelViewItem.setVisibility(0);
+                                modelBinding.androidModelViewItem.setVisibility(View.VISIBLE);
                                 GarageKbaBindingBase typeBinding = garageMainActivity.binding;
                                 if (typeBinding != null) {
-                                    typeBinding.androidTypeViewItem.setVisibility(0);
+                                    typeBinding.androidTypeViewItem.setVisibility(View.VISIBLE);
                                 } else {
                                     v8.e_2.C("binding");
                                     throw null;

@@ -1,5 +1,7 @@
 package app.support2;
 
+import android.view.View;
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.internal.FetchedAppGateKeepersManager;
 
@@ -30,8 +32,8 @@ public final class RunnableTask implements Runnable {
                 loadingView.showing = false;
                 loadingView.hiding = false;
                 loadingView.setAlpha(0.0f);
-                // 4 is View.INVISIBLE, which hides the view but keeps its layout space.
-                loadingView.setVisibility(4);
+                // INVISIBLE hides the view but keeps its layout space.
+                loadingView.setVisibility(View.INVISIBLE);
                 LottieAnimationView animationView = loadingView.binding.animationView;
                 animationView.cancelAnimation();
                 break;

@@ -65,18 +65,18 @@ public final class FragmentStateObserver implements Observer {
                 NetworkState networkState = (NetworkState) loadingState.getFirst();
                 // Each branch below writes all five panels (loading, error, products, empty
                 // search, no suitable articles), so nothing from an earlier emission stays shown
-                // by accident. 0 is View.VISIBLE and 8 is View.GONE.
+                // by accident.
                 if (Objects.equals(networkState, NetworkState.Loading.INSTANCE)) {
                     View loadingView = fragment._$_findCachedViewById(R.id.sv_loading);
-                    loadingView.setVisibility(0);
+                    loadingView.setVisibility(View.VISIBLE);
                     View errorView = fragment._$_findCachedViewById(R.id.productlist_error);
-                    errorView.setVisibility(8);
+                    errorView.setVisibility(View.GONE);
                     View productsView = fragment._$_findCachedViewById(R.id.productlist_section_products);
-                    productsView.setVisibility(8);
+                    productsView.setVisibility(View.GONE);
                     View emptySearchView = fragment._$_findCachedViewById(R.id.empty_search_result_layout);
-                    emptySearchView.setVisibility(8);
+                    emptySearchView.setVisibility(View.GONE);
                     View noSuitableArticlesView = fragment._$_findCachedViewById(R.id.category_with_no_suitable_articles_layout);
-                    noSuitableArticlesView.setVisibility(8);
+                    noSuitableArticlesView.setVisibility(View.GONE);
                 } else if (Objects.equals(networkState, NetworkState.Loaded.INSTANCE)) {
                     Log.i("PLP", "NetworkState.Loaded");
                     ProductlistParcel parcel = fragment.productListParcel;
@@ -90,68 +90,68 @@ public final class FragmentStateObserver implements Observer {
                             // an empty product section.
                             if (((Number) loadingState.getSecond()).intValue() == 0) {
                                 View errorView = fragment._$_findCachedViewById(R.id.productlist_error);
-                                errorView.setVisibility(8);
+                                errorView.setVisibility(View.GONE);
                                 View loadingView = fragment._$_findCachedViewById(R.id.sv_loading);
-                                loadingView.setVisibility(8);
+                                loadingView.setVisibility(View.GONE);
                                 View emptySearchView = fragment._$_findCachedViewById(R.id.empty_search_result_layout);
-                                emptySearchView.setVisibility(8);
+                                emptySearchView.setVisibility(View.GONE);
                                 View productsView = fragment._$_findCachedViewById(R.id.productlist_section_products);
-                                productsView.setVisibility(8);
+                                productsView.setVisibility(View.GONE);
                                 View noSuitableArticlesView = fragment._$_findCachedViewById(R.id.category_with_no_suitable_articles_layout);
-                                noSuitableArticlesView.setVisibility(0);
+                                noSuitableArticlesView.setVisibility(View.VISIBLE);
                                 return;
                             }
                             // A non-zero count shows only the product section.
                             View errorView = fragment._$_findCachedViewById(R.id.productlist_error);
-                            errorView.setVisibility(8);
+                            errorView.setVisibility(View.GONE);
                             View loadingView = fragment._$_findCachedViewById(R.id.sv_loading);
-                            loadingView.setVisibility(8);
+                            loadingView.setVisibility(View.GONE);
                             View emptySearchView = fragment._$_findCachedViewById(R.id.empty_search_result_layout);
-                            emptySearchView.setVisibility(8);
+                            emptySearchView.setVisibility(View.GONE);
                             View noSuitableArticlesView = fragment._$_findCachedViewById(R.id.category_with_no_suitable_articles_layout);
-                            noSuitableArticlesView.setVisibility(8);
+                            noSuitableArticlesView.setVisibility(View.GONE);
                             View productsView = fragment._$_findCachedViewById(R.id.productlist_section_products);
-                            productsView.setVisibility(0);
+                            productsView.setVisibility(View.VISIBLE);
                             return;
                         }
                     }
                     // search results: an empty result shows the empty search layout
                     if (((Number) loadingState.getSecond()).intValue() == 0) {
                         View errorView = fragment._$_findCachedViewById(R.id.productlist_error);
-                        errorView.setVisibility(8);
+                        errorView.setVisibility(View.GONE);
                         View loadingView = fragment._$_findCachedViewById(R.id.sv_loading);
-                        loadingView.setVisibility(8);
+                        loadingView.setVisibility(View.GONE);
                         View noSuitableArticlesView = fragment._$_findCachedViewById(R.id.category_with_no_suitable_articles_layout);
-                        noSuitableArticlesView.setVisibility(8);
+                        noSuitableArticlesView.setVisibility(View.GONE);
                         View productsView = fragment._$_findCachedViewById(R.id.productlist_section_products);
-                        productsView.setVisibility(8);
+                        productsView.setVisibility(View.GONE);
                         View emptySearchView = fragment._$_findCachedViewById(R.id.empty_search_result_layout);
-                        emptySearchView.setVisibility(0);
+                        emptySearchView.setVisibility(View.VISIBLE);
                     } else {
                         // A non-zero search result shows the products with all other panels
                         // hidden, the same as the category case.
                         View loadingView = fragment._$_findCachedViewById(R.id.sv_loading);
-                        loadingView.setVisibility(8);
+                        loadingView.setVisibility(View.GONE);
                         View errorView = fragment._$_findCachedViewById(R.id.productlist_error);
-                        errorView.setVisibility(8);
+                        errorView.setVisibility(View.GONE);
                         View emptySearchView = fragment._$_findCachedViewById(R.id.empty_search_result_layout);
-                        emptySearchView.setVisibility(8);
+                        emptySearchView.setVisibility(View.GONE);
                         View productsView = fragment._$_findCachedViewById(R.id.productlist_section_products);
-                        productsView.setVisibility(0);
+                        productsView.setVisibility(View.VISIBLE);
                         View noSuitableArticlesView = fragment._$_findCachedViewById(R.id.category_with_no_suitable_articles_layout);
-                        noSuitableArticlesView.setVisibility(8);
+                        noSuitableArticlesView.setVisibility(View.GONE);
                     }
                 } else if (networkState instanceof NetworkState.Error) {
                     View errorView = fragment._$_findCachedViewById(R.id.productlist_error);
-                    errorView.setVisibility(8);
+                    errorView.setVisibility(View.GONE);
                     View loadingView = fragment._$_findCachedViewById(R.id.sv_loading);
-                    loadingView.setVisibility(8);
+                    loadingView.setVisibility(View.GONE);
                     View emptySearchView = fragment._$_findCachedViewById(R.id.empty_search_result_layout);
-                    emptySearchView.setVisibility(8);
+                    emptySearchView.setVisibility(View.GONE);
                     View noSuitableArticlesView = fragment._$_findCachedViewById(R.id.category_with_no_suitable_articles_layout);
-                    noSuitableArticlesView.setVisibility(8);
+                    noSuitableArticlesView.setVisibility(View.GONE);
                     View productsView = fragment._$_findCachedViewById(R.id.productlist_section_products);
-                    productsView.setVisibility(8);
+                    productsView.setVisibility(View.GONE);
                     // c is read again and cast to NetworkState.Error, which the instanceof check
                     // above guarantees.
                     Throwable throwable = ((NetworkState.Error) loadingState.getFirst()).getError();

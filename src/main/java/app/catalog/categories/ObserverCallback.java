@@ -4,6 +4,7 @@ import navigation.NavigationHelper;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ExpandableListView;
 
 import androidx.lifecycle.Observer;
@@ -71,16 +72,16 @@ public final class ObserverCallback implements Observer {
                 if(resource instanceof Resource.Loading) {
                     AppErrorView view = (AppErrorView)fragment._$_findCachedViewById(R.id.subcategories_error);
                     Intrinsics.checkNotNullExpressionValue(view, "subcategories_error");
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     ((AppLoadingView)fragment._$_findCachedViewById(R.id.subcategories_progressbar)).show();
                 } else if(resource instanceof Resource.Success) {
                     AppErrorView appErrorView = (AppErrorView)fragment._$_findCachedViewById(R.id.subcategories_error);
                     Intrinsics.checkNotNullExpressionValue(appErrorView, "subcategories_error");
-                    appErrorView.setVisibility(8);
+                    appErrorView.setVisibility(View.GONE);
                     ((AppLoadingView)fragment._$_findCachedViewById(R.id.subcategories_progressbar)).hide();
                     RecyclerView recyclerView = (RecyclerView)fragment._$_findCachedViewById(R.id.subcategories_recyclerview_categories);
                     Intrinsics.checkNotNullExpressionValue(recyclerView, "subcategories_recyclerview_categories");
-                    recyclerView.setVisibility(0);
+                    recyclerView.setVisibility(View.VISIBLE);
                     Resource.Success success = (Resource.Success)resource;
                     // An empty category list leaves the screen instead of showing an empty list.
                     if(((List)success.getData()).isEmpty()) {
@@ -99,7 +100,7 @@ public final class ObserverCallback implements Observer {
                     // Failure hides the list before handing the error to the fragment.
                     RecyclerView recyclerView = (RecyclerView)fragment._$_findCachedViewById(R.id.subcategories_recyclerview_categories);
                     Intrinsics.checkNotNullExpressionValue(recyclerView, "subcategories_recyclerview_categories");
-                    recyclerView.setVisibility(8);
+                    recyclerView.setVisibility(View.GONE);
                     ((AppLoadingView)fragment._$_findCachedViewById(R.id.subcategories_progressbar)).hide();
                     fragment.onError(((Resource.Failure)resource).getError());
                 }

@@ -25,8 +25,7 @@ object ViewAndHttpUtils {
 
     @JvmStatic
     fun setVisible(view: View) {
-        // 0 is View.VISIBLE.
-        view.setVisibility(0)
+        view.setVisibility(View.VISIBLE)
     }
 
     @JvmStatic

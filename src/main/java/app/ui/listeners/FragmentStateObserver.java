@@ -60,8 +60,7 @@ public final class FragmentStateObserver implements Observer {
             ConstraintLayout constraintLayout = (ConstraintLayout) productDetailsFragment._$_findCachedViewById(
                 R.id.product_part_list_container);
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "product_part_list_container");
-            // 0 is View.VISIBLE.
-            constraintLayout.setVisibility(0);
+            constraintLayout.setVisibility(View.VISIBLE);
             return;
           }
           return;
@@ -109,8 +108,7 @@ public final class FragmentStateObserver implements Observer {
           Intrinsics.checkNotNull(mainLayoutBinding);
           View errorView = mainLayoutBinding.wishlistError;
           Intrinsics.checkNotNullExpressionValue(errorView, "binding.wishlistError");
-          // 8 is View.GONE.
-          errorView.setVisibility(8);
+          errorView.setVisibility(View.GONE);
           return;
         } else if (errorBannerState instanceof WishlistViewModel.ErrorBannerState.Shown) {
           MainLayoutBinding mainLayoutBinding2 = wishListFragment.binding;
