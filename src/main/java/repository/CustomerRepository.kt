@@ -50,9 +50,10 @@ interface CustomerRepository {
 
     suspend fun isNewsletterSubscribed(): Boolean
     /**
-     * Accepts null as well as true or false, while isNewsletterSubscribed returns a plain Boolean.
+     * Drops the session, the customer's local data and the database (forcedLogOut as
+     * UserPreferences.dropSession takes it).
      */
-    suspend fun updateNewsletterSubscription(active: Boolean?)
+    suspend fun endSession(forcedLogOut: Boolean?)
     suspend fun updateCustomerCarInfo(request: CustomerCarInformationDto): CallResult<CustomerCarInformationDto?>
     suspend fun changePassword(dto: PasswordDto): CallResult<Unit>
 

@@ -55,7 +55,7 @@ interface UserPreferences {
 
     fun isSalesChannelSet(): Boolean
 
-    fun getSalesChannel(): String?
+    fun getCartId(): String?
 
     fun setSalesChannelConfig(salesChannelConfig: SalesChannelConfig)
 
@@ -69,9 +69,9 @@ interface UserPreferences {
      */
     fun setCustomerServiceNumber(customerServiceNumber: String?)
     /**
-     * A nullable Boolean, so an unset consent is distinct from false.
+     * Drops the session's tokens; a null forcedLogOut leaves the forced-logout flag as it is.
      */
-    fun setMarketingConsent(value: Boolean?)
+    fun dropSession(forcedLogOut: Boolean?)
     fun setAnalyticsEnabled(enabled: Boolean)
     fun setNotificationsOptIn(value: Boolean)
     fun setTrackingAllowed(value: Boolean)
@@ -103,7 +103,7 @@ interface UserPreferences {
 
     fun setDeviceToken(token: String?)
 
-    fun isAppRated(): Boolean
+    fun isForcedLogOut(): Boolean
 
     fun markAsRated()
 

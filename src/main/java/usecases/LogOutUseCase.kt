@@ -11,9 +11,8 @@ class LogOutUseCase(private val customerRepository: CustomerRepository) {
 
     @Suppress("UNUSED_PARAMETER")
     suspend fun execute(shouldCallLogoutEndpoint: Boolean) {
-        // Under this name the repository drops the tokens (not as a forced logout), the customer
-        // data and the database; without a user token the customer reloads as null.
-        customerRepository.updateNewsletterSubscription(false)
+        // Not a forced logout; without a user token the customer reloads as null.
+        customerRepository.endSession(false)
     }
 }
 

@@ -8,9 +8,8 @@ class NewEnvironmentSelectedLambda (
     suspend fun invoke(
       
     ) {
-        // Startup jobs are relaunched only after the subscription update returns. Its result is
-        // not used.
-        viewModel.userRepository.updateNewsletterSubscription(false).also {
+        // Startup jobs are relaunched only after the session has ended. Its result is not used.
+        viewModel.userRepository.endSession(false).also {
             viewModel.launchStartupJobs()
         }
     }

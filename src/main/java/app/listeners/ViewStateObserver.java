@@ -185,7 +185,7 @@ public final class ViewStateObserver implements Observer<Object> {
                 // Only a change to the "user_token" key republishes the stored cart id. Every
                 // other preference key is ignored.
                 if (KotlinChecks.areEqual(key, "user_token")) {
-                    shoppingCartRepositoryImpl.cartIdUpdates.onNext(shoppingCartRepositoryImpl.prefData.getSalesChannel());
+                    shoppingCartRepositoryImpl.cartIdUpdates.onNext(shoppingCartRepositoryImpl.prefData.getCartId());
                 }
                 return;
             }

@@ -33,10 +33,10 @@ class TokenInterceptor(
                 ?.token
                 .orEmpty()
                 .apply {
-                    // A failed or empty refresh sets marketing consent and stores a garage with
-                    // NO_CAR_SELECTED before the request continues.
+                    // A failed or empty refresh drops the session as a forced logout and stores a
+                    // garage with NO_CAR_SELECTED before the request continues.
                     if (isEmpty()) {
-                        sharedPrefDataSource.setMarketingConsent(true)
+                        sharedPrefDataSource.dropSession(true)
                         sharedPrefDataSource.setCustomerServiceNumber(
                             garageAdapter.toJson(
                                 Garage(

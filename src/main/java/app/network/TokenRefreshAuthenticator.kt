@@ -51,7 +51,7 @@ class TokenRefreshAuthenticator(
                         build()
                     }
                 } else {
-                    sharedPrefDataSource.setMarketingConsent(true)
+                    sharedPrefDataSource.dropSession(true)
                     sharedPrefDataSource.setCustomerServiceNumber(
                         garageAdapter.toJson(
                             Garage(

@@ -128,14 +128,14 @@ class AppPreferencesImpl(private val prefs: SharedPreferences) : UserPreferences
         putBoolean("facebook_consent_update", enabled)
     }
 
-    override fun setMarketingConsent(enabled: Boolean?) = prefs.edit {
+    override fun dropSession(forcedLogOut: Boolean?) = prefs.edit {
         // Tokens, user id and the b2b flag are dropped in one edit. A null argument leaves
         // "forced_log_out" unchanged.
         remove("user_token")
         remove("refresh_token")
         remove("user_id")
         remove("b2b_customer")
-        enabled?.let { putBoolean("forced_log_out", it) }
+        forcedLogOut?.let { putBoolean("forced_log_out", it) }
     }
 
     override fun setTrackingAllowed(allowed: Boolean) = prefs.edit {
@@ -146,7 +146,7 @@ class AppPreferencesImpl(private val prefs: SharedPreferences) : UserPreferences
         putBoolean("facebook_tracking_active", enabled)
     }
 
-    override fun getSalesChannel(): String? = prefs.getString("cartId", null)
+    override fun getCartId(): String? = prefs.getString("cartId", null)
 
     override fun isCartSynced(): Boolean = prefs.getBoolean("exponea_tracking_active", false)
 
@@ -175,7 +175,7 @@ class AppPreferencesImpl(private val prefs: SharedPreferences) : UserPreferences
 
     override fun isGuest(): Boolean = prefs.getBoolean("facebook_tracking_active", false)
 
-    override fun isAppRated(): Boolean = prefs.getBoolean("forced_log_out", false)
+    override fun isForcedLogOut(): Boolean = prefs.getBoolean("forced_log_out", false)
 
     override fun hasPendingUpdate(): Boolean = prefs.getBoolean("notifications_enabled", false)
 

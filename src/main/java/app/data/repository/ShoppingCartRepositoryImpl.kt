@@ -70,7 +70,7 @@ class ShoppingCartRepositoryImpl(
     @Volatile
     private var updatingProductId: String? = null
 
-    override fun getCartId(): String? = prefData.getSalesChannel()
+    override fun getCartId(): String? = prefData.getCartId()
 
     override fun observeCartId(): Observable<String?> = cartIdUpdates.map { it }
 

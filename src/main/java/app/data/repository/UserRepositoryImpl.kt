@@ -175,11 +175,11 @@ internal class UserRepositoryImpl(
                 }
             }
 
-    override suspend fun updateNewsletterSubscription(optedIn: Boolean?) {
+    override suspend fun endSession(forcedLogOut: Boolean?) {
         withContext(Dispatchers.IO) {
-            // The consent value is saved before local customer data and the database are cleared,
+            // The session is dropped before local customer data and the database are cleared,
             // all on the IO dispatcher.
-            prefData.setMarketingConsent(optedIn)
+            prefData.dropSession(forcedLogOut)
             clearCustomerData()
             database.clearAllTables()
         }

@@ -10,7 +10,7 @@ import repository.UserPreferences
 /**
  * Whether the user was logged out by the app (the session could not be refreshed), for the
  * forced-logout banners. The flag is the preference "forced_log_out", which
- * UserPreferences.isAppRated() reads; it emits the current value, then each change. The flag is
+ * UserPreferences.isForcedLogOut() reads; it emits the current value, then each change. The flag is
  * read again on every key change the preferences report: "forced_log_out" itself is not among
  * them (see PreferenceChangeListener), but the forced logout drops "user_token" and writes
  * "garage" with it.
@@ -18,8 +18,8 @@ import repository.UserPreferences
 class ProductPromotionRepository(private val userPreferences: UserPreferences) {
 
     fun execute(): Flow<Boolean> = userPreferences.observeLanguage().asFlow()
-        .map { userPreferences.isAppRated() }
-        .onStart { emit(userPreferences.isAppRated()) }
+        .map { userPreferences.isForcedLogOut() }
+        .onStart { emit(userPreferences.isForcedLogOut()) }
         .distinctUntilChanged()
 
     fun observe(): Flow<Boolean> = execute()
