@@ -12,9 +12,6 @@ import app.imageloading.loadImage as load
 class PromotionBannerViewHolder(val view: View) :
     ItemViewHolder<PromotionPlpBannerUiModel>(view) {
 
-    // Set after the first bind.
-    private var bound: Boolean = false
-
     override fun bind(item: PromotionPlpBannerUiModel) {
         // Any failure while binding is swallowed.
         runCatching {
@@ -88,9 +85,6 @@ class PromotionBannerViewHolder(val view: View) :
                     View.GONE
                 view.visibility = View.GONE
             }
-            // This stays false if anything above throws, so the next bind sets the switch up
-            // again.
-            bound = true
         }
     }
 }
