@@ -21,9 +21,7 @@ suspend fun CustomerCarDetailsViewModel.addCarToServer(customerCar: CustomerCar,
     val carTypeId = vehicleInfo.garageData.car?.id ?: return
     saveResult.value = Resource.Loading()
 
-    val vehicleType = carTypeId.let { carTypeId ->
-        carRepository.getCarDetails(carTypeId)
-    }
+    val vehicleType = carRepository.getCarDetails(carTypeId)
 
     if (vehicleType !is CallResult.Success) {
         saveResult.value = Resource.Failure((vehicleType as CallResult.Failure).error)
