@@ -1037,8 +1037,7 @@ class ProductDetailsFragment : BaseFragment(R.layout.fragment_productdetails), P
             // the offered ones. animate=false, and userSelected
             // is still false here, so this does not trigger updateAvailability.
             productdetails_order_count_spinner.setSelection(
-                product.quantities.map { it.toInt().toString() }.indexOf(r.quantity.first.toString())
-                    .takeIf { it != -1 } ?: product.quantities.size,
+                product.quantities.indexOf(r.quantity.first).takeIf { it != -1 } ?: product.quantities.size,
                 false
             )
         }
