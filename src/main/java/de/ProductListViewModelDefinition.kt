@@ -8,7 +8,7 @@ import app.productlist.ProductListViewModel2
 /**
  * A ProductlistParcel must be passed as the first parameter. It becomes productListArgs, and every
  * other argument comes from the scope. This needs DiscountActivationUseCase and
- * DiscountDeactivationUseCase, which this module defines in productSearchServiceDefinition and
+ * DiscountDeactivationUseCase, which searchModule defines with productSearchServiceDefinition and
  * productServiceDefinition. Removing either makes resolution fail.
  */
 val productListViewModelDefinition: (Scope, ParametersHolder) -> ProductListViewModel2 = { scope, (params: ProductlistParcel) ->

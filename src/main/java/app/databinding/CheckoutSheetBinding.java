@@ -142,11 +142,10 @@ public final class CheckoutSheetBinding extends CheckoutSheetBaseBinding {
          BindingAdapters.setVisible(expensesList, showDiscounts);
          LinearLayout viewGroup = expensesContainer;
          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
-         // A null or empty list leaves the previously added rows in place, since removeAllViews
-         // runs only inside this branch.
+         // The previous rows go first, so a null or empty list leaves no rows.
+         viewGroup.removeAllViews();
          if (expenses != null && !expenses.isEmpty()) {
             // one inflated row per expense
-            viewGroup.removeAllViews();
             for (CheckoutExpenseUiModel expense : expenses) {
                // Inflated without a parent, so the row's root must be a ConstraintLayout for the
                // cast below; it is added as is.
