@@ -11,8 +11,7 @@ import de.quatadex.app.features.garage.ui.vehicleInformation.CustomerCarDetailsV
 
 /**
  * Returns without touching saveResult unless car details loaded successfully and the garage car has
- * an id; otherwise saveResult
- * becomes Loading before any repository call.
+ * an id; otherwise saveResult becomes Loading before any repository call.
  */
 suspend fun CustomerCarDetailsViewModel.addCarToServer(customerCar: CustomerCar, modelYear: Int?) {
     val details = carDetails.value ?: return

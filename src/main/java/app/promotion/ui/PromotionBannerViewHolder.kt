@@ -70,8 +70,8 @@ class PromotionBannerViewHolder(val view: View) :
             }
 
             // This is attached after the switch is set, and the old listener is cleared first, so
-            // the isChecked change does not reach any listener. Each bind replaces it so that it refers to the
-            // latest item.
+            // the isChecked change does not reach any listener. Each bind replaces it so that it
+            // refers to the latest item.
             view.findViewById<SwitchMaterial>(R.id.promotion_banner_plp_switch).setOnCheckedChangeListener(PromotionCheckedChangeListener(item))
 
             // This runs after the state branch, so a missing promotion hides the whole banner
