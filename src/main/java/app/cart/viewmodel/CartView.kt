@@ -31,6 +31,8 @@ interface CartView : BaseView {
 
     fun showErrorMessage(errorMessage: String)
 
+    fun openUrl(url: String)
+
     /**
      * availableQuantities is the list of choices the sheet offers for this item.
      */

@@ -47,7 +47,7 @@ sealed class CartViewAction : BaseViewAction<CartView>() {
 
     class OpenUrl(val url: String) : CartViewAction() {
         override fun handle(view: CartView) {
-            view.showErrorMessage(url)
+            view.openUrl(url)
         }
     }
 

@@ -176,7 +176,7 @@ class CartFragment :
             .show()
     }
 
-    private fun openUrl(url: String) {
+    override fun openUrl(url: String) {
         runCatching { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
     }
 
