@@ -66,6 +66,8 @@ class CartJobTest {
             shipping.isNotEmpty()
         }
         shipping.single().assertOnScreen()
+        // past 0.8 of the threshold the collapsed sheet keeps its payment methods shown
+        assertEquals(1f, fragment()!!.binding.checkoutSheet.findViewById<View>(R.id.container_payments_methods).alpha)
 
         // the row menu's "change quantity" opens the quantity sheet; picking 3 updates the cart
         val position = rows().indexOf(row("2310-1004711-402"))

@@ -95,9 +95,9 @@ class CheckoutBottomSheet(context: Context, attrs: AttributeSet?) : CardView(con
         // Squared, so at offset 0.5 alpha is only 0.25 and the container fades in late in the
         // slide.
         binding.bottomContainer.alpha = slideOffset.pow(2)
-        binding.paymentMethodsContainer.alpha = slideOffset * slideOffset
 
         if (notDone) {
+            binding.paymentMethodsContainer.alpha = slideOffset * slideOffset
             binding.totalText.alpha = slideOffset
         }
         // The total text's height is offset only while it is hidden below the 0.8 threshold.
