@@ -12,7 +12,7 @@ import app.ui.selection.ItemViewHolder
 import app.view.ViewUtils
 import de.quatadex.app.R
 
-class LastSeenProductViewHolder(itemView: View, private val listener: LastSeenProductAdapter.LastSeenListener?) :
+class LastSeenProductViewHolder(itemView: View, @JvmField val listener: LastSeenProductAdapter.LastSeenListener?) :
     ItemViewHolder<LastSeenProductUiModel>(itemView) {
 
     private val titleView: TextView = itemView.findViewById(R.id.last_seen_product_title)
@@ -24,7 +24,7 @@ class LastSeenProductViewHolder(itemView: View, private val listener: LastSeenPr
     private val itemPrice: TextView = itemView.findViewById(R.id.last_seen_product_item_price)
     private val netLabel: TextView = itemView.findViewById(R.id.last_seen_product_price_net_label)
     private val grossPriceB2b: TextView = itemView.findViewById(R.id.last_seen_item_gross_price_b2b)
-    private val wishListIcon: ImageView = itemView.findViewById(R.id.last_seen_product_add_to_wishlist_icon)
+    @JvmField val wishListIcon: ImageView = itemView.findViewById(R.id.last_seen_product_add_to_wishlist_icon)
     private val preVoucherValueB2c: TextView = itemView.findViewById(R.id.last_seen_item_pre_voucher_value_b2c)
     private val preVoucherLabelB2c: TextView = itemView.findViewById(R.id.last_seen_item_pre_voucher_label_b2c)
     private val preVoucherValueB2b: TextView = itemView.findViewById(R.id.last_seen_item_pre_voucher_value_b2b)
@@ -42,7 +42,7 @@ class LastSeenProductViewHolder(itemView: View, private val listener: LastSeenPr
         } else {
             wishListIcon.setImageResource(R.drawable.ic_like_icon_unfilled)
         }
-        wishListIcon.setOnClickListener { wishListIcon.setImageResource(if (item.isInWishList) R.drawable.ic_like_icon_unfilled else R.drawable.ic_like_icon_filled); listener?.onWishListClicked(item) }
+        wishListIcon.setOnClickListener(LikeClickListener(item, this))
 
         val rrp = item.product.prices.rrp
         val price = item.product.prices.price

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 
 import de.quatadex.app.R;
-import lastseen.LastSeenProductUiModel;
+import app.lastseen.LastSeenProductUiModel;
 import v8.Intrinsics;
 
 public final class LikeClickListener implements View.OnClickListener {
@@ -25,7 +25,7 @@ public final class LikeClickListener implements View.OnClickListener {
     Intrinsics.checkNotNullParameter(lastSeenProductViewHolder, "this$0");
     // The icon shows the opposite of the model's current flag before the listener runs.
     // isInWishList itself is not changed here.
-    if (!lastSeenProductUiModel.isInWishList) {
+    if (!lastSeenProductUiModel.isInWishList()) {
       lastSeenProductViewHolder.wishListIcon.setImageResource(R.drawable.ic_like_icon_filled);
     } else {
       lastSeenProductViewHolder.wishListIcon.setImageResource(R.drawable.ic_like_icon_unfilled);
